@@ -1,0 +1,72 @@
+package cn.dorvovo.mobile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.dorvovo.mobile.R;
+import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
+import cn.dorvovo.mobile.image.ImageUrlBuilder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.velnonex.baselibrary.util.TimeUtils;
+
+import io.swagger.client.model.ReplyMessage;
+
+public class ReplyMessageAdapter extends BaseRecyclerAdapter<ReplyMessage, ReplyMessageAdapter.ReplyMessageViewHolder> {
+
+    public ReplyMessageAdapter(Context context) {
+        super(context, null);
+    }
+
+    @Override
+    public ReplyMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = createFooterView(parent, viewType);
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(
+                    R.layout.item_reply_message, parent, false);
+        }
+        return new ReplyMessageViewHolder(view, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(ReplyMessageViewHolder viewHolder, int position) {
+        // Positions at or past data.size() belong to the footer, which has no child views to fill.
+        if (position >= data.size()) {
+            return;
+        }
+        ReplyMessage comment = (ReplyMessage)data.get(position);
+        viewHolder.originText.setText(comment.getToContent());
+        // Shows the reply text itself, while origin shows the content it answers.
+        viewHolder.contentText.setText(comment.getFromContent());
+        // A missing sender or avatar file gives an empty URL, so the row still binds without a
+        // picture.
+        String avatar = comment.getFromUser() == null ? "" : comment.getFromUser().getAvatarFile() == null ? "" : comment.getFromUser().getAvatarFile().getUrl();
+        viewHolder.avatarView.setImageURI(ImageUrlBuilder.getInstance().miniUrl(avatar));
+        viewHolder.nicknameText.setText(comment.getFromUser() == null ? "" : comment.getFromUser().getNickname());
+        // updatedAt serves as the message time.
+        viewHolder.dateText.setText(TimeUtils.formatDate(comment.getUpdatedAt()));
+    }
+
+    public class ReplyMessageViewHolder extends BaseViewHolder {
+        private TextView originText;
+        private TextView contentText;
+        private TextView nicknameText;
+        private TextView dateText;
+
+        private SimpleDraweeView avatarView;
+
+        public ReplyMessageViewHolder(View itemView, int type) {
+            super(itemView, type);
+            if (type != 10001) { //尾部类型不查找子视图
+                avatarView = (SimpleDraweeView) itemView.findViewById(R.id.avatar);
+                originText = (TextView) itemView.findViewById(R.id.origin);
+                nicknameText = (TextView) itemView.findViewById(R.id.name);
+                contentText = (TextView) itemView.findViewById(R.id.content);
+                dateText = (TextView) itemView.findViewById(R.id.date);
+            }
+        }
+    }
+}

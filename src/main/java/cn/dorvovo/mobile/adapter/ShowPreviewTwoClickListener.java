@@ -1,0 +1,34 @@
+package cn.dorvovo.mobile.adapter;
+
+import android.view.View;
+
+import io.swagger.client.model.Showbox;
+
+/**
+ * Forwards a tap on the second preview icon to onPreviewClick when the adapter's listener is a
+ * ShowPreviewListener.
+ */
+class ShowPreviewTwoClickListener implements View.OnClickListener {
+    final ShowboxAdapter2.ShowboxViewHolder holder;
+    final ShowboxAdapter2 adapter;
+
+    ShowPreviewTwoClickListener(ShowboxAdapter2.ShowboxViewHolder holder, ShowboxAdapter2 adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A position of -1 means the holder no longer has an adapter position, so the tap is
+        // dropped.
+        int position = holder.getAdapterPosition();
+        if(adapter.itemClickListener != null && position != -1
+                && adapter.itemClickListener instanceof ShowboxAdapter2.ShowPreviewListener){
+            // The size check keeps get(1) in range when a showbox has fewer than two previews.
+            if(((Showbox) adapter.data.get(position)).getPreviewShows() != null
+                    && ((Showbox) adapter.data.get(position)).getPreviewShows().size() > 1)
+                ((ShowboxAdapter2.ShowPreviewListener)adapter.itemClickListener)
+                        .onPreviewClick(((Showbox) adapter.data.get(position)).getPreviewShows().get(1),position,1);
+        }
+    }
+}

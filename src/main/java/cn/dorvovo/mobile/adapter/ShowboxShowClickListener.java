@@ -1,0 +1,31 @@
+package cn.dorvovo.mobile.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import io.swagger.client.model.RecommendItem;
+
+class ShowboxShowClickListener implements View.OnClickListener {
+
+    final RecommendAdapter2 adapter;
+    final RecyclerView.ViewHolder holder;
+    final int position;
+
+    ShowboxShowClickListener(RecommendAdapter2 adapter, RecyclerView.ViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Subtracting 1 accounts for the banner at position 0, and the subtraction runs before the
+        // NO_POSITION check.
+        int adapterPosition = holder.getAdapterPosition() - 1;
+
+        if (adapter.itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+            RecommendItem item = adapter.data.get(adapterPosition);
+            ((RecommendAdapter2.RecommendListener) adapter.itemClickListener).onShowboxShowClicked(item.getShowbox().getPreviewShows().get(position), adapterPosition, position);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.dorvovo.mobile.event;
+
+/**
+ * Empty type with no data; only its class identifies it.
+ */
+public class ReservedMarker {
+}

@@ -1,0 +1,26 @@
+package cn.dorvovo.mobile.gui;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.velnonex.baselibrary.widget.LinearScrollListener;
+
+/**
+ * Description: 专辑详情滚动监听器
+ */
+class AlbumScrollListener extends LinearScrollListener {
+    /**
+     * Requests the next album page when the list scrolls near its end.
+     */
+    final AlbumActivity activity;
+
+    AlbumScrollListener(AlbumActivity activity, LinearLayoutManager managerLinear) {
+        super(managerLinear);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(int scrollX, int scrollY) {
+        // Page size of 10 items per load.
+        activity.albumPresenter.loadNextPage(10);
+    }
+}

@@ -1,0 +1,36 @@
+package cn.dorvovo.mobile.gui;
+
+import io.swagger.client.model.ListItem;
+
+import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
+import cn.dorvovo.mobile.navigation.AccountNavigator;
+
+/**
+ * 播放历史项点击监听器。
+ */
+class HistoryItemClickListener implements BaseRecyclerAdapter.OnItemLongClickListener<ListItem> {
+
+    final HistoryActivity activity;
+
+    HistoryItemClickListener(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void selectItem(ListItem item, int position) {
+        if (item.getVideo() != null) {
+            // Remembers the video and position so the confirm callback knows what to remove.
+            activity.currentVideo = item.getVideo();
+            activity.selectedPosition = position;
+            // Removal happens only after the user confirms in this dialog.
+            activity.removeDialog.show();
+        }
+    }
+
+    @Override
+    public void playVideo(ListItem item, int position) {
+        if (item.getVideo() != null) {
+            AccountNavigator.openVideo(activity, item.getVideo(), item.getVideo().getId());
+        }
+    }
+}

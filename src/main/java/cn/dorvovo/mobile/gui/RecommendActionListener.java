@@ -1,0 +1,19 @@
+package cn.dorvovo.mobile.gui;
+
+import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
+
+class RecommendActionListener implements ConfirmDialog.OnConfirmListener {
+    final RecommendActivity activity;
+
+    RecommendActionListener(RecommendActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Unsubscribes using the selected index as held when the dialog is confirmed.
+     */
+    @Override
+    public void onConfirm() {
+        activity.subscribePresenter.unsubscribe(activity.selectedIndex);
+    }
+}

@@ -1,0 +1,326 @@
+package cn.dorvovo.mobile.gui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import cn.dorvovo.mobile.R;
+import cn.dorvovo.mobile.adapter.ShowAdapter2;
+import cn.dorvovo.mobile.base.BaseSwipeActivity;
+import cn.dorvovo.mobile.image.ImageUrlBuilder;
+import cn.dorvovo.mobile.event.ActionResult;
+import cn.dorvovo.mobile.event.BoolPair;
+import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
+import cn.dorvovo.mobile.share.ShareText;
+import cn.dorvovo.mobile.share.SharePopupWindow;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.dorvovo.presenter.api.ShowboxShowsPresenter;
+import com.dorvovo.presenter.factory.PresenterFactory;
+import com.dorvovo.presenter.presenter.DownloadView;
+import com.dorvovo.presenter.presenter.FollowView;
+import com.dorvovo.presenter.presenter.LikeView;
+import com.dorvovo.presenter.view.ActionResultView;
+import com.dorvovo.presenter.view.ShowFlowView;
+import com.dorvovo.presenter.view.ShowboxView;
+
+import io.swagger.client.model.CreateResponse;
+import io.swagger.client.model.DeleteResponse;
+import io.swagger.client.model.Show;
+import io.swagger.client.model.Showbox;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 秀单页面
+ */
+public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, ShowFlowView, ActionResultView {
+    /**
+     * Set from the "data" extra or later by onShowboxLoaded. Sharing and refresh do nothing while
+     * it is null.
+     */
+    Showbox show;
+    LikeView showPresenter;
+    DownloadView subscribePresenter;
+    ConfirmDialog confirmDialog;
+    int imageResId;
+    int pendingIndex;
+    private SimpleDraweeView backdropView;
+    private SimpleDraweeView iconView;
+    private TextView titleView;
+    private RecyclerView showList;
+    private CollapsingToolbarLayout collapsingToolbar;
+    private ShowAdapter2 showAdapter;
+    private int showId;
+    private FollowView followPresenter;
+    private AppBarLayout appBar3;
+    private LinearLayoutManager layoutManager;
+    private SharePopupWindow shareHelper;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_show_box;
+    }
+
+    @Override
+    protected void initViews() {
+        appBar3 = (AppBarLayout) findViewById(R.id.appbar);
+        titleView = (TextView) findViewById(R.id.title);
+        backdropView = (SimpleDraweeView) findViewById(R.id.backdrop);
+        showList = (RecyclerView) findViewById(R.id.show_list);
+        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing);
+        iconView = (SimpleDraweeView) findViewById(R.id.icon);
+    }
+
+    @Override
+    protected void initData() {
+
+        imageResId = R.drawable.ic_back_white;
+
+        initToolbarWithHome();
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);
+
+        show = (Showbox) getIntent().getSerializableExtra("data");
+        // -1 means no id was passed. A Showbox extra, if present, overrides this value.
+        showId = getIntent().getIntExtra("id", -1);
+
+        showAdapter = new ShowAdapter2(this, showList);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        showList.setLayoutManager(layoutManager);
+
+        showPresenter = PresenterFactory.getInstance().create((ShowFlowView) this);
+        followPresenter = PresenterFactory.getInstance().create((ShowboxView) this);
+        subscribePresenter = PresenterFactory.getInstance().create((ActionResultView) this);
+
+        showList.setAdapter(showAdapter);
+
+        // A full Showbox extra lets shows load at once. With only an id, the box is fetched first
+        // and its shows load in onShowboxLoaded.
+        if(show != null) {
+            showId = show.getId();
+            if (show.getUploadImgFile() != null) {
+                backdropView.setImageURI(Uri.parse(ImageUrlBuilder.getInstance().blurUrl(show.getUploadImgFile().getUrl())));
+                iconView.setImageURI(Uri.parse(show.getUploadImgFile().getUrl()));
+            }
+            collapsingToolbar.setTitle(show.getName());
+            showPresenter.onLikeChanged(show.getId());
+            if(loadingView != null) loadingView.showLoading();
+        } else if (showId >= 0) {
+            followPresenter.onFollowChanged(showId);
+            if(loadingView != null) loadingView.showLoading();
+        }
+
+        // Created here rather than in initListeners because initListeners attaches its callback.
+        confirmDialog = new ConfirmDialog(this, getString(R.string.confirm_cancel_subscribe), "");
+    }
+
+    @Override
+    protected void initListeners() {
+
+        appBar3.addOnOffsetChangedListener(new ShowBoxOffsetListener(this));
+
+        confirmDialog.setCallback(new ShowBoxSubscribeCallback(this));
+
+        showAdapter.setOnItemClickListener(new ShowBoxItemListener(this));
+
+        showList.addOnScrollListener(new ShowBoxScrollListener(this, layoutManager));
+
+        errorView.setOnRetryListener(new ShowBoxRetryListener(this));
+
+        // Must stay paired with the unregister in onDestroy, or EventBus keeps delivering to a
+        // destroyed screen.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onShowsLoaded(List<Show> shows) {
+        showAdapter.setData(shows);
+        if(loadingView != null) loadingView.hideLoading();
+        stopRefreshIfActive();
+    }
+
+    @Override
+    public void onMoreShowsLoaded(List<Show> shows) {
+        showAdapter.appendData(shows);
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void showEmptyView() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+        // The error view appears only when a load ends with nothing listed.
+        if(showAdapter.getItemCount() <= 0){
+            errorView.showError();
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        showPresenter.destroy();
+        followPresenter.destroy();
+        EventBus.getDefault().unregister(this);
+
+        subscribePresenter.destroy();
+    }
+
+    @Override
+    public void onShowboxLoaded(final Showbox p) {
+        // 显示信息
+        this.show = p;
+
+        if(p != null) {
+            // 显示视图
+            backdropView.setImageURI(Uri.parse(ImageUrlBuilder.getInstance().blurUrl(p.getUploadImgFile().getUrl())));
+            iconView.setImageURI(Uri.parse(p.getUploadImgFile().getUrl()));
+
+            collapsingToolbar.setTitle(p.getName());
+            showPresenter.onLikeChanged(p.getId());
+        }
+    }
+
+    @Override
+    public void onSubscribed(CreateResponse subscribe, int id) {
+        setFollowed(subscribe, id, false);
+    }
+
+    @Override
+    public void onUnsubscribed(DeleteResponse cancelSubscribe, int id) {
+        setUnfollowed(cancelSubscribe, id, false);
+    }
+
+    private void setFollowed(CreateResponse response, int showId1, boolean fromOtherActivity) {
+        if (showAdapter.getData() != null) {
+            for (int i = 0; i < showAdapter.getData().size(); i++) {
+                Show showbox = showAdapter.getData().get(i);
+                // Matches every row with this id, not just the first.
+                if (showbox.getId().intValue() == showId1) {
+                    showbox.setIsSubscribe(true);
+                    showAdapter.setSelectedPosition(i);
+                    showAdapter.notifyItemChanged(i);
+                }
+            }
+        }
+
+        if (!fromOtherActivity) {
+            ActionResult result = new ActionResult(response, showId1);
+            // Position 2 tags events posted by this screen, so onShowFollowEvent ignores its own
+            // broadcasts.
+            result.setPosition(2);
+            EventBus.getDefault().post(result);
+        }
+    }
+
+    private void setUnfollowed(DeleteResponse response, int showId1, boolean fromOtherActivity) {
+        if (showAdapter.getData() != null) {
+            for (int i = 0; i < showAdapter.getData().size(); i++) {
+                Show showbox = showAdapter.getData().get(i);
+                if (showbox.getId().intValue() == showId1) {
+                    showbox.setIsSubscribe(false);
+                    showAdapter.notifyItemChanged(i);
+                }
+            }
+        }
+
+        if (!fromOtherActivity) {
+            ActionResult result = new ActionResult(response, showId1);
+            result.setPosition(2);
+            EventBus.getDefault().post(result);
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowFollowEvent(ActionResult result) {
+        // from outside this screen
+        if (result.getPosition() != 2) {
+            if(result.isCreated()){
+                // Passing true stops the update from being re-posted, which would otherwise loop
+                // between screens.
+                setFollowed(result.getCreateResponse(), result.getTargetId(), true);
+            } else {
+                setUnfollowed(result.getDeleteResponse(), result.getTargetId(), true);
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(BoolPair event) {
+        refreshData();
+    }
+
+    @Override
+    public int getMenuRes() {
+        return R.menu.menu_album_videolist;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        boolean handled = true;
+        if (itemId == R.id.share) {
+            // The popup is built once, with the show known at first use. If show was null then,
+            // the share content is never set.
+            if (shareHelper == null) {
+                shareHelper = new SharePopupWindow(this, backdropView);
+                // 设置分享参数
+                if (show != null) {
+                    shareHelper.setShareContent(ShareText.showboxUrl(show.getId()), ShareText.defaultShareTitle(),
+                            show.getShareImgFile() != null ? show.getShareImgFile().getUrl() : "", ShareText.withShareTitle(show.getName()), true, false);
+                }
+
+            }
+
+            if (show != null) {
+                shareHelper.showPopup();
+            }
+
+        } else {
+            handled = super.onOptionsItemSelected(item);
+        }
+
+        return handled;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (shareHelper != null) {
+            shareHelper.handleActivityResult(this, requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        super.refreshData();
+        if(show != null) {
+            ((ShowboxShowsPresenter) showPresenter).setPage(0);
+            showPresenter.onLikeChanged(show.getId());
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package cn.dorvovo.mobile.gui;
+
+import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
+
+/**
+ * Confirming the dialog unsubscribes the show whose id was parked in pendingIndex.
+ */
+class ShowBoxSubscribeCallback implements ConfirmDialog.OnConfirmListener {
+
+    final ShowBoxActivity activity;
+
+    ShowBoxSubscribeCallback(ShowBoxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        activity.subscribePresenter.unsubscribe(activity.pendingIndex);
+    }
+}

@@ -1,0 +1,38 @@
+package cn.dorvovo.mobile.gui.dialog;
+
+import android.content.Context;
+
+import cn.dorvovo.mobile.R;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+
+/**
+ * 通用选择对话框
+ */
+public class ChoiceDialog {
+    private MaterialDialog dialog;
+
+    /**
+     * The callback is passed to the builder together with -1.
+     */
+    public ChoiceDialog(final Context context, final String title, final String[] items,
+                        final MaterialDialog.f callback) {
+        // Built once with a light theme and the app's confirm label.
+        dialog = new MaterialDialog.Builder(context)
+                .theme(Theme.LIGHT)
+                .a(title)
+                .a(items)
+                .v(R.string.confirm)
+                .a(-1, callback)
+                .i();
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public interface ChoiceDialogCallback {
+        void onConfirm();
+    }
+}

@@ -1,0 +1,31 @@
+package cn.dorvovo.mobile.gui.dialog;
+
+import android.content.Context;
+
+import cn.dorvovo.mobile.R;
+
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+
+public class ListDialog {
+    private MaterialDialog dialog;
+
+    /**
+     * items is a string-array resource id, resolved here through the context's resources.
+     */
+    public ListDialog(final Context context, final int items, final MaterialDialog.d callback) {
+        // Items are centered and drawn in the app's textDeepBlack color.
+        dialog = new MaterialDialog.Builder(context)
+                .theme(Theme.LIGHT)
+                .b(GravityEnum.CENTER)
+                .k(context.getResources().getColor(R.color.textDeepBlack))
+                .a(context.getResources().getStringArray(items))
+                .a(callback)
+                .i();
+    }
+
+    public void show() {
+        dialog.show();
+    }
+}

@@ -1,0 +1,36 @@
+package cn.dorvovo.mobile.gui.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import cn.dorvovo.mobile.base.BaseSwipeActivity;
+
+import com.velnonex.baselibrary.widget.LinearScrollListener;
+
+/**
+ * Scroll hook for the comment list: loads more hot comments and shares the scroll position.
+ */
+class CommentScrollListener2 extends LinearScrollListener {
+    final CommentListFragment2 owner;
+
+    CommentScrollListener2(CommentListFragment2 fragment,  LinearLayoutManager layoutManager){
+        super(layoutManager);
+        owner = fragment;
+    }
+
+    @Override
+    public void onLoadMore(int dx, int dy) {
+        // Only hot comments are paged here; common and starred are not.
+        if (owner.showId >= 0) {
+            owner.hotPresenter.load(owner.showId);
+        }
+    }
+
+    @Override
+    public void onScrollPositionChanged(int lastVisiblePosition) {
+        // The hosting swipe activity decides from the position whether swipe is allowed.
+        if (owner.getContext() instanceof BaseSwipeActivity) {
+            ((BaseSwipeActivity) owner.getContext()).setSwipeEnabled(lastVisiblePosition);
+        }
+        owner.mCurrentIndex = lastVisiblePosition;
+    }
+}

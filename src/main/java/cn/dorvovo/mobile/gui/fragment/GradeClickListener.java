@@ -1,0 +1,18 @@
+package cn.dorvovo.mobile.gui.fragment;
+
+import android.view.View;
+
+import com.velnonex.baselibrary.util.MarketUtil;
+
+class GradeClickListener implements View.OnClickListener {
+    final PersonalFragment fragment;
+
+    GradeClickListener(PersonalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MarketUtil.openAppMarket(fragment.getContext());
+    }
+}

@@ -1,0 +1,25 @@
+package cn.dorvovo.mobile.gui.fragment;
+
+import android.view.View;
+
+import cn.dorvovo.mobile.navigation.AccountNavigator;
+
+class OpenClickListener implements View.OnClickListener {
+    final private InterestOpenFragment fragment;
+
+    OpenClickListener(final InterestOpenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Navigation follows the flag given to newInstance.
+     */
+    @Override
+    public void onClick(final View v) {
+        if (this.fragment.openFlag) {
+            AccountNavigator.openMain(this.fragment.getContext(), false);
+        } else {
+            AccountNavigator.openInterestKeywords(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package cn.dorvovo.mobile.gui.fragment;
+
+import cn.dorvovo.mobile.R;
+import cn.dorvovo.mobile.ui.ViewStateManager;
+
+import com.dorvovo.presenter.factory.PresenterFactory;
+import com.dorvovo.presenter.presenter.LoginSession;
+import com.dorvovo.presenter.presenter.SyncView;
+import com.dorvovo.presenter.view.DeleteView;
+
+import io.swagger.client.model.CreateResponse;
+import io.swagger.client.model.DeleteResponse;
+import io.swagger.client.model.Video;
+
+import java.util.ArrayList;
+
+/**
+ * 分栏-我关注的所有更新视频列表
+ */
+
+public class SubscribeFragment extends VideoListFragment5 implements
+        DeleteView {
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        // Unlike the parent, this state view has both an error and an empty layout.
+        stateView = new ViewStateManager(null, findView(R.id.error_layout), findView(R.id.empty_layout), R.drawable.ic_delay_login);
+        stateView.setPlaceholderIcon(R.drawable.ic_no_delay);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        presenter = PresenterFactory.getInstance().createPresenter2(this);
+        // Second presenter handles sync and delete actions; the first loads the list.
+        presenter2 = PresenterFactory.getInstance().createPresenter((DeleteView) this);
+    }
+
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        actionMenu.setCallback(new SubscribeActionListener(this));
+    }
+
+    @Override
+    public void onCreated(CreateResponse response, int i) {
+
+    }
+
+    SyncView presenter2;
+
+    @Override
+    public void onDeleted(DeleteResponse response, int i) {
+        removeVideo(response, i);
+    }
+
+    @Override
+    public void onLazyLoad() {
+        // Loads nothing while logged out; a load always restarts at page 0.
+        if (presenter != null &&  LoginSession.getInstance().isLoggedIn()) {
+            loading = true;
+            presenter.setPage(0);
+            presenter.load(LoginSession.getInstance().getUserId());
+        }
+    }
+
+    @Override
+    public void onAllDeleted(DeleteResponse response) {
+        // After a delete-all the list is replaced with an empty one, not reloaded from the server.
+        setVideos(new ArrayList<Video>());
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh starts a sync for the current user instead of reloading the list.
+        presenter2.onSyncStarted(LoginSession.getInstance().getUserId());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Both presenters are destroyed here; onLazyLoad guards against a null presenter but this
+        // does not.
+        presenter2.destroy();
+
+        presenter.destroy();
+    }
+
+    public static SubscribeFragment newInstance() {
+        return new SubscribeFragment();
+    }
+}

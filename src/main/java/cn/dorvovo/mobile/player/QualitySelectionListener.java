@@ -1,0 +1,39 @@
+package cn.dorvovo.mobile.player;
+
+import android.net.Uri;
+
+import cn.com.oblenex.venvy.widget.UsetMediaContoller;
+
+import io.swagger.client.model.Segment;
+
+import java.util.List;
+
+/**
+ * Reloads the stream when the user picks a different quality, keeping the current position.
+ */
+class QualitySelectionListener implements UsetMediaContoller.b {
+    final VideoPlayerPage owner;
+
+    QualitySelectionListener(VideoPlayerPage videoplayerpage) {
+        owner = videoplayerpage;
+    }
+
+    @Override
+    public void a(String s) {
+        // Quality is set in showSegmentMsg, so it is non-null whenever segmentMsg is; picking the
+        // current quality does nothing.
+        if (owner.segmentMsg != null && !owner.quality.equals(s)) {
+            // Saved here and applied by the prepared listener after the new source loads.
+            owner.resumePosition = owner.player.getCurrentPosition();
+            owner.quality = s;
+            List<Segment> list = owner.segmentMsg.getSegmentList(s);
+            owner.player.setVideoURI(Uri.parse(VideoUrls.buildPlaybackUrl(owner.activity, list)));
+            owner.player.start();
+        }
+    }
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package cn.dorvovo.mobile.share;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.velnonex.baselibrary.share.PlatformUtils;
+import com.velnonex.baselibrary.share.SharePlatform;
+
+/**
+ * If Weibo is unavailable, a toast is shown and the panel stays open.
+ */
+class WeiboShareClickListener implements View.OnClickListener {
+    final SharePopupWindow popup;
+
+    WeiboShareClickListener(SharePopupWindow popupwindow) {
+        popup = popupwindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!PlatformUtils.isPlatformAvailable(SHARE_MEDIA.SINA, popup.shareApi, popup.activity)) {
+            Toast.makeText(popup.activity, PlatformUtils
+                    .getNotInstalledMessageId(SharePlatform.WEIBO.getShareMedia()), Toast
+                    .LENGTH_SHORT).show();
+        } else {
+            // The share starts first, and then the panel animates out without waiting for the
+            // share callback.
+            popup.shareActionFactory.create(popup.activity, SharePlatform.WEIBO).setCallback
+                    (popup.shareCallback).share();
+            popup.startDismissAnimation();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorvovo.presenter.api;
+
+import io.swagger.client.model.Video;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.x;
+
+import com.dorvovo.presenter.callback.VideoModelApi;
+import com.dorvovo.presenter.common.Callback;
+
+/**
+ * Paged feed source; a negative cursor marks that the feed has no further pages.
+ */
+public class FeedsModel extends PagingBase implements VideoModelApi {
+
+    /**
+     * @see VideoModelApi#loadVideos(int, int, Callback)
+     */
+    @Override
+    public void loadVideos(int start, int count, Callback callback) {
+        // With no further pages the callback gets an empty list at once, without a request.
+        if (cursor < 0) {
+            List<Video> data = new ArrayList<>();
+            callback.onSuccess(data);
+        } else {
+            FeedsTask task =
+                    new FeedsTask(this, callback, start, count);
+            x.task().start(task);
+        }
+    }
+
+    /**
+     * @see VideoModelApi#refresh()
+     */
+    @Override
+    public void refresh() {
+        setTimestamp(0);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorvovo.presenter.api;
+
+import io.swagger.client.model.Video;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.x;
+
+import com.dorvovo.presenter.callback.VideoModelApi;
+import com.dorvovo.presenter.common.Callback;
+
+/**
+ * Paged liked-videos source; a negative skip marks that no further pages exist.
+ */
+public class LikedVideosModel extends PagingBase implements VideoModelApi{
+
+    /**
+     * @see VideoModelApi#loadVideos(int, int, Callback)
+     */
+    @Override
+    public void loadVideos(int start, int count, Callback callback) {
+        // With no further pages the callback gets an empty list at once, on the calling thread,
+        // without a request.
+        if (skip < 0) {
+            List<Video> data = new ArrayList<>();
+            callback.onSuccess(data);
+        } else {
+            LikedVideosTask task =
+                    new LikedVideosTask(this, callback, start, count);
+            x.task().start(task);
+        }
+    }
+
+    /**
+     * @see VideoModelApi#refresh()
+     */
+    @Override
+    public void refresh() {
+        setTimestamp(0);
+    }
+}

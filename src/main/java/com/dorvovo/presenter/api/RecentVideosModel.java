@@ -1,0 +1,28 @@
+package com.dorvovo.presenter.api;
+
+import org.xutils.x;
+
+import com.dorvovo.presenter.callback.RecentVideosModelApi;
+import com.dorvovo.presenter.common.Callback;
+
+/**
+ * Recent-videos source that keeps a pending title between pages, so a title at the end of one page
+ * can label the first video of the next.
+ */
+public class RecentVideosModel extends PagingBase implements RecentVideosModelApi {
+
+    String lastTitle = null;
+
+    /**
+     * @see RecentVideosModelApi#loadVideos(int, Callback)
+     */
+    @Override
+    public void loadVideos(int start, Callback callback) {
+        // A skip of -1 means no further pages; the call then returns without invoking the
+        // callback.
+        if (skip != -1) {
+            RecentVideosTask task = new RecentVideosTask(this, callback, start);
+            x.task().start(task);
+        }
+    }
+}

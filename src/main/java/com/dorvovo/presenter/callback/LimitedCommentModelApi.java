@@ -1,0 +1,10 @@
+package com.dorvovo.presenter.callback;
+
+import com.dorvovo.presenter.common.Callback;
+
+/**
+ * Comment loading by id, with paging kept through PagingContract.
+ */
+public interface LimitedCommentModelApi extends PagingContract {
+    void load(Integer id, Callback callback);
+}

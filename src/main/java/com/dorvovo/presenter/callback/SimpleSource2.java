@@ -1,0 +1,10 @@
+package com.dorvovo.presenter.callback;
+
+import com.dorvovo.presenter.common.Callback;
+
+/**
+ * Loads data that needs no arguments.
+ */
+public interface SimpleSource2 {
+    void load(Callback callback);
+}

@@ -1,0 +1,5 @@
+package com.dorvovo.presenter.presenter;
+
+public interface AvatarView extends BasePresenter {
+    void onAvatarChanged(String newHead);
+}

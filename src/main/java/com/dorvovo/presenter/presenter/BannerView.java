@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface BannerView extends BasePresenter{
+
+    void onBannerClicked(int adId);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface CollectView extends BasePresenter{
+
+    void onCollectChanged(int id);
+}

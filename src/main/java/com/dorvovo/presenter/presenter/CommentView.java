@@ -1,0 +1,8 @@
+package com.dorvovo.presenter.presenter;
+
+public interface CommentView extends BasePresenter {
+
+    void onCommentPosted();
+
+    void onCommentCleared();
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface DetailView extends BasePresenter {
+
+    void onDetailLoaded(int id);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface EmptyView extends BasePresenter {
+
+    void onEmptyShown();
+}

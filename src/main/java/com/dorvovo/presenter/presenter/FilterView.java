@@ -1,0 +1,8 @@
+package com.dorvovo.presenter.presenter;
+
+public interface FilterView extends BasePresenter{
+
+    void onFilterApplied(int videouId);
+
+    void onFilterCleared(int videoId);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface FollowView extends BasePresenter{
+
+    void onFollowChanged(int userId);
+}

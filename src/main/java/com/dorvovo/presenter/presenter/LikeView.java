@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface LikeView extends BasePresenter {
+
+    void onLikeChanged(int likeSize);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface MenuView extends BasePresenter{
+
+    void onMenuItemSelected(int userId);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface PageView extends BasePresenter{
+
+    void onPageSelected(int videoId);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface PlayerControlView extends PlayerPresenter {
+
+    void onPlayStateChanged(int state);
+}

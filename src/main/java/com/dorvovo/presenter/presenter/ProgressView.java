@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface ProgressView extends BasePresenter{
+
+    void onProgressChanged(int progress);
+}

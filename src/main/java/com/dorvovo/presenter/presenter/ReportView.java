@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface ReportView extends BasePresenter{
+
+    void onReported(int videoId);
+}

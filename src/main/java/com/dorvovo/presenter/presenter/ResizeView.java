@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface ResizeView extends BasePresenter{
+
+    void onResized(int width, int height);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface SeekView extends BasePresenter{
+
+    void onSeekTo(int progress, int max);
+}

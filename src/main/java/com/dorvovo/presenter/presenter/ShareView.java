@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface ShareView extends BasePresenter {
+
+    void onShared(int videoId);
+}

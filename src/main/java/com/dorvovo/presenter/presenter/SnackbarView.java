@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface SnackbarView extends BasePresenter {
+
+    void onSnackbarShown();
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface SortView extends BasePresenter {
+
+    void onSortChanged(int videoIds);
+}

@@ -1,0 +1,5 @@
+package com.dorvovo.presenter.presenter;
+
+public interface UploadView extends BasePresenter{
+    void onUploadFinished();
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface VideoRemoveView extends BasePresenter {
+
+    void onRemoved(int videoId);
+}

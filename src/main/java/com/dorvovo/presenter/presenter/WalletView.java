@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface WalletView extends BasePresenter{
+
+    void onBalanceRefreshed();
+}

@@ -1,0 +1,10 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.CreateResponse;
+
+/**
+ * Create result, with the like type it applies to.
+ */
+public interface CreateCountView extends BaseView{
+    void onCreated(CreateResponse response, int likeType);
+}

@@ -1,0 +1,11 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.DeleteResponse;
+
+/**
+ * Delete result, with or without the id it applies to.
+ */
+public interface DeleteResultView extends BaseView{
+    void onDeleted(DeleteResponse response, int id);
+    void onDeleted(DeleteResponse response);
+}

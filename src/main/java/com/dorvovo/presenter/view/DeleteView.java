@@ -1,0 +1,13 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.CreateResponse;
+import io.swagger.client.model.DeleteResponse;
+
+/**
+ * Create and delete results by position, plus a delete form with no position.
+ */
+public interface DeleteView extends BaseView {
+    void onCreated(CreateResponse response, int position);
+    void onDeleted(DeleteResponse response, int position);
+    void onDeleted(DeleteResponse response);
+}

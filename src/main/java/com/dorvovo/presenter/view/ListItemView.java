@@ -1,0 +1,13 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.ListItem;
+
+import java.util.List;
+
+/**
+ * List item screen with separate calls for the first load and appended results.
+ */
+public interface ListItemView extends BaseView{
+    void showListItems(List<ListItem> items);
+    void showMoreListItems(List<ListItem> items);
+}

@@ -1,0 +1,12 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.LoginResp;
+
+/**
+ * Supplies the credentials and receives the login response.
+ */
+public interface LoginRespView extends BaseView{
+    String getUsername();
+    String getPassword();
+    void showLogin(LoginResp loginResp);
+}

@@ -1,0 +1,10 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.MessageUnreadCountInfo;
+
+/**
+ * Screen showing the unread message counts.
+ */
+public interface MessageCountView extends BaseView{
+    void showMessageCount(MessageUnreadCountInfo countInfo);
+}

@@ -1,0 +1,10 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.RecommendFlowLastInfo;
+
+/**
+ * Screen showing the latest recommend flow info.
+ */
+public interface RecommendFlowView extends BaseView{
+    void showRecommendFlowLastInfo(RecommendFlowLastInfo info);
+}

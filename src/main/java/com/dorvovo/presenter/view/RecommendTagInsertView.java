@@ -1,0 +1,12 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.CreateResponse;
+import io.swagger.client.model.RecommendTagForInsert;
+
+/**
+ * Screen told when a create request finishes, with or without the tag that was inserted.
+ */
+public interface RecommendTagInsertView extends BaseView{
+    void onCreated(CreateResponse createResponse);
+    void onCreatedWithTag(CreateResponse createResponse, RecommendTagForInsert tagInsert);
+}

@@ -1,0 +1,12 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.RecommendTag;
+
+import java.util.List;
+
+/**
+ * Recommended tags, passed with a status code.
+ */
+public interface RecommendTagListView extends BaseView{
+    void showRecommendTags(List<RecommendTag> tags, int status);
+}

@@ -1,0 +1,13 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.ReplyMessage;
+
+import java.util.List;
+
+/**
+ * Reply messages, with separate calls for the first load and appended results.
+ */
+public interface ReplyMessageListView extends BaseView {
+    void showReplyMessages(List<ReplyMessage> data);
+    void showMoreReplyMessages(List<ReplyMessage> data);
+}

@@ -1,0 +1,12 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.CreateResponse;
+import io.swagger.client.model.DeleteResponse;
+
+/**
+ * Create and delete results by list position.
+ */
+public interface ResponseActionView extends BaseView{
+    void onCreated(CreateResponse response, int position);
+    void onDeleted(DeleteResponse response, int position);
+}

@@ -1,0 +1,12 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.CreateResponse;
+import io.swagger.client.model.DeleteResponse;
+
+/**
+ * Create and delete results, each tagged with the like type it applies to.
+ */
+public interface ResultView extends BaseView{
+    void onCreated(CreateResponse response, int likeType);
+    void onDeleted(DeleteResponse response, int likeType);
+}

@@ -1,0 +1,10 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.UserRecommendTagStatus;
+
+/**
+ * Screen showing a user's recommend tag status.
+ */
+public interface UserTagStatusView extends BaseView{
+    void showUserTagStatus(UserRecommendTagStatus userTagStatus);
+}

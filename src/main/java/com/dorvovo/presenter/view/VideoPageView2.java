@@ -1,0 +1,13 @@
+package com.dorvovo.presenter.view;
+
+import io.swagger.client.model.Video;
+
+import java.util.List;
+
+/**
+ * Video page with separate calls for the first load and appended results.
+ */
+public interface VideoPageView2 extends BaseView{
+    void showVideos(List<Video> videos);
+    void showMoreVideos(List<Video> videos);
+}
