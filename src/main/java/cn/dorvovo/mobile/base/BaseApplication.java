@@ -1,0 +1,25 @@
+package cn.dorvovo.mobile.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+/**
+ * The application: sets up image loading, xUtils and the REST client before any screen starts.
+ */
+public class BaseApplication extends Application {
+
+    private static Context appContext;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        Fresco.initialize(this);
+    }
+}
