@@ -468,6 +468,8 @@ public class JsonUtil {
             return new TypeToken<VideoUpdate>(){}.getType();
         } else if ("SegmentDataBean".equalsIgnoreCase(className)) {
             return new TypeToken<SegmentDataBean>(){}.getType();
+        } else if ("SegmentMsg".equalsIgnoreCase(className)) {
+            return new TypeToken<SegmentMsg>(){}.getType();
         } else if ("WechatJsSign".equalsIgnoreCase(className)) {
             return new TypeToken<WechatJsSign>(){}.getType();
         } else {

@@ -1,0 +1,18 @@
+package io.swagger.client.model;
+
+import io.swagger.annotations.ApiModel;
+
+/**
+ * 权重
+ */
+@ApiModel(description = "权重")
+public class RankBody1 {
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class RankBody1 {\n");
+    sb.append("}\n");
+    return sb.toString();
+  }
+}

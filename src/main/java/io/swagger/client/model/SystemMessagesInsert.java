@@ -1,0 +1,18 @@
+package io.swagger.client.model;
+
+import io.swagger.annotations.ApiModel;
+
+/**
+ * 系统消息参数
+ */
+@ApiModel(description = "系统消息参数")
+public class SystemMessagesInsert {
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class SystemMessagesInsert {\n");
+    sb.append("}\n");
+    return sb.toString();
+  }
+}

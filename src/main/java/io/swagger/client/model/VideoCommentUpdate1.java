@@ -1,0 +1,18 @@
+package io.swagger.client.model;
+
+import io.swagger.annotations.ApiModel;
+
+/**
+ * video 评论参数
+ */
+@ApiModel(description = "video 评论参数")
+public class VideoCommentUpdate1 {
+
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class VideoCommentUpdate1 {\n");
+    sb.append("}\n");
+    return sb.toString();
+  }
+}
