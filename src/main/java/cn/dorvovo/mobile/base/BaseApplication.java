@@ -3,6 +3,7 @@ package cn.dorvovo.mobile.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.dorvovo.presenter.config.ModelConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
@@ -21,5 +22,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         Fresco.initialize(this);
+        ModelConfig.initInApplication(this);
     }
 }

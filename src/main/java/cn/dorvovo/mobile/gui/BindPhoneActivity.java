@@ -14,7 +14,7 @@ import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.base.BaseActivity;
 import cn.dorvovo.mobile.event.NamedFlag;
 
-import com.dorvovo.base.message.MessageCodes;
+import com.dorvovo.common.constant.MessageCodes;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.MessageView;
 import com.dorvovo.presenter.presenter.ModalView;
@@ -128,7 +128,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
         // An absolute end time lets each tick compute the remaining time from the clock. For
         // example, 59 400 ms left shows 59, so delayed ticks cause no drift.
         countdownEndTime = System.currentTimeMillis() + 1000 * 60;
-        countdownHandler.sendEmptyMessage(MessageCodes.COUNTDOWN);
+        countdownHandler.sendEmptyMessage(MessageCodes.MSG_COUNTDOWN);
     }
 
     @Override
@@ -200,12 +200,12 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
         public void handleMessage(Message msg) {
             BindPhoneActivity activity = activityRef.get();
             if (activity != null) {
-                if (msg.what == MessageCodes.CODE_RECEIVED) {
-                    // CODE_RECEIVED must carry the code as a String in obj.
+                if (msg.what == MessageCodes.MSG_SMS_CODE) {
+                    // MSG_SMS_CODE must carry the code as a String in obj.
                     activity.codeInput.setText((String) msg.obj);
                 }
 
-                if (msg.what == MessageCodes.COUNTDOWN) {
+                if (msg.what == MessageCodes.MSG_COUNTDOWN) {
                     long diff = activity.countdownEndTime - System.currentTimeMillis();
                     if (diff > 0) {
                         // Integer division truncates, so 59 999 ms shows 59. The button stays
@@ -214,7 +214,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
                         activity.getCodeButton.setEnabled(false);
                         // Reschedules itself once a second until diff <= 0, then restores the
                         // title and re-enables the button.
-                        sendEmptyMessageDelayed(MessageCodes.COUNTDOWN, 1000);
+                        sendEmptyMessageDelayed(MessageCodes.MSG_COUNTDOWN, 1000);
                     } else {
                         activity.getCodeButton.setText(R.string.title_get_code);
                         activity.getCodeButton.setEnabled(true);

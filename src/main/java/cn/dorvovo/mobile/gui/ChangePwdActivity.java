@@ -14,7 +14,7 @@ import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.base.BaseActivity;
 import cn.dorvovo.mobile.event.BoolPair;
 
-import com.dorvovo.common.constants.MessageCodes;
+import com.dorvovo.common.constant.MessageCodes;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.ListRefreshView;
 import com.dorvovo.presenter.presenter.MessageView;
@@ -221,8 +221,8 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher, View
         public void handleMessage(Message msg) {
             ChangePwdActivity activity = activityRef.get();
             if (activity != null) {
-                if (msg.what == MessageCodes.MSG_FILL_CODE) {
-                    // MSG_FILL_CODE expects a String in msg.obj holding the code.
+                if (msg.what == MessageCodes.MSG_SMS_CODE) {
+                    // MSG_SMS_CODE expects a String in msg.obj holding the code.
                     activity.codeInput.setText((String) msg.obj);
                 }
                 if (msg.what == MessageCodes.MSG_COUNTDOWN) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.base.BaseActivity;
 
-import com.dorvovo.common.constants.MessageCodes;
+import com.dorvovo.common.constant.MessageCodes;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.MessageView;
 import com.dorvovo.presenter.presenter.SnackbarView;
@@ -181,7 +181,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher, View
         public void handleMessage(Message msg) {
             ForgetPwdActivity activity = activityRef.get();
             if (activity != null) {
-                if (msg.what == MessageCodes.MSG_FILL_CODE) {
+                if (msg.what == MessageCodes.MSG_SMS_CODE) {
                     activity.codeInput.setText((String) msg.obj);
                 }
                 if (msg.what == MessageCodes.MSG_COUNTDOWN) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
 import com.dorvovo.presenter.callback.AdsSource;
-import com.dorvovo.presenter.presenter.AlbumView;
+import com.dorvovo.presenter.presenter.IAdsPresenter;
 import com.dorvovo.presenter.view.AdsView;
 
 import io.swagger.client.model.Ads;
@@ -17,7 +17,7 @@ import java.util.List;
  * Ads presenter. pageIndex, from PageState, is both the request position and a running count of
  * ads received.
  */
-public class AdsPresenter extends PageState implements Callback<List<Ads>>, AlbumView {
+public class AdsPresenter extends PageState implements Callback<List<Ads>>, IAdsPresenter {
     private AdsView view;
     private AdsSource model;
 
@@ -49,11 +49,11 @@ public class AdsPresenter extends PageState implements Callback<List<Ads>>, Albu
     @Override
     public void onSuccess(List<Ads> ads) {
         if (view != null) {
-            // The first batch, at index 0, goes to showMoreAds; later batches go to showAds.
+            // The first batch, at index 0, goes to showAds; later batches go to showMoreAds.
             if (pageIndex == 0) {
-                view.showMoreAds(ads);
-            } else {
                 view.showAds(ads);
+            } else {
+                view.showMoreAds(ads);
             }
             // Advances by the number received. 5 ads move the index from 0 to 5.
             pageIndex += ads.size();

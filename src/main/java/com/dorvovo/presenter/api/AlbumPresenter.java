@@ -7,14 +7,14 @@ import io.swagger.client.model.ErrorInfo;
 
 import com.dorvovo.presenter.callback.SingleItemRepo;
 import com.dorvovo.presenter.common.Callback;
-import com.dorvovo.presenter.presenter.FeedView;
+import com.dorvovo.presenter.presenter.VideoPresenter;
 import com.dorvovo.presenter.view.AlbumView;
 
 /**
  * Presenter that loads a single album and shows it; all callbacks do nothing once the view is
  * dropped.
  */
-public class AlbumPresenter implements Callback<Album>, FeedView {
+public class AlbumPresenter implements Callback<Album>, VideoPresenter {
     private AlbumView view;
     private SingleItemRepo model;
 

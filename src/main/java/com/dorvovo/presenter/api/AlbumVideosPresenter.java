@@ -10,13 +10,13 @@ import java.util.List;
 import com.dorvovo.presenter.callback.AlbumVideosModelApi;
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
-import com.dorvovo.presenter.presenter.GridView;
+import com.dorvovo.presenter.presenter.AlbumPresenter;
 import com.dorvovo.presenter.view.VideoPageView2;
 
 /**
  * Presenter for an album's video grid.
  */
-public class AlbumVideosPresenter extends PageState implements Callback<List<Video>>, GridView {
+public class AlbumVideosPresenter extends PageState implements Callback<List<Video>>, AlbumPresenter {
 
     private AlbumVideosModelApi model;
     private VideoPageView2 view;

@@ -8,7 +8,7 @@ import org.xutils.x;
 public class AlbumsModel implements CommentReportApi {
 
     @Override
-    public void fetchUserInfo(int page, int pageSize, Callback callback) {
-        x.task().start(new AlbumsTask(this, callback,pageSize,page));
+    public void loadAlbums(int page, int pageSize, Callback callback) {
+        x.task().start(new AlbumsTask(this, callback,page,pageSize));
     }
 }

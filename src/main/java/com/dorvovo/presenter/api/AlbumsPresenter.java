@@ -10,13 +10,13 @@ import java.util.List;
 import com.dorvovo.presenter.callback.CommentReportApi;
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
-import com.dorvovo.presenter.presenter.ItemView;
+import com.dorvovo.presenter.presenter.AlbumListPresenter;
 import com.dorvovo.presenter.view.AlbumListView;
 
 /**
  * Presenter for album lists; loading blocks overlapping requests.
  */
-public class AlbumsPresenter extends PageState implements Callback<List<Album>>, ItemView {
+public class AlbumsPresenter extends PageState implements Callback<List<Album>>, AlbumListPresenter {
     private CommentReportApi model;
     private AlbumListView view;
 
@@ -36,8 +36,9 @@ public class AlbumsPresenter extends PageState implements Callback<List<Album>>,
         // comes without a request.
         loading = true;
         if (view != null) {
-            // pageIndex is the running item count, passed as the page argument.
-            model.loadAlbums(itemId, pageIndex, this);
+            // pageIndex is the running item count, passed as the page argument; itemId is the page
+            // size the screen asks for.
+            model.loadAlbums(pageIndex, itemId, this);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dorvovo.presenter.api;
 
-import com.dorvovo.presenter.presenter.UploadProgressView;
+import com.dorvovo.presenter.presenter.TopicCommentEditPresenter;
 import com.dorvovo.presenter.repo.TopicCommentCallback;
 
 import io.swagger.client.model.TopicCommentInsert;
@@ -8,7 +8,7 @@ import io.swagger.client.model.TopicCommentInsert;
 /**
  * Presenter for loading, deleting and posting a topic comment, each with its own callback.
  */
-public class CommentActionPresenter implements UploadProgressView {
+public class CommentActionPresenter implements TopicCommentEditPresenter {
 
     com.dorvovo.presenter.view.TopicCommentEditView view;
     private TopicCommentCallback repo;
@@ -30,7 +30,7 @@ public class CommentActionPresenter implements UploadProgressView {
     public void onUploadCancelled(int topicCommentId) {
         if (null != view) {
             // The callback keeps the comment id so the view can tell which comment was deleted.
-            repo.deleteComment(topicCommentId, new CommentDeleteCallback(this, topicCommentId));
+            repo.deleteComment(topicCommentId, new DeleteResponseCallback(this, topicCommentId));
         }
     }
 

@@ -55,7 +55,7 @@ public class CommentCountPresenter implements Callback<CountResponse>, CropView 
     public void onSuccess(CountResponse countResponse) {
         if (null != view) {
             // Always tagged TypeEnum.topic, whichever of the two requests produced it.
-            view.a(countResponse, TypeEnum.topic);
+            view.showCount(countResponse, TypeEnum.topic);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dorvovo.presenter.api;
 
 import com.dorvovo.presenter.callback.VideoCommentCallback;
-import com.dorvovo.presenter.presenter.UploadProgressView;
+import com.dorvovo.presenter.presenter.TopicCommentEditPresenter;
 import com.dorvovo.presenter.view.VideoCommentEditView;
 
 import io.swagger.client.model.VideoCommentInsert;
@@ -9,7 +9,7 @@ import io.swagger.client.model.VideoCommentInsert;
 /**
  * Drives edits to a single comment and posting of new comments for an edit view.
  */
-public class CommentEditPresenter implements UploadProgressView {
+public class CommentEditPresenter implements TopicCommentEditPresenter {
     VideoCommentEditView view;
     private VideoCommentCallback model;
 

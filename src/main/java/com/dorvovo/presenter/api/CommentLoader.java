@@ -1,23 +1,30 @@
 package com.dorvovo.presenter.api;
 
+import io.swagger.client.model.ListItem;
+
+import java.util.ArrayList;
+
 import org.xutils.x;
 
-import com.dorvovo.presenter.callback.CommentRepo;
+import com.dorvovo.presenter.callback.ListItemModelApi;
 import com.dorvovo.presenter.common.Callback;
 
 /**
  * Comment loader with paging from PagingBase and a cursor string.
  */
 public class CommentLoader extends PagingBase
-        implements CommentRepo {
+        implements ListItemModelApi {
 
     String nextCursor = null;
 
     @Override
-    public void load(int position, Callback callback) {
-        // A skip of -1 stops further loads.
+    public void loadPage(int position, Callback callback) {
+        // A skip of -1 stops further loads: an empty list is reported at once.
         if (skip != -1) {
             x.task().start(new DelayVideosTask(this, callback,position));
+        } else {
+            callback.onSuccess(new ArrayList<ListItem>());
+            callback.onFinished();
         }
     }
 }

@@ -7,14 +7,14 @@ import io.swagger.client.model.ErrorInfo;
 
 import com.dorvovo.presenter.callback.CommentReportModelApi;
 import com.dorvovo.presenter.common.Callback;
-import com.dorvovo.presenter.presenter.ResizeView;
+import com.dorvovo.presenter.presenter.CreateCountPresenter;
 import com.dorvovo.presenter.view.CreateCountView;
 
 /**
  * Acts as its own callback, so only one report's position is remembered at a time.
  */
 public class CommentReportPresenter implements Callback<CreateResponse>
-        , ResizeView {
+        , CreateCountPresenter {
     private CreateCountView view;
     private CommentReportModelApi executor;
 
@@ -51,7 +51,7 @@ public class CommentReportPresenter implements Callback<CreateResponse>
 
     @Override
     public void onSuccess(CreateResponse obj) {
-        if(null!=view)view.showReported(obj,position);
+        if(null!=view)view.onReportSuccess(obj,position);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dorvovo.presenter.callback.CommentReportModelApi;
 import com.dorvovo.presenter.common.Callback;
-import com.dorvovo.presenter.presenter.ResizeView;
+import com.dorvovo.presenter.presenter.CreateCountPresenter;
 import com.dorvovo.presenter.view.CreateCountView;
 
 import io.swagger.client.model.CreateResponse;
@@ -13,7 +13,7 @@ import io.swagger.client.model.ErrorInfo;
 /**
  * Reports comments and tells the view which comment the result belongs to.
  */
-public class CommentReportPresenter2 implements Callback<CreateResponse>, ResizeView {
+public class CommentReportPresenter2 implements Callback<CreateResponse>, CreateCountPresenter {
 
     private CreateCountView view;
     private CommentReportModelApi model;
@@ -33,7 +33,7 @@ public class CommentReportPresenter2 implements Callback<CreateResponse>, Resize
         if (view != null) {
             // Stores the id before starting the request so onSuccess can read it.
             this.commentId = commentId;
-            model.reportVideoComment(videoId, commentId, this);
+            model.report(videoId, commentId, this);
         }
     }
 

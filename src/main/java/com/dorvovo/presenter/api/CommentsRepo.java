@@ -13,9 +13,10 @@ import org.xutils.x;
  */
 public class CommentsRepo extends PagingBase implements SystemMessageSource{
     @Override
-    public void fetchComments(int userId, Callback callback) {
+    public void fetchMessages(int userId, Callback callback) {
         if(cursor < 0){
           callback.onSuccess(new ArrayList());
+          callback.onFinished();
         }else {
             x.task().start(new SystemMessageTask(this, callback, userId));
         }

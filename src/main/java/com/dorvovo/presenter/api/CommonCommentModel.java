@@ -15,16 +15,16 @@ import java.util.ArrayList;
 public class CommonCommentModel extends PagingBase implements CommonCommentModelApi {
 
     @Override
-    public void loadCommon(Integer videoId, Callback callback) {
+    public void loadLimited(Integer videoId, Callback callback) {
         // Passes no range, which asks for comments over the whole video.
         loadCommonByRange(videoId, null, null, callback);
     }
 
     @Override
     public void loadCommonByPage(Integer videoId, Integer page, Callback callback) {
-        // Passes videoId in the startSecond slot and page in the endSecond slot, with videoId set
-        // to null.
-        loadCommonFiltered(null, videoId, page, null, callback);
+        // The page goes into the paging state (page 0 starts again from the first page).
+        setPages(page);
+        loadCommonByRange(videoId, null, null, callback);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class CommonCommentModel extends PagingBase implements CommonCommentModel
     public void loadCommonFiltered(Integer videoId, Integer startSecond, Integer endSecond,  Integer userId, Callback callback) {
         // 游标小于0时直接返回空列表
         if (cursor < 0) {
-            // Answers at once with an empty list and starts no task, so onFinished is not called
-            // from this branch.
+            // Answers at once with an empty list and starts no task.
             callback.onSuccess(new ArrayList<VideoComment>());
+            callback.onFinished();
         } else {
             // Passes userId as the task's final argument, which the task stores as limit.
             x.task().start(new CommonCommentTask(this, callback, videoId, startSecond, endSecond, userId));

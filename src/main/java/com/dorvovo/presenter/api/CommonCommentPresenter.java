@@ -31,7 +31,7 @@ public class CommonCommentPresenter extends PageState implements Callback<List<V
     public void onPlayToggled(int startSecond) {
         if (view != null) {
             // The start second is passed as the videoId argument of loadCommon.
-            model.loadCommon(startSecond, this);
+            model.loadLimited(startSecond, this);
         }
     }
 

@@ -11,7 +11,7 @@ import io.swagger.client.model.CreateResponse;
 import io.swagger.client.model.ErrorInfo;
 
 /**
- * Subclasses must set repo. It is never assigned here, and submit would fail on null.
+ * Subclasses must set repo. It is never assigned here, and sendCode would fail on null.
  */
 public abstract class CreatePresenterBase implements Callback<CreateResponse>, com.dorvovo.presenter.presenter.MessageView {
     protected CreateResponseCallback repo;
@@ -56,7 +56,7 @@ public abstract class CreatePresenterBase implements Callback<CreateResponse>, c
                 Toast.makeText(view.getContext(), com.dorvovo.app.R.string.invalid_phone,
                         Toast.LENGTH_SHORT).show();
             }else {
-                repo.submit(view.getPhone(), this);
+                repo.sendCode(view.getPhone(), this);
             }
         }
     }

@@ -75,7 +75,7 @@ public class DelayVideosPresenter extends PageState implements Callback<List<Lis
      */
     @Override
     public void onBufferProgress(int start, int pageSize) {
-        model.setPageSize(pageSize);
+        model.setCount(pageSize);
         model.loadPage(start, this);
     }
 

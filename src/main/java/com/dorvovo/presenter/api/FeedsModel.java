@@ -7,16 +7,16 @@ import java.util.List;
 
 import org.xutils.x;
 
-import com.dorvovo.presenter.callback.VideoModelApi;
+import com.dorvovo.presenter.callback.VideoFeedModelApi;
 import com.dorvovo.presenter.common.Callback;
 
 /**
  * Paged feed source; a negative cursor marks that the feed has no further pages.
  */
-public class FeedsModel extends PagingBase implements VideoModelApi {
+public class FeedsModel extends PagingBase implements VideoFeedModelApi {
 
     /**
-     * @see VideoModelApi#loadVideos(int, int, Callback)
+     * @see VideoFeedModelApi#loadVideos(int, int, Callback)
      */
     @Override
     public void loadVideos(int start, int count, Callback callback) {
@@ -24,6 +24,7 @@ public class FeedsModel extends PagingBase implements VideoModelApi {
         if (cursor < 0) {
             List<Video> data = new ArrayList<>();
             callback.onSuccess(data);
+            callback.onFinished();
         } else {
             FeedsTask task =
                     new FeedsTask(this, callback, start, count);
@@ -32,7 +33,7 @@ public class FeedsModel extends PagingBase implements VideoModelApi {
     }
 
     /**
-     * @see VideoModelApi#refresh()
+     * @see VideoFeedModelApi#refresh()
      */
     @Override
     public void refresh() {

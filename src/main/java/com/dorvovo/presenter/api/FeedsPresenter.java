@@ -7,7 +7,7 @@ import io.swagger.client.model.Video;
 
 import java.util.List;
 
-import com.dorvovo.presenter.callback.VideoModelApi;
+import com.dorvovo.presenter.callback.VideoFeedModelApi;
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
 import com.dorvovo.presenter.presenter.PlaybackView;
@@ -19,7 +19,7 @@ import com.dorvovo.presenter.view.VideoFlowView;
 public class FeedsPresenter extends PageState implements Callback<List<Video>>,
         PlaybackView {
     private VideoFlowView view;
-    private VideoModelApi model;
+    private VideoFeedModelApi model;
 
     public FeedsPresenter(VideoFlowView view) {
         this.pageSize = 20;
@@ -93,7 +93,7 @@ public class FeedsPresenter extends PageState implements Callback<List<Video>>,
     @Deprecated
     @Override
     public void onTimeChanged(long position) {
-        // Passes on an int, which selects an overload other than this long one.
-        onTimeChanged((int)position);
+        // The long position is cast to int, so values beyond int range wrap.
+        setPageIndex((int)position);
     }
 }

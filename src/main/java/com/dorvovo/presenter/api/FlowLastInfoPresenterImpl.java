@@ -7,12 +7,12 @@ import io.swagger.client.model.RecommendFlowLastInfo;
 
 import com.dorvovo.presenter.callback.FlowLastInfoSource;
 import com.dorvovo.presenter.common.Callback;
-import com.dorvovo.presenter.presenter.ArticleView;
+import com.dorvovo.presenter.presenter.FlowInfoPresenter;
 import com.dorvovo.presenter.presenter.LoginSession;
 import com.dorvovo.presenter.view.RecommendFlowView;
 
 public class FlowLastInfoPresenterImpl implements Callback<RecommendFlowLastInfo>,
-        ArticleView {
+        FlowInfoPresenter {
 
     private RecommendFlowView view;
     private FlowLastInfoSource source;

@@ -1,12 +1,11 @@
 package com.dorvovo.presenter.api;
 
-import com.dorvovo.presenter.presenter.DownloadView;
 import com.dorvovo.presenter.presenter.LoginSession;
 
 /**
  * Turns the download events into follow and unfollow requests for the logged-in user.
  */
-public class FollowPresenter implements DownloadView {
+public class FollowPresenter implements com.dorvovo.presenter.presenter.FollowPresenter {
     com.dorvovo.presenter.view.ActionResultView view;
     private com.dorvovo.presenter.callback.FollowSource model;
 

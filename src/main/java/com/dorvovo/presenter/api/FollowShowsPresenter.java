@@ -10,14 +10,14 @@ import java.util.List;
 import com.dorvovo.presenter.callback.FollowShowsRepo;
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
-import com.dorvovo.presenter.presenter.TopicView;
+import com.dorvovo.presenter.presenter.IFollowShowsPresenter;
 import com.dorvovo.presenter.view.ShowListView2;
 
 /**
  * Paged followed-show list; pageIndex is the item offset for the next request.
  */
 public class FollowShowsPresenter extends PageState implements Callback<List<Show>>
-        , TopicView {
+        , IFollowShowsPresenter {
     private ShowListView2 view;
     private FollowShowsRepo loader;
 

@@ -59,15 +59,16 @@ public class HotCommentPresenter extends PageState implements Callback<List<Topi
     }
 
     /**
-     * Both branches call a, so every result replaces the list and pageIndex never advances.
+     * Both branches call showComments, so every result replaces the list and pageIndex never
+     * advances.
      */
     @Override
     public void onSuccess(List<TopicComment> topicComments) {
         if (null != view) {
             if (pageIndex == 0){
-                view.a(topicComments, CommentTypeEnum.hot);
+                view.showComments(topicComments, CommentTypeEnum.hot);
             }else {
-                view.a(topicComments,CommentTypeEnum.hot);
+                view.showComments(topicComments, CommentTypeEnum.hot);
             }
         }
     }

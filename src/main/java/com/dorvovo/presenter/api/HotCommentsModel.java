@@ -12,7 +12,7 @@ public class HotCommentsModel extends PagingBase
         implements LimitedCommentModelApi {
 
     @Override
-    public void loadComments(Integer videoId, Callback callback) {
+    public void loadLimited(Integer videoId, Callback callback) {
         HotCommentsTask task = new HotCommentsTask(this, callback, videoId);
         x.task().start(task);
     }

@@ -66,7 +66,7 @@ public class HotCommentsPresenter extends PageState implements Callback<List<Vid
     @Override
     public void onPlayToggled(int videoId) {
         // Loads are skipped once the view is dropped.
-        if (view != null) model.loadComments(videoId, this);
+        if (view != null) model.loadLimited(videoId, this);
     }
 
     /**

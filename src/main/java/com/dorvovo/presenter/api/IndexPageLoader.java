@@ -6,9 +6,9 @@ import com.dorvovo.presenter.common.Callback;
 import org.xutils.x;
 
 /**
- * Index page model; the list-handling behaviour comes from BaseListModel.
+ * Index page model; the list-handling behaviour comes from PagingBase.
  */
-public class IndexPageLoader extends BaseListModel implements IndexPageModel {
+public class IndexPageLoader extends PagingBase implements IndexPageModel {
     @Override
     public void loadIndexPage(int loggedUserId, Callback callback){
         // Starts an xUtils background task that reports the index segments to the callback.

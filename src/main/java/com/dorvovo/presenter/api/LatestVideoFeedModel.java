@@ -2,6 +2,7 @@ package com.dorvovo.presenter.api;
 
 import io.swagger.client.model.ListItem;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -30,9 +31,13 @@ public class LatestVideoFeedModel extends PagingBase implements LatestVideoFeedM
     @Override
     public void loadVideos(int pageSize, long timestamp,
                            Callback<List<ListItem>> callback) {
-        // A negative cursor means no further pages, so nothing is requested; timestamp is ignored.
+        // A negative cursor means no further pages, so an empty list is reported at once;
+        // timestamp is ignored.
         if (this.cursor >= 0) {
             x.task().start(new LatestVideosTask(this, callback, pageSize));
+        } else {
+            callback.onSuccess(new ArrayList<ListItem>());
+            callback.onFinished();
         }
     }
 

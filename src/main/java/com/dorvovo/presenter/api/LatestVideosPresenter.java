@@ -39,9 +39,9 @@ public class LatestVideosPresenter extends PageState implements Callback<List<Li
         if (view != null) {
             // Index 0 replaces the list; later loads append to it.
             if (pageIndex == 0) {
-                view.showItems(list);
+                view.showList(list);
             } else {
-                view.appendItems(list);
+                view.appendList(list);
             }
             // Advanced only while a view exists, so results arriving after destroy() do not move
             // the index.

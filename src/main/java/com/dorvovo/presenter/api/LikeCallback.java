@@ -32,7 +32,7 @@ class LikeCallback implements Callback<CreateResponse> {
     public void onSuccess(CreateResponse createResponse) {
         if (null != presenter.view) {
             // The comment id lets the view update the right item.
-            presenter.view.a(createResponse, commentId);
+            presenter.view.onCommentCreated(createResponse, commentId);
         }
     }
 

@@ -17,6 +17,7 @@ public class LikeMessagesRepo extends PagingBase implements LikeMessagesContract
     public void fetchLikeMessages(int userId, Callback callback) {
         if(cursor < 0 ){
             callback.onSuccess(new ArrayList<LikeMessage>());
+            callback.onFinished();
         }
         else {
             x.task().start(new LikeMessagesTask(this, callback, userId));

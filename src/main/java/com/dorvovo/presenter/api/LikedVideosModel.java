@@ -7,16 +7,16 @@ import java.util.List;
 
 import org.xutils.x;
 
-import com.dorvovo.presenter.callback.VideoModelApi;
+import com.dorvovo.presenter.callback.VideoFeedModelApi;
 import com.dorvovo.presenter.common.Callback;
 
 /**
  * Paged liked-videos source; a negative skip marks that no further pages exist.
  */
-public class LikedVideosModel extends PagingBase implements VideoModelApi{
+public class LikedVideosModel extends PagingBase implements VideoFeedModelApi{
 
     /**
-     * @see VideoModelApi#loadVideos(int, int, Callback)
+     * @see VideoFeedModelApi#loadVideos(int, int, Callback)
      */
     @Override
     public void loadVideos(int start, int count, Callback callback) {
@@ -25,6 +25,7 @@ public class LikedVideosModel extends PagingBase implements VideoModelApi{
         if (skip < 0) {
             List<Video> data = new ArrayList<>();
             callback.onSuccess(data);
+            callback.onFinished();
         } else {
             LikedVideosTask task =
                     new LikedVideosTask(this, callback, start, count);
@@ -33,7 +34,7 @@ public class LikedVideosModel extends PagingBase implements VideoModelApi{
     }
 
     /**
-     * @see VideoModelApi#refresh()
+     * @see VideoFeedModelApi#refresh()
      */
     @Override
     public void refresh() {

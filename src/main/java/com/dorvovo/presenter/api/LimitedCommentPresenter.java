@@ -59,15 +59,15 @@ public class LimitedCommentPresenter extends PageState implements Callback<List<
     }
 
     /**
-     * Both branches call a with the limited tag, so results always replace the list.
+     * Both branches call showComments with the limited tag, so results always replace the list.
      */
     @Override
     public void onSuccess(List<TopicComment> topicComments) {
         if (null != view) {
             if (pageIndex == 0){
-                view.a(topicComments, CommentTypeEnum.limited);
+                view.showComments(topicComments, CommentTypeEnum.limited);
             }else {
-                view.a(topicComments,CommentTypeEnum.limited);
+                view.showComments(topicComments, CommentTypeEnum.limited);
             }
         }
     }

@@ -30,7 +30,7 @@ public PagedCommentPresenter(TopicCommentView view) {
 public void onPlayToggled(int topicId) {
         if (null != view) {
         // Loads only by topic; the other filters stay null.
-        repo.loadComments(topicId, this);
+        repo.loadTopicComments(topicId, this);
         }
         }
 
@@ -51,9 +51,9 @@ public void onSuccess(List<TopicComment> topicComments) {
         if (null != view) {
         // Offset 0 replaces the list, later results append.
         if (pageIndex == 0) {
-        view.a(topicComments, CommentTypeEnum.common);
+        view.showComments(topicComments, CommentTypeEnum.common);
         } else {
-        view.b(topicComments, CommentTypeEnum.common);
+        view.showMoreComments(topicComments, CommentTypeEnum.common);
         }
         // Advances by items received; an empty page leaves it unchanged.
         pageIndex += topicComments.size();

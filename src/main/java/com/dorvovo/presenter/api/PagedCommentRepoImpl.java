@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class PagedCommentRepoImpl extends PagingBase implements TopicCommentPagedRepo {
 
     @Override
-    public void loadComments(Integer topicId, Callback callback) {
+    public void loadTopicComments(Integer topicId, Callback callback) {
         loadComments(topicId, null, callback);
     }
 
@@ -39,6 +39,7 @@ public class PagedCommentRepoImpl extends PagingBase implements TopicCommentPage
         if (cursor < 0) {
             // Called on the caller's thread, unlike the task path.
             callback.onSuccess(new ArrayList<TopicComment>());
+            callback.onFinished();
         } else {
             x.task().start(new PagedCommentTask(this, callback, topicId, commentId, userId, rawVideoId));
         }

@@ -7,7 +7,7 @@ import com.dorvovo.presenter.common.Callback;
 
 public class ProfileRemoteSource implements AdsSource {
     @Override
-    public void fetchUserInfo(int position, int limit, Callback callback) {
+    public void loadAds(int position, int limit, Callback callback) {
         x.task().start(new BannerAdsTask(this, callback));
     }
 }

@@ -1,5 +1,9 @@
 package com.dorvovo.presenter.api;
 
+import io.swagger.client.model.ListItem;
+
+import java.util.ArrayList;
+
 import org.xutils.x;
 
 import com.dorvovo.presenter.callback.RecentVideosModelApi;
@@ -18,11 +22,13 @@ public class RecentVideosModel extends PagingBase implements RecentVideosModelAp
      */
     @Override
     public void loadVideos(int start, Callback callback) {
-        // A skip of -1 means no further pages; the call then returns without invoking the
-        // callback.
+        // A skip of -1 means no further pages; an empty list is then reported at once.
         if (skip != -1) {
             RecentVideosTask task = new RecentVideosTask(this, callback, start);
             x.task().start(task);
+        } else {
+            callback.onSuccess(new ArrayList<ListItem>());
+            callback.onFinished();
         }
     }
 }

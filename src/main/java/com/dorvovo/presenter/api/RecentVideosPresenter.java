@@ -67,7 +67,7 @@ public class RecentVideosPresenter extends PageState implements Callback<List<Li
     @Override
     public void onBufferProgress(int start, int pageSize) {
         // The page size is set before loading so this request uses it.
-        model.setPageSize(pageSize);
+        model.setCount(pageSize);
         model.loadVideos(start, this);
     }
 

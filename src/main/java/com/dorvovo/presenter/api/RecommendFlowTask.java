@@ -27,7 +27,7 @@ class RecommendFlowTask extends CallbackTask<List<RecommendItem>> {
                 DefaultApi.getInstance()
                         .usersUserIdFlowRecommendGet(userId,
                                 source.cursor <= 0L ?
-                                        null : Long.valueOf(source.cursor), source.count, null);
+                                        null : Long.valueOf(source.cursor), source.limit, null);
 
         source.applyLinker(response);
         return response.getResponse();

@@ -10,6 +10,7 @@ import org.apache.http.Header;
 
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.task.CallbackTask;
+import com.dorvovo.presenter.utils.HeaderParser;
 
 class RecommendLatestTask extends CallbackTask<List<RecommendItem>> {
 
@@ -31,8 +32,8 @@ class RecommendLatestTask extends CallbackTask<List<RecommendItem>> {
                         .usersUserIdFlowRecommend2Get(userId,
                                 true,
                                 source.cursor <= 0L ?
-                                        null : Long.valueOf(source.cursor), source.count, null, headers);
-
+                                        null : Long.valueOf(source.cursor), source.limit, null, headers);
+        source.applyNext(HeaderParser.parseNext(headers));
         return response;
     }
 }

@@ -32,7 +32,7 @@ class RecommendPageTask extends CallbackTask<List<RecommendItem>> {
                         .usersUserIdFlowRecommend2Get(userId,
                                 false,
                                 source.cursor <= 0L ?
-                                        null : Long.valueOf(source.cursor), source.count, null, headers);
+                                        null : Long.valueOf(source.cursor), source.limit, null, headers);
         source.applyNext(HeaderParser.parseNext(headers));
         return response;
     }

@@ -10,11 +10,11 @@ import java.util.List;
 import com.dorvovo.presenter.callback.RecommendSource;
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
-import com.dorvovo.presenter.presenter.CounterView;
+import com.dorvovo.presenter.presenter.RecommendItemListPresenter;
 import com.dorvovo.presenter.view.RecommendItemListView;
 
 public class RecommendPresenterImpl extends PageState implements Callback<List<RecommendItem>>,
-        CounterView {
+        RecommendItemListPresenter {
 
     RecommendItemListView view;
     private RecommendSource pageSource;

@@ -20,6 +20,7 @@ public class RecommendVideosModel extends PagingBase implements RecommendVideosM
         // Past the end, an empty list is delivered synchronously with no network call.
         if (this.skip < 0) {
             callback.onSuccess(new ArrayList<Video>());
+            callback.onFinished();
             return;
         }
 

@@ -17,6 +17,7 @@ public class ReplyMessagesRepo extends PagingBase implements ReplyMessagesContra
     public void fetchReplyMessages(int userId, Callback callback) {
         if(cursor < 0){
             callback.onSuccess(new ArrayList<ReplyMessage>());
+            callback.onFinished();
         }else {
             x.task().start(new ReplyMessagesTask(this, callback, userId));
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
-import com.dorvovo.presenter.presenter.NicknameView;
+import com.dorvovo.presenter.presenter.ShowListPresenter;
 
 import io.swagger.client.api.ApiToolkit;
 import io.swagger.client.model.ErrorInfo;
@@ -20,7 +20,7 @@ import org.apache.http.Header;
  * Show search screen; pageIndex counts shows already received and doubles as the next request's
  * skip.
  */
-public class SearchShowsPresenter extends PageState implements Callback<List<Show>>, NicknameView {
+public class SearchShowsPresenter extends PageState implements Callback<List<Show>>, ShowListPresenter {
     private com.dorvovo.presenter.view.ShowListView view;
     private com.dorvovo.presenter.callback.SearchShowsSource model;
     private List<Header> headers;

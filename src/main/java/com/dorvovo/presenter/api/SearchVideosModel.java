@@ -19,10 +19,11 @@ public class SearchVideosModel extends PagingBase implements TagSource {
     }
 
     @Override
-    public void loadRecords(String tag, Callback<List<Video>> callback, List<Header> headers) {
+    public void loadRecords(String tag, Callback callback, List<Header> headers) {
         // When paging is exhausted, reports an empty list at once and makes no request.
         if (skip < 0) {
             callback.onSuccess(new ArrayList<Video>());
+            callback.onFinished();
         } else {
             x.task().start(new SearchVideosTask(this, callback, tag, headers));
         }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
-import com.dorvovo.presenter.presenter.CategoryView;
+import com.dorvovo.presenter.presenter.IShowListPresenter;
 import com.dorvovo.presenter.callback.ShowRepo;
 import com.dorvovo.presenter.view.ShowListPageView;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Presenter for a paged show list; pageIndex counts shows already delivered.
  */
-public class ShowPresenter2 extends PageState implements Callback<List<Show>>, CategoryView {
+public class ShowPresenter2 extends PageState implements Callback<List<Show>>, IShowListPresenter {
 
     private ShowListPageView view;
     private ShowRepo repo;
@@ -40,9 +40,9 @@ public class ShowPresenter2 extends PageState implements Callback<List<Show>>, C
     public void onSuccess(List<Show> shows) {
         if (null != view) {
             if (pageIndex == 0) {
-                view.a(shows);
+                view.showShows(shows);
             } else {
-                view.b(shows);
+                view.showMoreShows(shows);
             }
             // Offset grows by item count, for example 20 plus 15 gives 35.
             pageIndex += shows.size();

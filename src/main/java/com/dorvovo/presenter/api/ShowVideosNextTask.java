@@ -49,8 +49,9 @@ class ShowVideosNextTask extends CallbackTask<List<Video>> {
         // A forward page updates nextFlag and pageLimit. Any other page lets the model apply the
         // parsed header itself.
         if (forward) {
-            model.nextFlag = next.getFlag();
-            model.pageLimit = next.getLimit();
+            // No paging headers mean the last page; -1 stops further loads in this direction.
+            model.nextFlag = next == null ? -1 : next.getFlag();
+            model.pageLimit = next == null ? model.pageLimit : next.getLimit();
         }else{
             model.applyNext(next);
         }

@@ -18,10 +18,11 @@ public class ShowboxVideosModel extends PagingBase implements com.dorvovo.presen
 
     @Override
     public void loadVideos(int showboxId, Callback<List<Video>> callback) {
-        // Reports an empty list when exhausted, but there is no return, so the request below still
-        // starts.
+        // Reports an empty list when exhausted, without a request.
         if (skip < 0) {
             callback.onSuccess(new ArrayList<Video>());
+            callback.onFinished();
+            return;
         }
         x.task().start(new ShowboxVideosTask(this, callback, showboxId));
     }

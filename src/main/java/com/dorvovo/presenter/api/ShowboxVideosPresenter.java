@@ -36,7 +36,7 @@ public class ShowboxVideosPresenter extends PageState implements Callback<List<V
             if (pageIndex == 0) {
                 view.showVideos(videos);
             } else {
-                view.showMoreVideos(videos);
+                view.appendVideos(videos);
             }
             pageIndex += videos.size();
         }

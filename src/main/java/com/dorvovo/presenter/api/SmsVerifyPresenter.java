@@ -8,7 +8,7 @@ import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.callback.SmsVerifySource;
 import com.dorvovo.presenter.presenter.NotifyView;
 import com.dorvovo.presenter.view.CreateNameView;
-import com.velnonex.baselibrary.utils.ValidateUtils;
+import com.velnonex.baselibrary.encoding.PhoneChecker;
 
 import io.swagger.client.model.CreateResponse;
 import io.swagger.client.model.ErrorInfo;
@@ -63,10 +63,10 @@ public class SmsVerifyPresenter implements Callback<CreateResponse>, NotifyView 
                 Toast.makeText(view.getContext(), "\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
             } else if (TextUtils.isEmpty(password)){
                 Toast.makeText(view.getContext(),  "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
-            } else if (!ValidateUtils.isPhoneNumber(name)) {
+            } else if (!PhoneChecker.isPhoneNumber(name)) {
                 Toast.makeText(view.getContext(), R.string.invalid_phone, Toast.LENGTH_SHORT).show();
             } else{
-                // Reached only when both fields are non-empty and the phone passes ValidateUtils.
+                // Reached only when both fields are non-empty and the phone passes PhoneChecker.
                 model.verifyCode(name, password, this);
             }
         }

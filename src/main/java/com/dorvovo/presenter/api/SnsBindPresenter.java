@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.callback.SnsLoginCallback;
 import com.dorvovo.presenter.presenter.LoginSession;
-import com.dorvovo.presenter.presenter.SearchView;
+import com.dorvovo.presenter.presenter.AccountPresenter;
 import com.dorvovo.presenter.view.UpdateSnsView;
 
 import io.swagger.client.model.ErrorInfo;
@@ -14,7 +14,7 @@ import io.swagger.client.model.UpdateResponse;
 /**
  * Presenter that binds a social account to the user currently logged in.
  */
-public class SnsBindPresenter implements Callback<UpdateResponse>,SearchView {
+public class SnsBindPresenter implements Callback<UpdateResponse>,AccountPresenter {
     private UpdateSnsView view;
     private SnsLoginCallback model;
 

@@ -11,7 +11,7 @@ import com.dorvovo.presenter.common.Callback;
 public class StarCommentsLoader extends PagingBase
         implements TopicCommentListRepo {
     @Override
-    public void load(Integer position, Callback callback) {
+    public void loadTopicComments(Integer position, Callback callback) {
         // The position is passed as the page number of the request.
         x.task().start(new StarCommentsTask(this, callback, position));
     }

@@ -65,7 +65,7 @@ public class StarCommentsPresenter extends PageState implements Callback<List<To
     public void onPlayToggled(int position) {
         if (null != view) {
             // Loads are dropped after destroy; the position is used as the page number.
-            loader.load(position, this);
+            loader.loadTopicComments(position, this);
         }
     }
 
@@ -81,7 +81,7 @@ public class StarCommentsPresenter extends PageState implements Callback<List<To
      * Left empty: the star comments request takes no timestamp.
      */
     @Override
-    public void setTimestamp(long timestamp) {
+    public void onTimeChanged(long timestamp) {
 
     }
 }

@@ -58,9 +58,9 @@ public class SubCategoryPresenter extends PageState implements Callback<List<Sub
         if (null != view) {
             // The first load replaces the list through a, later loads append through b.
             if (pageIndex == 0) {
-                view.a(subCategories);
+                view.showSubCategories(subCategories);
             } else {
-                view.b(subCategories);
+                view.showMoreSubCategories(subCategories);
             }
             // Advances by items received, for example 0 then 20 after a 20-item page; an empty
             // page leaves it unchanged.

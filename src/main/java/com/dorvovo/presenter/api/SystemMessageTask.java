@@ -34,7 +34,7 @@ class SystemMessageTask extends CallbackTask<List<SystemMessage>>
                 .getInstance()
                 .usersUserIdMessagesSystemGet(Integer.valueOf(userId),
                         pager.cursor <= 0L ? null : Long.valueOf(pager.cursor),
-                    Integer.valueOf(pager.count), null, headers);
+                    Integer.valueOf(pager.limit), null, headers);
         ResponseNext next = HeaderParser.parseNext(headers);
         pager.applyNext(next);
         return list;

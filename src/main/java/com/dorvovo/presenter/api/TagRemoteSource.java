@@ -15,6 +15,7 @@ public class TagRemoteSource extends PagingBase implements TagSource {
                             List<Header> headers) {
         if (skip < 0) {
             callback.onSuccess(new ArrayList());
+            callback.onFinished();
         } else
             x.task().start(new SearchQueryVideosTask(this, callback, target, headers));
     }

@@ -2,14 +2,14 @@ package com.dorvovo.presenter.api;
 
 import com.dorvovo.presenter.callback.TopicLikeRepo;
 import com.dorvovo.presenter.presenter.LoginSession;
-import com.dorvovo.presenter.presenter.TagView;
+import com.dorvovo.presenter.presenter.ResultPresenter;
 import com.dorvovo.presenter.view.ResultView;
 
 /**
  * Likes and unlikes topics for the logged-in user; the view field is package-visible so its
  * callbacks can check it.
  */
-public class TopicLikePresenter implements TagView {
+public class TopicLikePresenter implements ResultPresenter {
     ResultView view;
     private TopicLikeRepo executor;
 

@@ -10,14 +10,14 @@ import java.util.List;
 import com.dorvovo.presenter.callback.TopicListRepo;
 import com.dorvovo.presenter.common.Callback;
 import com.dorvovo.presenter.common.PageState;
-import com.dorvovo.presenter.presenter.QualityView;
+import com.dorvovo.presenter.presenter.TopicListBasePresenter;
 import com.dorvovo.presenter.view.TopicListView;
 
 /**
  * Paged topic list; pageIndex counts items shown and decides replace versus append.
  */
 public class TopicListPresenter extends PageState implements Callback<List<Topic>>,
-        QualityView {
+        TopicListBasePresenter {
     private TopicListView view;
     private TopicListRepo loader;
 
@@ -75,7 +75,7 @@ public class TopicListPresenter extends PageState implements Callback<List<Topic
     }
 
     @Override
-    public void setTimestamp(long timestamp) {
+    public void onTimeChanged(long timestamp) {
         // A zero timestamp resets paging, so the next result replaces the list.
         if (timestamp == 0) pageIndex = 0;
         loader.setTimestamp(timestamp);

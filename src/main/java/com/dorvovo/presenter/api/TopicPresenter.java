@@ -7,14 +7,13 @@ import io.swagger.client.model.Topic;
 
 import com.dorvovo.presenter.callback.TopicRepo;
 import com.dorvovo.presenter.common.Callback;
-import com.dorvovo.presenter.presenter.RankView;
 import com.dorvovo.presenter.view.TopicView;
 
 /**
  * Loads one topic for the view when a rank change is signalled.
  */
 public class TopicPresenter implements Callback<Topic>
-        , RankView {
+        , com.dorvovo.presenter.presenter.TopicPresenter {
     private TopicView view;
     private TopicRepo loader;
 
@@ -25,6 +24,7 @@ public class TopicPresenter implements Callback<Topic>
 
     @Override
     public void destroy() {
+        view = null;
     }
 
     @Override

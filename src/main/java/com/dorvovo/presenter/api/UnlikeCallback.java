@@ -32,7 +32,7 @@ class UnlikeCallback implements Callback<DeleteResponse> {
     public void onSuccess(DeleteResponse deleteResponse) {
         if (null != presenter.view) {
             // The comment id tells the view which item changed.
-            presenter.view.a(deleteResponse, commentId);
+            presenter.view.onCommentDeleted(deleteResponse, commentId);
         }
     }
 

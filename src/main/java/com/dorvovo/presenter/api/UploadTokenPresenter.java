@@ -7,14 +7,13 @@ import io.swagger.client.model.UploadToken;
 
 import com.dorvovo.presenter.callback.UploadTokenRepo;
 import com.dorvovo.presenter.common.Callback;
-import com.dorvovo.presenter.presenter.WalletView;
 import com.dorvovo.presenter.view.UploadTokenView;
 
 /**
  * Fetches an upload token when a balance refresh is signalled.
  */
 public class UploadTokenPresenter implements Callback<UploadToken>
-        , WalletView {
+        , com.dorvovo.presenter.presenter.UploadTokenPresenter {
     private UploadTokenView view;
     private UploadTokenRepo loader;
 

@@ -8,7 +8,6 @@ import io.swagger.client.model.MobilePhoneUserReg;
 import java.util.Date;
 
 import com.dorvovo.presenter.common.Callback;
-import com.dorvovo.presenter.config.DbHolder;
 import com.dorvovo.presenter.presenter.LoginSession;
 import com.dorvovo.presenter.task.CallbackTask;
 
@@ -56,22 +55,11 @@ class UserRegistrationTask extends CallbackTask<CreateUserResponse>
 
         CreateUserResponse response = DefaultApi.getInstance().usersMobilePost(mobile);
 
-        String cacheKey = "ENCRYPTION_KEY";
-        String cachePhone = com.velnonex.baselibrary.crypto.CryptoUtil.encrypt(cacheKey, phoneNumber);
-        String cachePassword = com.velnonex.baselibrary.crypto.CryptoUtil.encrypt(cacheKey, password);
-
-        //登录成功后本地化
-        response.setPhoneNumber(cachePhone);
-        response.setPassword(cachePassword);
-        DbHolder.getDb().saveOrUpdate(response);
-
+        //注册成功后和登录一样本地化，重启后和重新登录时由LoginSession读回
         LoginResp resp = new LoginResp();
         resp.setUserId(response.getId());
         resp.setAccessToken(response.getToken());
-        resp.setPassword(cachePassword);
-        resp.setPhoneNumber(cachePhone);
-
-        LoginSession.getInstance().applyLogin(resp);
+        LoginSession.getInstance().saveLogin(resp, phoneNumber, password);
         return response;
     }
 }

@@ -8,14 +8,13 @@ import io.swagger.client.model.UserUpdate;
 
 import com.dorvovo.presenter.callback.UserUpdateCallback;
 import com.dorvovo.presenter.common.Callback;
-import com.dorvovo.presenter.presenter.ProfileView;
 import com.dorvovo.presenter.view.UserUpdateView;
 
 /**
  * Sends profile updates and shows the result; both triggers share this presenter as callback.
  */
 public class UserUpdatePresenter implements Callback<UpdateResponse>
-        , ProfileView {
+        , com.dorvovo.presenter.presenter.UserUpdatePresenter {
     private UserUpdateView view;
     private UserUpdateCallback updater;
 

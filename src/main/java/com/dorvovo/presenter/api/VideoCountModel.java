@@ -19,10 +19,10 @@ public class VideoCountModel implements CommentCountRepo {
     }
 
     /**
-     * @see CommentCountRepo#loadCount(int, int, int, int, Callback)
+     * @see CommentCountRepo#loadFilteredCount(int, int, int, int, Callback)
      */
     @Override
-    public void loadCount(int videoId, int start, int end, int type, Callback callback) {
+    public void loadFilteredCount(int videoId, int start, int end, int type, Callback callback) {
         // Filtered count over start to end for the given type.
         VideoCountFilterTask task = new VideoCountFilterTask(this, callback, videoId, start, end, type);
         x.task().start(task);

@@ -35,7 +35,7 @@ public class VideoCountPresenter implements Callback<CountResponse>, CropView {
      */
     @Override
     public void onCropRectChanged(int crop, int left, int right, int baseline) {
-        if (view != null) model.loadCount(crop, left, right, baseline, this);
+        if (view != null) model.loadFilteredCount(crop, left, right, baseline, this);
     }
 
     @Override

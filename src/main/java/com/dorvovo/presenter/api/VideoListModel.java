@@ -2,6 +2,7 @@ package com.dorvovo.presenter.api;
 
 import com.dorvovo.presenter.common.ResultCallback;
 import com.dorvovo.presenter.callback.VideoListSource;
+import com.dorvovo.presenter.presenter.ShowVideoListPresenter;
 
 import io.swagger.client.model.Video;
 
@@ -38,9 +39,11 @@ public class VideoListModel extends PagingBase implements VideoListSource {
         int  pageSize = reverse ? pageLimit : limit;
         // a negative flag means there is nothing more to load in that direction
         if (flag < 0) {
-            // Delivered as an empty page through onSuccess, not onResult, so the view sees no type
-            // tag.
-            callback.onSuccess(new ArrayList<Video>());
+            // Delivered as an empty page tagged like ShowVideosNextTask's results.
+            callback.onResult(new ArrayList<Video>(),
+                    reverse ? ShowVideoListPresenter.VideoListType.left
+                            : ShowVideoListPresenter.VideoListType.right);
+            callback.onFinished();
         } else {
             x.task().start(new ShowVideosNextTask(this, callback, showId, reverse, flag,  pageSize, callback));
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dorvovo.presenter.common.ResultCallback;
 import com.dorvovo.presenter.callback.VideoListSource;
 import com.dorvovo.presenter.presenter.ShowVideoListPresenter;
-import com.dorvovo.presenter.view.VideoListTypeView;
+import com.dorvovo.presenter.view.ShowVideoListView;
 import com.dorvovo.presenter.view.VideoListView;
 
 import io.swagger.client.model.ErrorInfo;
@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Drives the video list. Offset paging tags results none; flag paging and the initial load use
- * other types, which only a VideoListTypeView can show.
+ * other types, which only a ShowVideoListView can show.
  */
 public class VideoListPresenter extends ResultCallback<List<Video>, ShowVideoListPresenter.VideoListType> implements ShowVideoListPresenter {
     private VideoListView view;
@@ -55,8 +55,8 @@ public class VideoListPresenter extends ResultCallback<List<Video>, ShowVideoLis
                  // Advances by the number actually received. A first page of 10 moves the offset
                  // to 10 for the next request.
                  offset += videos.size();
-            } else if (view instanceof VideoListTypeView) {
-                ((VideoListTypeView)view).showVideosByType(videos, type);
+            } else if (view instanceof ShowVideoListView) {
+                ((ShowVideoListView)view).showVideosByType(videos, type);
             }
         }
     }
@@ -109,6 +109,6 @@ public class VideoListPresenter extends ResultCallback<List<Video>, ShowVideoLis
         offset = off;
     }
 
-    public int getOffset() { return 0;}
+    public int getOffset() { return offset;}
 
 }

@@ -3,11 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads ads of a given type and count, with the result given to the callback.
+ * Loads one page of banner ads.
  */
 public interface AdsSource {
-
-    void load(int type,
-              int size,
-              Callback callback);
+    void loadAds(int page, int pageSize, Callback callback);
 }

@@ -3,15 +3,9 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * The long form pages by limit and start offset.
+ * Counts the comments of a topic or video; the filtered form passes three more filters through.
  */
 public interface CommentCountRepo {
-
-    void load(int id,
-              int type,
-              int limit,
-              int start,
-              Callback onCompleteListener);
-
-    void load(int id, Callback onLoadFinish);
+    void loadCount(int id, Callback callback);
+    void loadFilteredCount(int id, int filter1, int filter2, int filter3, Callback callback);
 }

@@ -3,8 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Reports the comment id with a report type.
+ * Loads one page of albums.
  */
 public interface CommentReportApi {
-    void report(int id, int type, Callback callback);
+    void loadAlbums(int page, int pageSize, Callback callback);
 }

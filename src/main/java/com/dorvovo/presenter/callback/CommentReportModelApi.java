@@ -3,9 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads report data. Note that type comes before id here.
+ * Reports a comment.
  */
 public interface CommentReportModelApi {
-
-    void load(int type, int id, Callback callback);
+    void report(int id, int commentId, Callback callback);
 }

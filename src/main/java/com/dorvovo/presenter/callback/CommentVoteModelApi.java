@@ -3,11 +3,9 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Up- and down-votes a comment identified by id.
+ * Likes and unlikes a video for a user.
  */
 public interface CommentVoteModelApi {
-
-    void up(int id, int code, Callback callback);
-
-    void down(int id, int msgType, Callback callback);
+    void voteComment(int userId, int videoId, Callback callback);
+    void cancelVoteComment(int userId, int videoId, Callback callback);
 }

@@ -5,9 +5,8 @@ import com.dorvovo.presenter.common.Callback;
 import io.swagger.client.model.CreateResponse;
 
 /**
- * Loads a CreateResponse for the given key.
+ * Sends an SMS code to a phone number.
  */
 public interface CreateResponseCallback {
-
-    void load(String key, Callback<CreateResponse> callback);
+    void sendCode(String phone, Callback<CreateResponse> callback);
 }

@@ -5,16 +5,8 @@ import com.dorvovo.presenter.common.Callback;
 import java.util.Date;
 
 /**
- * Loads entries from startTime using a start offset and limit, with string filters passed through.
+ * Registers a user with a phone number, SMS code and profile.
  */
 public interface DateRangeCallback {
-
-    void load(Date startTime,
-              int start,
-              int limit,
-              String type,
-              String key,
-              String value,
-              String extra,
-              Callback callback);
+    void registerUser(Date birthday, int avatarId, int gender, String phoneNumber, String code, String nickname, String password, Callback callback);
 }

@@ -3,8 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads the latest feed info for an id.
+ * Loads the latest feed info for a user.
  */
 public interface FeedLastInfoModel {
-    void load(int id, Callback callback);
+    void loadFeedLastInfo(int userId, Callback callback);
 }

@@ -3,9 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads the latest flow info for an id.
+ * Loads the latest recommendation flow info for a user.
  */
 public interface FlowLastInfoSource {
-
-    void load(int id, Callback onLoadFinish);
+    void fetchFlowInfo(int userId, Callback callback);
 }

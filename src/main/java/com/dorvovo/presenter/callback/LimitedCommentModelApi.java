@@ -6,5 +6,5 @@ import com.dorvovo.presenter.common.Callback;
  * Comment loading by id, with paging kept through PagingContract.
  */
 public interface LimitedCommentModelApi extends PagingContract {
-    void load(Integer id, Callback callback);
+    void loadLimited(Integer id, Callback callback);
 }

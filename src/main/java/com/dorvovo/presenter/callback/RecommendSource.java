@@ -3,13 +3,11 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * load takes an offset, refresh reads relative to lastId, and loadMore takes a count.
+ * Loads a user's recommendations: the whole flow (deprecated), the next page, or the latest items.
  */
 public interface RecommendSource extends PagingContract {
-
-    void load(int offSet, Callback callback);
-
-    void refresh(int lastId, Callback callback);
-
-    void loadMore(int MODEL_COUNT_IN_ROOM, Callback callback);
+    @Deprecated
+    void fetchRecommend(int userId, Callback callback);
+    void fetchRecommendPage(int userId, Callback callback);
+    void fetchRecommendLatest(int userId, Callback callback);
 }

@@ -7,13 +7,9 @@ import io.swagger.client.model.RecommendTagForInsert;
 import java.util.List;
 
 /**
- * save adds one tag to an id. saveAll sends a list of ids for recommID in a single call.
+ * insertTag adds one tag for a user. insertTags sends a list of tag ids in a single call.
  */
 public interface RecommendTagCallback {
-
-    void save(int id, RecommendTagForInsert tag, Callback callback);
-
-    void saveAll(int recommID,
-                 List<Integer> input,
-                 Callback callback);
+    void insertTag(int userId, RecommendTagForInsert tag, Callback callback);
+    void insertTags(int userId, List<Integer> tagIds, Callback callback);
 }

@@ -5,11 +5,9 @@ import com.dorvovo.presenter.common.Callback;
 import java.util.List;
 
 /**
- * Loads by a single id or by a list of ids.
+ * Loads the recommend tags of a user, or the tags with the given ids.
  */
 public interface RecommendTagSource {
-
-    void load(int id, Callback callback);
-
-    void load(List<Integer> input, Callback callback);
+    void fetchRecommendTags(int userId, Callback callback);
+    void fetchSelectedTags(List<Integer> tagIds, Callback callback);
 }

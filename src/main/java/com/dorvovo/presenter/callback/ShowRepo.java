@@ -3,9 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads one page of data for an id, with page number and limit.
+ * Loads one page of the shows of a subcategory.
  */
 public interface ShowRepo {
-
-    void load(int id, int pageNum, int limit, Callback onCompleteListener);
+    void loadShows(int subCategoryId, int page, int pageSize, Callback callback);
 }

@@ -3,9 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads the video count for one show.
+ * Loads the video count of one show.
  */
 public interface ShowVideoCountSource {
-
-    void load(int showId, Callback callback);
+    void loadVideoCount(int showId, Callback callback);
 }

@@ -3,9 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads one item for a show.
+ * Loads one album.
  */
 public interface SingleItemRepo {
-
-    void load(int showId, Callback onCompleteListener);
+    void loadItem(int itemId, Callback callback);
 }

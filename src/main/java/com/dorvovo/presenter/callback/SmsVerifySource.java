@@ -3,11 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Sends a verification code with its related info.
+ * Checks an SMS code sent to a phone number.
  */
 public interface SmsVerifySource {
-
-    void load(String code,
-              String info,
-              Callback onLoadFinish);
+    void verifyCode(String phone, String code, Callback callback);
 }

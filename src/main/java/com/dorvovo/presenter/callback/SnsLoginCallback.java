@@ -5,9 +5,8 @@ import com.dorvovo.presenter.common.Callback;
 import io.swagger.client.model.SnsUserRegLogin;
 
 /**
- * Logs in through the given social platform code.
+ * Binds a social account to a user.
  */
 public interface SnsLoginCallback {
-
-    void load(int platform, SnsUserRegLogin input, Callback onLoadFinish);
+    void bindSns(int userId, SnsUserRegLogin sns, Callback callback);
 }

@@ -5,9 +5,8 @@ import com.dorvovo.presenter.common.Callback;
 import io.swagger.client.model.SnsUserRegLogin;
 
 /**
- * Registers a user from social login data.
+ * Registers or logs in a user with social login data.
  */
 public interface SnsRegisterCallback {
-
-    void load(SnsUserRegLogin input, Callback onLoadFinish);
+    void registerSns(SnsUserRegLogin sns, Callback callback);
 }

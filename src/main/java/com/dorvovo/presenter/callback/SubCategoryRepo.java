@@ -3,9 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads one page of subcategories, with page number and limit.
+ * Loads one page of the subcategories of a category.
  */
 public interface SubCategoryRepo {
-
-    void load(int categoryId, int pageNum, int limit, Callback callback);
+    void loadSubCategories(int categoryId, int page, int pageSize, Callback callback);
 }

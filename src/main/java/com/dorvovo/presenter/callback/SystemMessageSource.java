@@ -3,9 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads system messages by message id, with paging through PagingContract.
+ * Loads a user's system messages, with paging through PagingContract.
  */
-public interface SystemMessageSource  extends PagingContract{
-
-    void load(int messageID, Callback onLoadFinish);
+public interface SystemMessageSource extends PagingContract {
+    void fetchMessages(int userId, Callback callback);
 }

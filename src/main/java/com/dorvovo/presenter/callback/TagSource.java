@@ -7,12 +7,9 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Loads items for the tags string, with paging state kept through PagingContract.
+ * Searches videos for the query text, with paging state kept through PagingContract; the
+ * response headers are copied into headerList.
  */
 public interface TagSource extends PagingContract {
-    void load(
-            String tags,
-            Callback callback,
-            List<Header> headerList
-    );
+    void loadRecords(String query, Callback callback, List<Header> headerList);
 }

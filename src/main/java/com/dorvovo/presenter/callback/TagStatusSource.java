@@ -3,9 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads the status of one tag.
+ * Loads the recommend-tag status of a user.
  */
 public interface TagStatusSource {
-
-    void load(int tagId, Callback callback);
+    void fetchTagStatus(int userId, Callback callback);
 }

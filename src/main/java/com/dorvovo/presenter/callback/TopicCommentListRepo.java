@@ -6,5 +6,5 @@ import com.dorvovo.presenter.common.Callback;
  * Loads topic comments by id, with paging kept through PagingContract.
  */
 public interface TopicCommentListRepo extends PagingContract {
-    void load(Integer id, Callback callback);
+    void loadTopicComments(Integer id, Callback callback);
 }

@@ -5,13 +5,10 @@ import com.dorvovo.presenter.common.Callback;
 import io.swagger.client.model.VideoCommentInsert;
 
 /**
- * Video comment operations: load(insert) creates a comment, load(id) fetches, delete removes.
+ * Video comment operations: postComment creates a comment, loadComment fetches one, deleteComment removes one.
  */
-public interface VideoCommentCallback  {
-
-    void load(VideoCommentInsert input, Callback callback);
-
-    void load(int id, Callback callback);
-
-    void delete(int id, Callback callback);
+public interface VideoCommentCallback {
+    void postComment(VideoCommentInsert input, Callback callback);
+    void loadComment(int id, Callback callback);
+    void deleteComment(int id, Callback callback);
 }

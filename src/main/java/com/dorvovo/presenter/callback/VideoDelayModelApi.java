@@ -3,13 +3,10 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * The refresh form takes a message id and type in place of an item id.
+ * A user's watch-later list: clear it, add a video, remove a video.
  */
 public interface VideoDelayModelApi {
-
-    void load(int id, int haveIntel, Callback onLoadFinish);
-
-    void load(int id, Callback onLoadFinish);
-
-    void refresh(int msgId, int msgType, Callback callback);
+    void removeDelayVideo(int userId, Callback callback);
+    void delayVideo(int userId, int videoId, Callback callback);
+    void cancelDelayVideo(int userId, int videoId, Callback callback);
 }

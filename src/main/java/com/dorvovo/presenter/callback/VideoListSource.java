@@ -11,7 +11,7 @@ public interface VideoListSource extends PagingContract {
      * Deprecated form that takes explicit paging. Prefer the show-id forms below.
      */
     @Deprecated
-    void load(boolean refresh,
+    void loadVideosByOffset(boolean refresh,
               int id,
               int pageIndex,
               int pageSize,
@@ -20,12 +20,12 @@ public interface VideoListSource extends PagingContract {
     /**
      * The refresh flag chooses between reloading and continuing the list for the show.
      */
-    void load(boolean refresh,
+    void loadVideosByFlag(boolean refresh,
               int showId,
               ResultCallback onLoadFinish);
 
-    void load(
-            int showId,
+    void loadVideosInShow(
+            int videoId,
             ResultCallback onLoadFinish
     );
 }

@@ -3,8 +3,8 @@ package com.dorvovo.presenter.callback;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Loads video data by id.
+ * Loads one video.
  */
 public interface VideoModelApi {
-    void load(int id, Callback callback);
+    void loadVideo(int videoId, Callback callback);
 }

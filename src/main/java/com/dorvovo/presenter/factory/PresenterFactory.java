@@ -40,7 +40,6 @@ import com.dorvovo.presenter.api.RecommendPresenterImpl;
 import com.dorvovo.presenter.api.RecommendTagInsertPresenterImpl;
 import com.dorvovo.presenter.api.RecommendTagPresenterImpl;
 import com.dorvovo.presenter.api.RecommendVideosPresenter;
-import com.dorvovo.presenter.api.ReplyMessagesListPresenter;
 import com.dorvovo.presenter.api.ResetPasswordPresenter;
 import com.dorvovo.presenter.api.SearchQueryPresenter;
 import com.dorvovo.presenter.api.SearchShowsPresenter;
@@ -77,69 +76,64 @@ import com.dorvovo.presenter.api.VideoDelayPresenter;
 import com.dorvovo.presenter.api.VideoLikePresenter;
 import com.dorvovo.presenter.api.VideoListPresenter;
 import com.dorvovo.presenter.api.VideoPresenter;
-import com.dorvovo.presenter.presenter.ArticleView;
+import com.dorvovo.presenter.impl.ReplyMessagesListPresenterImpl;
+import com.dorvovo.presenter.presenter.AccountPresenter;
+import com.dorvovo.presenter.presenter.AlbumListPresenter;
 import com.dorvovo.presenter.presenter.AvatarView;
 import com.dorvovo.presenter.presenter.BannerView;
 import com.dorvovo.presenter.presenter.BufferingView;
 import com.dorvovo.presenter.presenter.CollectView;
 import com.dorvovo.presenter.presenter.CommentView;
-import com.dorvovo.presenter.presenter.CounterView;
+import com.dorvovo.presenter.presenter.CreateCountPresenter;
 import com.dorvovo.presenter.presenter.CropView;
 import com.dorvovo.presenter.presenter.DetailView;
-import com.dorvovo.presenter.presenter.DownloadView;
 import com.dorvovo.presenter.presenter.EmptyView;
 import com.dorvovo.presenter.presenter.ErrorView;
-import com.dorvovo.presenter.presenter.FeedView;
 import com.dorvovo.presenter.presenter.FilterView;
+import com.dorvovo.presenter.presenter.FlowInfoPresenter;
 import com.dorvovo.presenter.presenter.FollowView;
 import com.dorvovo.presenter.presenter.FullscreenView;
-import com.dorvovo.presenter.presenter.GridView;
 import com.dorvovo.presenter.presenter.HistoryView;
 import com.dorvovo.presenter.presenter.IAdsPresenter;
 import com.dorvovo.presenter.presenter.IFollowShowsPresenter;
 import com.dorvovo.presenter.presenter.IShowListPresenter;
-import com.dorvovo.presenter.presenter.ItemView;
 import com.dorvovo.presenter.presenter.LikeView;
 import com.dorvovo.presenter.presenter.ListRefreshView;
 import com.dorvovo.presenter.presenter.LoadingView;
 import com.dorvovo.presenter.presenter.MenuView;
 import com.dorvovo.presenter.presenter.MessageView;
 import com.dorvovo.presenter.presenter.ModalView;
-import com.dorvovo.presenter.presenter.NicknameView;
 import com.dorvovo.presenter.presenter.NotifyView;
 import com.dorvovo.presenter.presenter.PageView;
 import com.dorvovo.presenter.presenter.PlayToggleView;
 import com.dorvovo.presenter.presenter.PlaybackModeView;
 import com.dorvovo.presenter.presenter.PlaybackView;
 import com.dorvovo.presenter.presenter.PlayerControlView;
-import com.dorvovo.presenter.presenter.ProfileView;
 import com.dorvovo.presenter.presenter.ProgressView;
 import com.dorvovo.presenter.presenter.PullView;
-import com.dorvovo.presenter.presenter.QualityView;
 import com.dorvovo.presenter.presenter.RangeView;
-import com.dorvovo.presenter.presenter.RankView;
+import com.dorvovo.presenter.presenter.RecommendItemListPresenter;
 import com.dorvovo.presenter.presenter.RecommendTagView;
 import com.dorvovo.presenter.presenter.ReportView;
-import com.dorvovo.presenter.presenter.ResizeView;
+import com.dorvovo.presenter.presenter.ResultPresenter;
 import com.dorvovo.presenter.presenter.ScrollView;
-import com.dorvovo.presenter.presenter.SearchView;
 import com.dorvovo.presenter.presenter.SeekView;
 import com.dorvovo.presenter.presenter.SelectionView;
 import com.dorvovo.presenter.presenter.ShareView;
+import com.dorvovo.presenter.presenter.ShowListPresenter;
 import com.dorvovo.presenter.presenter.ShowVideoListPresenter;
 import com.dorvovo.presenter.presenter.SnackbarView;
 import com.dorvovo.presenter.presenter.SortView;
 import com.dorvovo.presenter.presenter.StatsView;
 import com.dorvovo.presenter.presenter.SyncView;
 import com.dorvovo.presenter.presenter.TabView;
-import com.dorvovo.presenter.presenter.TagView;
 import com.dorvovo.presenter.presenter.TimelineView;
 import com.dorvovo.presenter.presenter.ToggleView;
-import com.dorvovo.presenter.presenter.UploadProgressView;
+import com.dorvovo.presenter.presenter.TopicCommentEditPresenter;
+import com.dorvovo.presenter.presenter.TopicListBasePresenter;
 import com.dorvovo.presenter.presenter.UploadView;
 import com.dorvovo.presenter.presenter.VideoIdListView;
 import com.dorvovo.presenter.presenter.VideoRemoveView;
-import com.dorvovo.presenter.presenter.WalletView;
 import com.dorvovo.presenter.view.ActionResultView;
 import com.dorvovo.presenter.view.AdsView;
 import com.dorvovo.presenter.view.AlbumListView;
@@ -256,10 +250,10 @@ public class PresenterFactory extends AbstractPresenterFactory {
     @Override
     public UploadView createPresenter(CreateUserView v) { return new UserRegistrationPresenterImpl(v); }
     @Override
-    public ProfileView createPresenter(UserUpdateView v) { return new UserUpdatePresenter(v); }
+    public com.dorvovo.presenter.presenter.UserUpdatePresenter createPresenter(UserUpdateView v) { return new UserUpdatePresenter(v); }
 
     @Override
-    public WalletView createPresenter(UploadTokenView v) { return new UploadTokenPresenter(v); }
+    public com.dorvovo.presenter.presenter.UploadTokenPresenter createPresenter(UploadTokenView v) { return new UploadTokenPresenter(v); }
     @Override
     public SnackbarView createPresenter(UpdateNameView v) { return new ResetPasswordPresenter(v); }
 
@@ -273,7 +267,7 @@ public class PresenterFactory extends AbstractPresenterFactory {
     @Override
     public FilterView createPresenter(DeleteCreateView v) { return new InterestCategoryPresenter(v); }
     @Override
-    public DownloadView createPresenter(ActionResultView v) { return new FollowPresenter(v); }
+    public com.dorvovo.presenter.presenter.FollowPresenter createPresenter(ActionResultView v) { return new FollowPresenter(v); }
     @Override
     public BannerView createPresenter(UserView v) { return new UserPresenter(v); }
 
@@ -285,7 +279,7 @@ public class PresenterFactory extends AbstractPresenterFactory {
     @Override
     public PlaybackView createPresenter(VideoFlowView v) { return new FeedsPresenter(v); }
     @Override
-    public ItemView createPresenter(AlbumListView v) { return new AlbumsPresenter(v); }
+    public AlbumListPresenter createPresenter(AlbumListView v) { return new AlbumsPresenter(v); }
     /**
      * ListItemView also has three entries: this one (latest), createPresenter2 (delayed) and
      * createPresenter3 (recent). Each returns a different interface, so the suffix and the
@@ -294,7 +288,7 @@ public class PresenterFactory extends AbstractPresenterFactory {
     @Override
     public ErrorView createPresenter(ListItemView v) { return new LatestVideosPresenter(v); }
     @Override
-    public GridView createPresenter(VideoPageView2 v) { return new AlbumVideosPresenter(v); }
+    public com.dorvovo.presenter.presenter.AlbumPresenter createPresenter(VideoPageView2 v) { return new AlbumVideosPresenter(v); }
 
     @Override
     public SeekView createPresenter(SubCategoryView v) { return new SubCategoryPresenter(v); }
@@ -328,7 +322,7 @@ public class PresenterFactory extends AbstractPresenterFactory {
     @Override
     public HistoryView createPresenter(LoginView v) { return new SnsLoginPresenter(v); }
     @Override
-    public SearchView createPresenter(UpdateSnsView v) { return new SnsBindPresenter(v); }
+    public AccountPresenter createPresenter(UpdateSnsView v) { return new SnsBindPresenter(v); }
     /**
      * Typed as IAdsPresenter so callers reach the ads presenter's methods without a cast.
      */
@@ -344,14 +338,14 @@ public class PresenterFactory extends AbstractPresenterFactory {
     public FollowView createPresenter(ShowboxView v) { return new ShowboxPresenter(v); }
 
     @Override
-    public FeedView createPresenter(AlbumView v) { return new AlbumPresenter(v); }
+    public com.dorvovo.presenter.presenter.VideoPresenter createPresenter(AlbumView v) { return new AlbumPresenter(v); }
 
     @Override
     public ModalView createPresenter(UpdateView v) { return new BindPhonePresenter(v); }
     @Override
     public SortView createPresenter(SegmentMsgView v) { return new SegmentPresenter(v); }
     @Override
-    public NicknameView createPresenter(ShowListView v) { return new SearchShowsPresenter(v); }
+    public ShowListPresenter createPresenter(ShowListView v) { return new SearchShowsPresenter(v); }
 
     /**
      * VideoPageView has two entries. This one gives search results and createPresenter2 gives
@@ -365,7 +359,7 @@ public class PresenterFactory extends AbstractPresenterFactory {
     @Override
     public MenuView createPresenter(SystemMessageListView v) { return new SystemMessagePresenterImpl(v); }
     @Override
-    public PageView createPresenter(ReplyMessageListView v) { return new ReplyMessagesListPresenter(v); }
+    public PageView createPresenter(ReplyMessageListView v) { return new ReplyMessagesListPresenterImpl(v); }
 
     /**
      * Both CountTypeView entries return CropView. createPresenter counts comments and
@@ -409,11 +403,11 @@ public class PresenterFactory extends AbstractPresenterFactory {
      * Topic detail, topic list and topic like, one per view type.
      */
     @Override
-    public RankView createPresenter(TopicView v) { return new TopicPresenter(v);  }
+    public com.dorvovo.presenter.presenter.TopicPresenter createPresenter(TopicView v) { return new TopicPresenter(v);  }
     @Override
-    public QualityView createPresenter(TopicListView v) { return new TopicListPresenter(v);  }
+    public TopicListBasePresenter createPresenter(TopicListView v) { return new TopicListPresenter(v);  }
     @Override
-    public TagView createPresenter(ResultView v) { return new TopicLikePresenter(v);  }
+    public ResultPresenter createPresenter(ResultView v) { return new TopicLikePresenter(v);  }
     /**
      * Both ResponseActionView entries return ToggleView. The unsuffixed one builds
      * CommentLikePresenter2 and the suffix 2 one builds CommentLikePresenter, so the suffix does
@@ -429,18 +423,18 @@ public class PresenterFactory extends AbstractPresenterFactory {
      * overloading picks the right one.
      */
     @Override
-    public UploadProgressView createPresenter(VideoCommentEditView v) { return new CommentEditPresenter(v);  }
+    public TopicCommentEditPresenter createPresenter(VideoCommentEditView v) { return new CommentEditPresenter(v);  }
     @Override
-    public UploadProgressView createPresenter(TopicCommentEditView v) { return new CommentActionPresenter(v);  }
+    public TopicCommentEditPresenter createPresenter(TopicCommentEditView v) { return new CommentActionPresenter(v);  }
 
     /**
      * Two report presenters for CreateCountView with the same return type. The number suffix on
      * the method matches the class-name suffix here.
      */
     @Override
-    public ResizeView createPresenter(CreateCountView v) { return new CommentReportPresenter(v);  }
+    public CreateCountPresenter createPresenter(CreateCountView v) { return new CommentReportPresenter(v);  }
     @Override
-    public ResizeView createPresenter2(CreateCountView v) { return new CommentReportPresenter2(v);  }
+    public CreateCountPresenter createPresenter2(CreateCountView v) { return new CommentReportPresenter2(v);  }
 
     @Override
     public LoadingView createPresenter(FeedLastInfoView v) { return new FeedLastInfoPresenter(v);  }
@@ -450,7 +444,7 @@ public class PresenterFactory extends AbstractPresenterFactory {
      * distinct types, so these resolve by overload.
      */
     @Override
-    public CounterView createPresenter(RecommendItemListView v) { return new RecommendPresenterImpl(v);  }
+    public RecommendItemListPresenter createPresenter(RecommendItemListView v) { return new RecommendPresenterImpl(v);  }
 
     @Override
     public PlaybackModeView createPresenter2(ListItemView v) { return new DelayVideosPresenter(v);  }
@@ -478,7 +472,7 @@ public class PresenterFactory extends AbstractPresenterFactory {
      * Flow last-info and index-page presenters, one per view type.
      */
     @Override
-    public ArticleView createPresenter(RecommendFlowView v) { return new FlowLastInfoPresenterImpl(v);  }
+    public FlowInfoPresenter createPresenter(RecommendFlowView v) { return new FlowLastInfoPresenterImpl(v);  }
 
     @Override
     public TimelineView createPresenter3(VideoFlowView v) { return new RecommendVideosPresenter(v);  }

@@ -25,7 +25,8 @@ public class LoginSession {
 
     private String accessToken;
 
-    private int userId;
+    // Stays INVALID_USER_ID when the stored login cannot be read.
+    private int userId = INVALID_USER_ID;
 
     /**
      * Double-checked creation. The first call also reads the database and sets the API header.
@@ -50,7 +51,8 @@ public class LoginSession {
         loginResp.setPhoneNumber(phoneEncode);
         String passwordEncode = EncryptUtils.encrypt("ENCRYPTION_KEY_PLACEHOLDER", password);
         loginResp.setPassword(passwordEncode);
-        // saveOrUpdate replaces the stored row, so the next findFirst returns this login.
+        // Only this login stays stored, so the next findFirst returns it.
+        DbHolder.getDb().delete(LoginResp.class);
         DbHolder.getDb().saveOrUpdate(loginResp);
         getInstance().applyLogin(loginResp);
     }

@@ -15,6 +15,12 @@ public abstract class CallbackTask<T> extends AbsTask<T> {
 
     private Callback<T> callback;
 
+    /**
+     * Set once this task has started a silent login, so a second expired-token answer goes to the
+     * callback instead of logging in again without end.
+     */
+    private boolean loginRetried;
+
     public CallbackTask(Callback<T> callback) {
         this.callback = callback;
     }
@@ -43,7 +49,8 @@ public abstract class CallbackTask<T> extends AbsTask<T> {
             if (ex instanceof ApiException) {
                 ErrorInfo errorInfo = ApiToolkit.deserializeErrorInfo((ApiException)ex);
                 // Expired token: log in again and rerun this task
-                if (((ApiException)ex).getCode() == 401 && errorInfo.getCode() == 402) {
+                if (((ApiException)ex).getCode() == 401 && errorInfo.getCode() == 402 && !loginRetried) {
+                    loginRetried = true;
                     // The callback gets no onError here. LoginTask starts this same task again
                     // only if the login succeeds, so the callback sees the rerun's result instead.
                     x.task().start(new LoginTask(this));

@@ -7,6 +7,6 @@ import io.swagger.client.model.DeleteResponse;
  * Reports create and delete results together with the id they apply to.
  */
 public interface ActionResultView extends BaseView{
-    void onCreated(CreateResponse response, int id);
+    void showFollowResult(CreateResponse response, int id);
     void onDeleted(DeleteResponse response, int id);
 }

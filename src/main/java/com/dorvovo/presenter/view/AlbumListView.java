@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface AlbumListView extends BaseView{
     void showAlbums(List<Album> data);
-    void showMoreAlbums(List<Album> data);
+    void appendAlbums(List<Album> data);
 }

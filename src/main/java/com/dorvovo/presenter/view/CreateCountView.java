@@ -6,5 +6,5 @@ import io.swagger.client.model.CreateResponse;
  * Create result, with the like type it applies to.
  */
 public interface CreateCountView extends BaseView{
-    void onCreated(CreateResponse response, int likeType);
+    void onReportSuccess(CreateResponse response, int likeType);
 }

@@ -7,7 +7,7 @@ import io.swagger.client.model.DeleteResponse;
  * Create and delete results with no extra context.
  */
 public interface CreateDeleteView extends BaseView{
-    void onCreated(CreateResponse response);
-    void onDeleted(DeleteResponse response);
+    void showCreated(CreateResponse response);
+    void showDeleted(DeleteResponse response);
 
 }

@@ -3,10 +3,10 @@ package com.dorvovo.presenter.view;
 import io.swagger.client.model.CreateResponse;
 
 /**
- * Supplies the nickname and user name, and receives the create result.
+ * Supplies the phone number and SMS code to verify, and receives the result.
  */
 public interface CreateNameView extends BaseView{
-    String getNickname();
-    String getUserName();
-    void onNameCreated(CreateResponse createResponse);
+    String getPhone();
+    String getCode();
+    void showResult(CreateResponse createResponse);
 }

@@ -3,9 +3,9 @@ package com.dorvovo.presenter.view;
 import io.swagger.client.model.CreateResponse;
 
 /**
- * Gives the token to send and is told when the create request finishes.
+ * Gives the phone number to send an SMS code to and is told when the request finishes.
  */
 public interface CreateTokenView extends BaseView{
-    String getToken();
-    void onTokenCreated(CreateResponse createResponse);
+    String getPhone();
+    void showCreate(CreateResponse createResponse);
 }

@@ -6,15 +6,22 @@ import java.util.Date;
 
 /**
  * Registration form; the presenter reads the input through these getters and gets the result
- * through onUserCreated.
+ * through showResult.
  */
 public interface CreateUserView extends BaseView{
-    String getName();
-    String getAccount();
+    String getPhoneNumber();
+
+    String getCode();
+
+    String getNickname();
+
     String getPassword();
-    String getConfirmPassword();
+
     int getGender();
-    int getAge();
+
     Date getBirthday();
-    void onUserCreated(CreateUserResponse createUserResponse);
+
+    int getAvatarId();
+
+    void showResult(CreateUserResponse createUserResponse);
 }

@@ -6,5 +6,5 @@ import io.swagger.client.model.DeleteResponse;
  * Delete result with no extra context.
  */
 public interface DeleteResponseView extends BaseView{
-    void onDeleted(DeleteResponse response);
+    void showDelete(DeleteResponse response);
 }

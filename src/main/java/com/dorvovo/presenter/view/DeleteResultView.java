@@ -6,6 +6,6 @@ import io.swagger.client.model.DeleteResponse;
  * Delete result, with or without the id it applies to.
  */
 public interface DeleteResultView extends BaseView{
-    void onDeleted(DeleteResponse response, int id);
-    void onDeleted(DeleteResponse response);
+    void showDeleted(DeleteResponse response, int id);
+    void showCleared(DeleteResponse response);
 }

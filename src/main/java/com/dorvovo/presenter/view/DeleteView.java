@@ -7,7 +7,7 @@ import io.swagger.client.model.DeleteResponse;
  * Create and delete results by position, plus a delete form with no position.
  */
 public interface DeleteView extends BaseView {
-    void onCreated(CreateResponse response, int position);
-    void onDeleted(DeleteResponse response, int position);
-    void onDeleted(DeleteResponse response);
+    void onDelayed(CreateResponse response, int position);
+    void onDelayCancelled(DeleteResponse response, int position);
+    void onDelayRemoved(DeleteResponse response);
 }

@@ -8,6 +8,6 @@ import java.util.List;
  * Like messages, with separate calls for the first load and appended results.
  */
 public interface LikeMessageListView extends BaseView {
-    void showLikeMessages(List<LikeMessage> data);
-    void showMoreLikeMessages(List<LikeMessage> data);
+    void showList(List<LikeMessage> data);
+    void appendList(List<LikeMessage> data);
 }

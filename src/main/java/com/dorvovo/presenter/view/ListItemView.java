@@ -8,6 +8,6 @@ import java.util.List;
  * List item screen with separate calls for the first load and appended results.
  */
 public interface ListItemView extends BaseView{
-    void showListItems(List<ListItem> items);
-    void showMoreListItems(List<ListItem> items);
+    void showList(List<ListItem> items);
+    void appendList(List<ListItem> items);
 }

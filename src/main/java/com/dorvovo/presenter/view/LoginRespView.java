@@ -6,7 +6,7 @@ import io.swagger.client.model.LoginResp;
  * Supplies the credentials and receives the login response.
  */
 public interface LoginRespView extends BaseView{
-    String getUsername();
+    String getPhone();
     String getPassword();
     void showLogin(LoginResp loginResp);
 }

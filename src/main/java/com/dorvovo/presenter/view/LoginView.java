@@ -7,6 +7,6 @@ import io.swagger.client.model.SnsUserRegLogin;
  * Supplies the SNS user used to log in, and receives the login response.
  */
 public interface LoginView extends BaseView{
-    void onLoginSuccess(LoginResp loginResp);
-    SnsUserRegLogin getSnsUser();
+    void showResult(LoginResp loginResp);
+    SnsUserRegLogin getSnsLogin();
 }

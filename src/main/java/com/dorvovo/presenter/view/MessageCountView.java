@@ -6,5 +6,5 @@ import io.swagger.client.model.MessageUnreadCountInfo;
  * Screen showing the unread message counts.
  */
 public interface MessageCountView extends BaseView{
-    void showMessageCount(MessageUnreadCountInfo countInfo);
+    void showCount(MessageUnreadCountInfo countInfo);
 }

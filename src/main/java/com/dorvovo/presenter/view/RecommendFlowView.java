@@ -6,5 +6,5 @@ import io.swagger.client.model.RecommendFlowLastInfo;
  * Screen showing the latest recommend flow info.
  */
 public interface RecommendFlowView extends BaseView{
-    void showRecommendFlowLastInfo(RecommendFlowLastInfo info);
+    void showLastInfo(RecommendFlowLastInfo info);
 }

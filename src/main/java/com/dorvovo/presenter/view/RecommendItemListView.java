@@ -9,7 +9,7 @@ import java.util.List;
  * recent set.
  */
 public interface RecommendItemListView extends BaseView{
-    void showRecommendItems(List<RecommendItem> items);
-    void showMoreRecommendItems(List<RecommendItem> items);
-    void showRecentRecommendItems(List<RecommendItem> items);
+    void showItems(List<RecommendItem> items);
+    void appendItems(List<RecommendItem> items);
+    void showLatestItems(List<RecommendItem> items);
 }

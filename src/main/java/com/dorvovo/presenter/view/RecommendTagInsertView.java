@@ -7,6 +7,6 @@ import io.swagger.client.model.RecommendTagForInsert;
  * Screen told when a create request finishes, with or without the tag that was inserted.
  */
 public interface RecommendTagInsertView extends BaseView{
-    void onCreated(CreateResponse createResponse);
-    void onCreatedWithTag(CreateResponse createResponse, RecommendTagForInsert tagInsert);
+    void showInsertResult(CreateResponse createResponse);
+    void showInsertResult(CreateResponse createResponse, RecommendTagForInsert tagInsert);
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Recommended tags, passed with a status code.
  */
 public interface RecommendTagListView extends BaseView{
-    void showRecommendTags(List<RecommendTag> tags, int status);
+    void showTags(List<RecommendTag> tags, int status);
 }

@@ -8,6 +8,6 @@ import java.util.List;
  * Reply messages, with separate calls for the first load and appended results.
  */
 public interface ReplyMessageListView extends BaseView {
-    void showReplyMessages(List<ReplyMessage> data);
-    void showMoreReplyMessages(List<ReplyMessage> data);
+    void showList(List<ReplyMessage> data);
+    void appendList(List<ReplyMessage> data);
 }

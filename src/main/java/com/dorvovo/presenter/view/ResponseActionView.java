@@ -7,6 +7,6 @@ import io.swagger.client.model.DeleteResponse;
  * Create and delete results by list position.
  */
 public interface ResponseActionView extends BaseView{
-    void onCreated(CreateResponse response, int position);
-    void onDeleted(DeleteResponse response, int position);
+    void onCommentCreated(CreateResponse response, int position);
+    void onCommentDeleted(DeleteResponse response, int position);
 }

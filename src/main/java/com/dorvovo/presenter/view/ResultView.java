@@ -7,6 +7,6 @@ import io.swagger.client.model.DeleteResponse;
  * Create and delete results, each tagged with the like type it applies to.
  */
 public interface ResultView extends BaseView{
-    void onCreated(CreateResponse response, int likeType);
-    void onDeleted(DeleteResponse response, int likeType);
+    void showLiked(CreateResponse response, int likeType);
+    void showUnliked(DeleteResponse response, int likeType);
 }

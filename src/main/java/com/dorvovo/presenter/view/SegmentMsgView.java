@@ -6,5 +6,5 @@ import io.swagger.client.model.SegmentMsg;
  * Screen showing a segment message.
  */
 public interface SegmentMsgView extends BaseView{
-    void showSegmentMsg(SegmentMsg segmentMsg);
+    void showSegments(SegmentMsg segmentMsg);
 }

@@ -5,9 +5,9 @@ import io.swagger.client.model.Show;
 import java.util.List;
 
 /**
- * Shows a list of shows; the paged form also gets the page number.
+ * Shows a list of shows; the first page comes with the total count, later pages are appended.
  */
 public interface ShowListView extends BaseView{
-    void showShows(List<Show> data);
-    void showShowsPage(List<Show> data, int pageNo);
+    void showMoreShows(List<Show> data);
+    void showShows(List<Show> data, int total);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface ShowListView2 extends BaseView{
     void showShows(List<Show> shows);
-    void showMoreShows(List<Show> shows);
+    void appendShows(List<Show> shows);
 }

@@ -8,6 +8,6 @@ import java.util.List;
  * System messages, with separate calls for the first load and appended results.
  */
 public interface SystemMessageListView extends BaseView {
-    void showSystemMessages(List<SystemMessage> data);
-    void showMoreSystemMessages(List<SystemMessage> data);
+    void showMessages(List<SystemMessage> data);
+    void appendMessages(List<SystemMessage> data);
 }

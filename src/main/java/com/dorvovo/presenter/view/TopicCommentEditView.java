@@ -10,11 +10,11 @@ import io.swagger.client.model.TopicCommentInsert;
  * just that row.
  */
 public interface TopicCommentEditView extends BaseView {
-    void onCommentCreated(CreateResponse response, TopicCommentInsert comment);
-    void onCommentUpdated(TopicComment comment, int position);
-    void onCommentDeleted(DeleteResponse response, int position);
+    void showInserted(CreateResponse response, TopicCommentInsert comment);
+    void showComment(TopicComment comment, int position);
+    void showDeleted(DeleteResponse response, int position);
     /**
-     * Called once an edit is over, whatever its result.
+     * Called when posting the comment failed, after the error toast.
      */
-    void onEditFinished();
+    void onInsertFailed();
 }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface TopicListView extends BaseView{
     void showTopics(List<Topic> topics);
-    void showMoreTopics(List<Topic> topics);
+    void appendTopics(List<Topic> topics);
 }

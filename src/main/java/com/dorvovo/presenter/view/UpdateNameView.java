@@ -3,11 +3,11 @@ package com.dorvovo.presenter.view;
 import io.swagger.client.model.UpdateResponse;
 
 /**
- * Supplies the current and new name for a rename, and receives the result.
+ * Supplies the phone number, SMS code and new password for a reset, and receives the result.
  */
 public interface UpdateNameView extends BaseView {
-    String getValue();
-    String getName();
-    String getNewName();
-    void onUpdated(UpdateResponse response);
+    String getPhone();
+    String getCode();
+    String getPassword();
+    void showUpdate(UpdateResponse response);
 }

@@ -7,6 +7,6 @@ import io.swagger.client.model.UpdateResponse;
  * Supplies the SNS user data and receives the update result.
  */
 public interface UpdateSnsView extends BaseView{
-    void onSnsUpdated(UpdateResponse updateResponse);
-    SnsUserRegLogin getSnsUser();
+    void showResult(UpdateResponse updateResponse);
+    SnsUserRegLogin getSnsLogin();
 }

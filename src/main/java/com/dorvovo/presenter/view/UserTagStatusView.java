@@ -6,5 +6,5 @@ import io.swagger.client.model.UserRecommendTagStatus;
  * Screen showing a user's recommend tag status.
  */
 public interface UserTagStatusView extends BaseView{
-    void showUserTagStatus(UserRecommendTagStatus userTagStatus);
+    void showStatus(UserRecommendTagStatus userTagStatus);
 }

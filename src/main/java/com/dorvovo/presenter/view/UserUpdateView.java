@@ -7,6 +7,6 @@ import io.swagger.client.model.UserUpdate;
  * Supplies the user changes to send and receives the update result.
  */
 public interface UserUpdateView extends BaseView{
-    UserUpdate getUserUpdate();
-    void onUserUpdated(UpdateResponse updateResponse);
+    UserUpdate getUpdate();
+    void showUpdateResult(UpdateResponse updateResponse);
 }

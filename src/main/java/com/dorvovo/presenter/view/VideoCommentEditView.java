@@ -9,11 +9,11 @@ import io.swagger.client.model.VideoCommentInsert;
  * Video comment editor; the position tells which row changed or was removed.
  */
 public interface VideoCommentEditView extends BaseView {
-    void onCommentCreated(CreateResponse response, VideoCommentInsert comment);
+    void onCommentPosted(CreateResponse response, VideoCommentInsert comment);
     void onCommentUpdated(VideoComment comment, int position);
     void onCommentDeleted(DeleteResponse response, int position);
     /**
-     * Called once an edit is over, whatever its result.
+     * Called when posting the comment failed, after the error toast.
      */
-    void onEditFinished();
+    void onPostFailed();
 }

@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface VideoCommentView extends BaseView {
     void showComments(List<VideoComment> data, CommentTypeEnum type);
-    void showMoreComments(List<VideoComment> moreData, CommentTypeEnum type);
+    void appendComments(List<VideoComment> moreData, CommentTypeEnum type);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface VideoListView extends BaseView{
     void showVideos(List<Video> videos);
-    void showMoreVideos(List<Video> videos);
+    void appendVideos(List<Video> videos);
 }

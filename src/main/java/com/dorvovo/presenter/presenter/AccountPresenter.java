@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface AccountPresenter extends BasePresenter {
+
+    void onSearchCleared();
+}

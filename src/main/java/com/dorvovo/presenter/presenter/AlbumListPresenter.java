@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface AlbumListPresenter extends BasePresenter{
+
+    void onItemClicked(int itemId);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface AlbumPresenter extends BasePresenter{
+
+    void onCellChanged(int x, int y);
+}

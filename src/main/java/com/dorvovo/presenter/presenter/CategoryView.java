@@ -1,6 +1,0 @@
-package com.dorvovo.presenter.presenter;
-
-public interface CategoryView extends BasePresenter {
-
-    void onCategorySelected(int categoryId);
-}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface CreateCountPresenter extends BasePresenter{
+
+    void onResized(int width, int height);
+}

@@ -1,6 +1,0 @@
-package com.dorvovo.presenter.presenter;
-
-public interface FeedView extends BasePresenter{
-
-    void onFeedChanged(int feedState);
-}

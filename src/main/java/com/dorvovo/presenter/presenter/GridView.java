@@ -1,6 +1,0 @@
-package com.dorvovo.presenter.presenter;
-
-public interface GridView extends BasePresenter{
-
-    void onCellChanged(int x, int y);
-}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface IAdsPresenter extends BasePresenter {
+
+    void onReload();
+}

@@ -1,6 +1,0 @@
-package com.dorvovo.presenter.presenter;
-
-public interface QualityView extends PlayerPresenter{
-
-    void onQualityChanged(int quality);
-}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface ShowListPresenter extends BasePresenter {
+
+    void onNicknameChanged(String newName);
+}

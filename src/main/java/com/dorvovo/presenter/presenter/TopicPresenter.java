@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface TopicPresenter extends BasePresenter{
+
+    void onRankChanged(int rankState);
+}

@@ -1,0 +1,6 @@
+package com.dorvovo.presenter.presenter;
+
+public interface VideoPresenter extends BasePresenter{
+
+    void onFeedChanged(int feedState);
+}

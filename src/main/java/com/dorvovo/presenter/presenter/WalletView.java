@@ -1,6 +1,0 @@
-package com.dorvovo.presenter.presenter;
-
-public interface WalletView extends BasePresenter{
-
-    void onBalanceRefreshed();
-}
