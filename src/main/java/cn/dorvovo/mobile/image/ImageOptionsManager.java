@@ -3,9 +3,6 @@ package cn.dorvovo.mobile.image;
 import android.widget.ImageView;
 
 import cn.dorvovo.mobile.R;
-import cn.dorvovo.mobile.base.BaseApplication;
-
-import com.velnonex.baselibrary.encoding.DisplayUtil;
 
 import org.xutils.common.util.DensityUtil;
 import org.xutils.image.ImageOptions;
@@ -41,15 +38,15 @@ public class ImageOptionsManager {
     private ImageOptions secondaryOptions;
     private ImageOptions tertiaryOptions;
     /**
-     * Built when the singleton is constructed, so BaseApplication's context must already be
-     * available by then.
+     * Built when the singleton is constructed, so xUtils (DensityUtil reads its context) must
+     * already be initialised by then.
      */
     private ImageOptions roundedOptions = new ImageOptions.Builder()
             .setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP)
             .setLoadingDrawableId(R.drawable.weibo)
             .setFailureDrawableId(R.drawable.weibo)
-            .setRadius(DisplayUtil.dip2px(BaseApplication.getAppContext(),6))
+            .setRadius(DensityUtil.dip2px(6))
             .build();
     /**
      * Circular options skip the memory cache, so these images are decoded again on every load.
@@ -78,7 +75,7 @@ public class ImageOptionsManager {
             .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP)
             .setLoadingDrawableId(R.drawable.weibo)
             .setFailureDrawableId(R.drawable.weibo)
-            .setRadius(DisplayUtil.dip2px(BaseApplication.getAppContext(),4))
+            .setRadius(DensityUtil.dip2px(4))
             .setCrop(true)
             .setUseMemCache(true)
             .setSize(DensityUtil.dip2px(142), DensityUtil.dip2px(81))

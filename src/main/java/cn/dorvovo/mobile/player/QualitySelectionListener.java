@@ -20,7 +20,7 @@ class QualitySelectionListener implements UsetMediaContoller.b {
 
     @Override
     public void a(String s) {
-        // Quality is set in showSegmentMsg, so it is non-null whenever segmentMsg is; picking the
+        // Quality is set in showSegments, so it is non-null whenever segmentMsg is; picking the
         // current quality does nothing.
         if (owner.segmentMsg != null && !owner.quality.equals(s)) {
             // Saved here and applied by the prepared listener after the new source loads.

@@ -30,7 +30,7 @@ import java.util.List;
 import tv.danmaku.ijk.media.player.widget.media.IjkVideoView;
 
 /**
- * Binds an IjkVideoView page to the presenter: segments arrive via showSegmentMsg and are turned
+ * Binds an IjkVideoView page to the presenter: segments arrive via showSegments and are turned
  * into a playable URL.
  */
 public class VideoPlayerPage implements SegmentMsgView {
@@ -51,6 +51,8 @@ public class VideoPlayerPage implements SegmentMsgView {
     SegmentMsg segmentMsg;
     Video video;
     int resumePosition;
+    // Set once an error has re-requested the segments of the loaded video.
+    boolean retried;
     private boolean autoPlay = true;
     private boolean startHintPending = true;
 
@@ -59,8 +61,8 @@ public class VideoPlayerPage implements SegmentMsgView {
         this.activity = activity;
 
         PrefsStore prefs = new PrefsStore(activity, PrefsConstants.PREFS_NAME);
-        // Auto-play defaults to false when no preference is stored.
-        autoPlay = prefs.getBoolean(PrefKeys.AUTO_PLAY, false);
+        // The Wi-Fi-only switch of the general settings; off when no preference is stored.
+        autoPlay = prefs.getBoolean(PrefKeys.WIFI_ONLY, false);
         presenter = PresenterFactory.getInstance().createPresenter(this);
         initViews();
         bindListeners();
@@ -92,13 +94,14 @@ public class VideoPlayerPage implements SegmentMsgView {
         this.video = video;
         // Clearing this lets the start button request segments again.
         segmentMsg = null;
+        retried = false;
         // Only the first load may show the start hint, and only with auto-play on and no Wi-Fi;
         // later loads fetch segments directly.
         if (autoPlay && !NetworkUtils.isWifiConnected() && startHintPending) {
             startLayout.setVisibility(View.VISIBLE);
             startHintPending = false;
         } else {
-            // Asks the presenter for segments; the result comes back through showSegmentMsg.
+            // Asks the presenter for segments; the result comes back through showSegments.
             presenter.onSortChanged(this.video.getId());
             startHintPending = false;
         }
@@ -158,7 +161,7 @@ public class VideoPlayerPage implements SegmentMsgView {
     }
 
     @Override
-    public void showSegmentMsg(SegmentMsg segmentMsg) {
+    public void showSegments(SegmentMsg segmentMsg) {
         this.segmentMsg = segmentMsg;
         // New segments always start from 0; only a quality switch sets a resume point.
         resumePosition = 0;

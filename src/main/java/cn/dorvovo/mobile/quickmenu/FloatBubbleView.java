@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cn.dorvovo.mobile.ResourceIds;
+import cn.dorvovo.mobile.R;
 
 import io.swagger.client.model.Category;
 import io.swagger.client.model.RecommendTag;
@@ -159,7 +159,7 @@ public class FloatBubbleView extends View {
     }
 
     private void initAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.FloatBubbleView, defStyle, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FloatBubbleView, defStyle, 0);
         // Styleable index 5 is the radius; default 32dp converted to pixels with the current
         // display metrics.
         bubbleRadius = typedArray.getDimensionPixelSize(5,

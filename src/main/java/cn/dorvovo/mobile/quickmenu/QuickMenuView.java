@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.dorvovo.mobile.R;
-import cn.dorvovo.mobile.ResourceIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +87,7 @@ public class QuickMenuView extends FrameLayout {
     }
 
     private void initAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.QuickMenuView, defStyle, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.QuickMenuView, defStyle, 0);
 
         radius = typedArray.getDimensionPixelSize(0,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getContext().getResources().getDisplayMetrics()));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import cn.dorvovo.mobile.R;
 
-import com.velnonex.baselibrary.encoding.PrefsConfig;
+import com.velnonex.baselibrary.encoding.PrefsConstants;
 import com.velnonex.baselibrary.encoding.PrefsStore;
 
 /**
@@ -37,7 +37,7 @@ public class FirstRunGuide implements GuideOverlay {
 
     @Override
     public void show(Activity activity, View view) {
-        PrefsStore prefsStore = new PrefsStore(activity, PrefsConfig.FILE_NAME);
+        PrefsStore prefsStore = new PrefsStore(activity, PrefsConstants.PREFS_NAME);
         // Defaults to false, so the guide shows on first run for any new key.
         if (!prefsStore.getBoolean(prefKey, false)) {
             if (stub == null) {

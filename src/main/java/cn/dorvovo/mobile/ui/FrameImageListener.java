@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.nineoldandroids.animation.Animator;
 
 /**
- * Sets imageRes on the image from callback b. The other callbacks do nothing.
+ * Sets imageRes on the image when the animation ends. The other callbacks do nothing.
  */
 public class FrameImageListener implements Animator.AnimatorListener {
 
@@ -18,22 +18,22 @@ public class FrameImageListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void a(Animator animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 
     @Override
-    public void b(Animator animator) {
+    public void onAnimationEnd(Animator animator) {
         imageView.setImageResource(imageRes);
     }
 
     @Override
-    public void c(Animator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void d(Animator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 }

@@ -4,7 +4,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 
 /**
- * Listener holding an AnimatorSet. Only callback b acts, calling animatorSet.a().
+ * Listener holding an AnimatorSet. Only onAnimationEnd acts: it starts the set again.
  */
 final class LoopAnimatorListener implements Animator.AnimatorListener {
 
@@ -15,22 +15,22 @@ final class LoopAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void a(Animator animator) {
+    public void onAnimationStart(Animator animator) {
 
     }
 
     @Override
-    public void b(Animator animator) {
-        animatorSet.a();
+    public void onAnimationEnd(Animator animator) {
+        animatorSet.start();
     }
 
     @Override
-    public void c(Animator animator) {
+    public void onAnimationCancel(Animator animator) {
 
     }
 
     @Override
-    public void d(Animator animator) {
+    public void onAnimationRepeat(Animator animator) {
 
     }
 }

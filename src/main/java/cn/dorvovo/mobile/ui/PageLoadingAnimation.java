@@ -43,11 +43,11 @@ public class PageLoadingAnimation {
         // Listener attached to the whole set.
         LoopAnimatorListener loop = new LoopAnimatorListener(set);
         set.addListener(loop);
-        set.play(loadingAnim1).b(loadingAnim2);
-        set.play(loadingAnim2).b(loadingAnim3);
-        set.play(loadingAnim3).b(loadingAnim4);
-        set.play(loadingAnim4).b(loadingAnim5);
-        set.play(loadingAnim5).b(loadingAnim6);
-        set.a();
+        set.play(loadingAnim1).before(loadingAnim2);
+        set.play(loadingAnim2).before(loadingAnim3);
+        set.play(loadingAnim3).before(loadingAnim4);
+        set.play(loadingAnim4).before(loadingAnim5);
+        set.play(loadingAnim5).before(loadingAnim6);
+        set.start();
     }
 }

@@ -57,17 +57,17 @@ public class VideoMenuPresenter implements DeleteView, CreateDeleteView {
     }
 
     @Override
-    public void onShown() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onHidden() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onLaterAdded(CreateResponse result, int videoId) {
+    public void onDelayed(CreateResponse result, int videoId) {
         // Ignores results for a video other than the one currently shown.
         if (video == null || videoId != video.getId()) {
             return;
@@ -77,7 +77,7 @@ public class VideoMenuPresenter implements DeleteView, CreateDeleteView {
     }
 
     @Override
-    public void onLaterRemoved(DeleteResponse result, int id) {
+    public void onDelayCancelled(DeleteResponse result, int id) {
         if (video == null || id != video.getId()) {
             return;
         }
@@ -85,7 +85,7 @@ public class VideoMenuPresenter implements DeleteView, CreateDeleteView {
     }
 
     @Override
-    public void onDeleteConfirmed(DeleteResponse result) {
+    public void onDelayRemoved(DeleteResponse result) {
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VideoMenuPresenter implements DeleteView, CreateDeleteView {
      * video is current.
      */
     @Override
-    public void onLikeAdded(CreateResponse result) {
+    public void showCreated(CreateResponse result) {
         if (video != null) {
             video.setIsLiked(true);
             Toast.makeText(context, "加入喜欢成功", Toast.LENGTH_SHORT).show();
@@ -108,7 +108,7 @@ public class VideoMenuPresenter implements DeleteView, CreateDeleteView {
     }
 
     @Override
-    public void onLikeRemoved(DeleteResponse result) {
+    public void showDeleted(DeleteResponse result) {
         if (video != null) {
             video.setIsLiked(false);
         }
@@ -124,7 +124,7 @@ public class VideoMenuPresenter implements DeleteView, CreateDeleteView {
      * this.
      */
     public void release() {
-        laterPresenter.detach();
-        likePresenter.detach();
+        laterPresenter.destroy();
+        likePresenter.destroy();
     }
 }

@@ -29,7 +29,7 @@ class ReturnAnimationListener implements Animation.AnimationListener {
         if (layout.refreshing) {
             if (layout.notifyRefresh) {
                 if (layout.usingDefaultHeader) {
-                    ViewCompat.c(layout.defaultProgressView, 1.0f);
+                    ViewCompat.setAlpha(layout.defaultProgressView, 1.0f);
                     layout.defaultProgressView.setOnDraw(true);
                     new Thread(layout.defaultProgressView).start();
                 }

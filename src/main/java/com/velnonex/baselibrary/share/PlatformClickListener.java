@@ -16,7 +16,7 @@ class PlatformClickListener implements SharePanel.ItemClickListener<SharePlatfor
             Toast.makeText(panel.activity, PlatformUtils.getNotInstalledMessageId(platform.getShareMedia()), Toast.LENGTH_SHORT).show();
         else {
             // The panel is dismissed only after the share starts.
-            panel.shareHelper.createShare(panel.activity, platform).setCallback(panel.shareCallback).share();
+            panel.shareActionFactory.create(panel.activity, platform).setCallback(panel.shareCallback).share();
             panel.dismiss();
         }
     }

@@ -55,11 +55,12 @@ final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListene
 		
 		if(controller.getMode() == GestureController.MODE_HORIZONTAL){
 			if(Math.abs(distanceX) > Math.abs(distanceY)) {
-				// Steps smaller than 2 dp either way are ignored to filter jitter.
+				// Steps smaller than 2 dp either way are ignored to filter jitter. distanceX is the
+				// last position minus the new one, so a drag to the right is negative.
 				if (distanceX >= ScreenUtils.dpToPx(controller.getActivity(), 2.0F)) {
-					controller.getCallback().seekForward(111.0F);
-				} else if (distanceX <= -ScreenUtils.dpToPx(controller.getActivity(), 2.0F)) {
 					controller.getCallback().seekBackward(111.0F);
+				} else if (distanceX <= -ScreenUtils.dpToPx(controller.getActivity(), 2.0F)) {
+					controller.getCallback().seekForward(111.0F);
 				}
 			}
 			

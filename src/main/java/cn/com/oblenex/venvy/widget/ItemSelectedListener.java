@@ -13,11 +13,11 @@ class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Without a qualitySelector, the selection is ignored and no change is reported.
         if (this.controller.qualitySelector != null) {
-            this.controller.qualitySelector.onQualitySelected(position);
+            this.controller.qualitySelector.selectItem(position);
             if (this.controller.qualityChangeListener != null) {
                 // Reports the controller's own position after the selector updates, which can
                 // differ from the raw adapter position.
-                this.controller.qualityChangeListener.onQualityChanged(this.controller.getQualityPosition());
+                this.controller.qualityChangeListener.a(this.controller.getQualityPosition());
             }
         }
     }

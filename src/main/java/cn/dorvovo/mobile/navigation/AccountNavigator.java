@@ -1,4 +1,4 @@
-package cn.dorvovo.mobile.g;
+package cn.dorvovo.mobile.navigation;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,12 +50,12 @@ public class AccountNavigator {
         context.startActivity(intent);
     }
 
-    public static void openLikeList(Context context) {
+    public static void openLikes(Context context) {
         Intent intent = new Intent(context, LikeListActivity.class);
         context.startActivity(intent);
     }
 
-    public static void openDelayList(Context context){
+    public static void openLater(Context context){
         Intent intent = new Intent(context, DelayListActivity.class);
         context.startActivity(intent);
     }
@@ -63,6 +63,10 @@ public class AccountNavigator {
     public static void openLogin(Context context){
         Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
+    }
+
+    public static void startLogin(Context context){
+        openLogin(context);
     }
 
     public static void openMessages(Context context){
@@ -73,7 +77,7 @@ public class AccountNavigator {
      * Both extras are optional. The video is sent only when non-null and the id only when
      * positive, so the receiver must cope with either missing.
      */
-    public static void openVideoPlay(Context context, Video video, int videoId){
+    public static void openVideo(Context context, Video video, int videoId){
         Intent intent = new Intent(context, VideoPlayActivity.class);
         if(video!=null){
             intent.putExtra("video", video);
@@ -84,7 +88,7 @@ public class AccountNavigator {
         context.startActivity(intent);
     }
 
-    public static void openUserSetting(Context context, User u){
+    public static void openUserInfo(Context context, User u){
         // A null user starts nothing and gives no feedback.
         if(u==null) return;
 
@@ -104,16 +108,16 @@ public class AccountNavigator {
     }
 
     /**
-     * Unlike openNewInterestPage, this always sends the boolean "data" extra.
+     * Unlike openInterests, this always sends the boolean "data" extra.
      */
-    public static void openNewInterest(Context context, boolean data){
+    public static void open(Context context, boolean data){
         if(context==null) return;
         Intent intent = new Intent(context, NewInterestActivity.class);
         intent.putExtra("data", data);
         context.startActivity(intent);
     }
 
-    public static void openNewInterestPage(Context context){
+    public static void openInterests(Context context){
         Intent intent = new Intent(context, NewInterestActivity.class);
         context.startActivity(intent);
     }
@@ -131,6 +135,14 @@ public class AccountNavigator {
                 .commit();
     }
 
+    /**
+     * Opens the keyword page with no user and no chosen ids: the page fetches the user itself and
+     * starts from an empty selection.
+     */
+    public static void openInterestKeywords(Fragment fragment){
+        showInterestKeywordFragment(fragment, null, null);
+    }
+
     public static void showInterestSelectFragment(Fragment fragment){
         fragment.getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.right_in, 0, 0, R.anim.right_out)
@@ -139,19 +151,34 @@ public class AccountNavigator {
                 .commit();
     }
 
-    public static void openHome(Context context){
+    public static void enterHome(Context context){
         if(context==null) return;
         Intent intent = new Intent(context, HomeActivity.class);
         context.startActivity(intent);
     }
 
-    public static void openRecommend(Context context){
+    /**
+     * The flag is not used: the main screen takes no extras.
+     */
+    public static void openMain(Context context, boolean data){
+        enterHome(context);
+    }
+
+    /**
+     * A new account has no interests yet, so it is sent to interest selection with the flag that
+     * leads on to the main screen afterwards.
+     */
+    public static void afterRegister(Context context){
+        open(context, true);
+    }
+
+    public static void openProfile(Context context){
         if(context==null) return;
         Intent intent = new Intent(context, RecommendActivity.class);
         context.startActivity(intent);
     }
 
-    public static void openVideoList(Context context, IndexPageSeg.ActionTypeEnum actionTypeEnum, int id, String search, String title, int searchSize ){
+    public static void openSegmentAction(Context context, IndexPageSeg.ActionTypeEnum actionTypeEnum, int id, String search, String title, int searchSize ){
         if(context==null) return;
         Intent intent = new Intent(context, VideoListActivity.class);
         // The action travels as its ordinal, so the receiver must decode it with the same enum
