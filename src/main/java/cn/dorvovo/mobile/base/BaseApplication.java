@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dorvovo.presenter.config.ModelConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.velnonex.baselibrary.share.ShareConfig;
 
 /**
  * The application: sets up image loading, xUtils and the REST client before any screen starts.
@@ -23,5 +24,6 @@ public class BaseApplication extends Application {
         appContext = getApplicationContext();
         Fresco.initialize(this);
         ModelConfig.initInApplication(this);
+        ShareConfig.configureAll();
     }
 }

@@ -1,5 +1,7 @@
 package cn.dorvovo.mobile.upload;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -39,11 +41,24 @@ public class UploadHelper {
 				// 链接超时
 				.responseTimeout(60)
 				// 服务器响应超时
-				.zone(Zone.zone0)
+				.zone(uploadZone())
 				// 设置七牛上传区域
 				.build();
 
 		uploader = new UploadManager(configuration);
+	}
+
+	/**
+	 * The system property upload.host (e.g. http://127.0.0.1:8080) points uploads at that host;
+	 * without it they go to Qiniu's zone0.
+	 */
+	private static Zone uploadZone() {
+		String host = System.getProperty("upload.host");
+		if (host != null && host.length() > 0) {
+			ServiceAddress address = new ServiceAddress(host);
+			return new FixedZone(address, address);
+		}
+		return Zone.zone0;
 	}
 
 	public void upload(File file, String key, UpCompletionHandler handler) {
