@@ -24,7 +24,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<Album, AlbumAdapter.AlbumV
     }
 
     @Override
-    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AlbumViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // The base class returns a footer view for its footer type and null otherwise.
         View v = super.createFooterView(parent, viewType);
         if (v == null) {

@@ -58,8 +58,7 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Category, CategoryAdapt
             // An empty URI clears a recycled background when the category has none.
             holder.backgroundView.setImageURI(Uri.parse(""));
         }
-        // The null check is on the logo file, but the URL is read from the new logo file.
-        if (category.getLogoImgFile() != null) {
+        if (category.getNewLogoImgFile() != null) {
             holder.logoView.setImageURI(Uri.parse(category.getNewLogoImgFile().getUrl()));
         } else {
             holder.logoView.setImageURI(Uri.parse(""));

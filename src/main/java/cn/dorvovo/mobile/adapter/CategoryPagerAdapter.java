@@ -103,7 +103,7 @@ public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Returns null if the page at that position has not been created or has been destroyed.
      */
-    public Fragment getCachedFragment(int id) {
+    public Fragment getFragment(int id) {
         return fragmentCache.get(id);
     }
 }

@@ -14,7 +14,7 @@ import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 import cn.dorvovo.mobile.image.ImageUrlBuilder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.velnonex.baselibrary.encoding.DateUtil;
+import com.velnonex.baselibrary.util.DateUtil;
 
 import io.swagger.client.model.TopicComment;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Example: 2 hot, 0 selected, 3 in data gives rows 0 hot title, 1-2 hot, 3 all title, 4-6
  * comments, then whatever the base class adds.
  */
-public class CommentAdapter extends BaseRecyclerAdapter<TopicComment> {
+public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAdapter.CommentViewHolder> {
 
     private static final int TYPE_HOT_HEADER = 1323;
     private static final int TYPE_SELECTED_HEADER = 1324;
@@ -122,7 +122,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment> {
     }
 
     @Override
-    public CommentViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public CommentViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             if (viewType == 10002) {
@@ -173,7 +173,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment> {
     }
 
     @Override
-    public void bindHolder(CommentViewHolder holder, int position) {
+    public void bindItem(CommentViewHolder holder, int position) {
         int bc = 0;
         if (hotComments != null && hotComments.size() > 0) {
             bc = hotComments.size() + 1;
@@ -278,17 +278,32 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment> {
     public void appendData(List<TopicComment> toAppend) {
         // Counted before data grows, so the new rows are inserted right after the existing end.
         int ic = getItemCount();
-        boolean oldHasMore = hasMore;
+        // The end row shows after non-empty data once nothing more was expected.
+        boolean hadEndRow = !hasMore && data != null && data.size() > 0;
         // An empty page means no further pages.
         hasMore = toAppend.size() > 0;
         if (data == null) {
             data = new ArrayList<>();
         }
         data.addAll(toAppend);
-        // When hasMore turns false on this call, the footer becomes a row too, so one extra row is
-        // reported as inserted. Example: 5 new items on the last page report 5, an empty last page
-        // reports 1.
-        notifyItemRangeInserted(ic, oldHasMore && !hasMore ? toAppend.size() + 1 : toAppend.size());
+        if (hadEndRow) {
+            // The old end row's place now holds a comment or the end row again.
+            notifyItemChanged(ic - 1);
+        }
+        // Every other row added (the comments, the "全部评论" title when the section was empty,
+        // the end row when it appears) comes after the old end.
+        notifyItemRangeInserted(ic, getItemCount() - ic);
+    }
+
+    /**
+     * Shows a newly posted comment first in the all-comments section.
+     */
+    public void addComment(TopicComment comment) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        data.add(0, comment);
+        notifyDataSetChanged();
     }
 
     public class CommentViewHolder extends BaseViewHolder {

@@ -19,6 +19,7 @@ import com.velnonex.baselibrary.utils.TimeUtil;
 
 import io.swagger.client.model.VideoComment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -106,7 +107,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
     @Override
     public int getItemCount() {
         // Adds one title row per non-empty section on top of the base count. This must match the
-        // offsets in getItemViewType, getComment and bindHolder.
+        // offsets in getItemViewType, getComment and bindItem.
         int count = super.getItemCount() + (data != null && data.size() > 0 ? 1 : 0);
         count += selectedComments == null || selectedComments.size() == 0 ? 0 : 1 + selectedComments.size();
         count += hotComments == null || hotComments.size() == 0 ? 0 : 1 + hotComments.size();
@@ -115,7 +116,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
     }
 
     @Override
-    public CommentViewHolder createHolder(ViewGroup parent, int viewType) {
+    public CommentViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // A non-null view from the base adapter means this type is one of its footer types.
         View view = createFooterView(parent, viewType);
         if (view == null) {
@@ -161,7 +162,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
 
 
     @Override
-    public void bindHolder(CommentViewHolder holder, int position) {
+    public void bindItem(CommentViewHolder holder, int position) {
         int offset = 0;
         if (hotComments != null && hotComments.size() > 0) {
             // The holder check is needed because a footer holder has no title view and must not
@@ -238,6 +239,17 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
                 }
             }
         }
+    }
+
+    /**
+     * Shows a newly posted comment first in the all-comments section.
+     */
+    public void addComment(VideoComment comment) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        data.add(0, comment);
+        notifyDataSetChanged();
     }
 
     /**

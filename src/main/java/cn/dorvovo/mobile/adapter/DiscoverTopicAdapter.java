@@ -12,7 +12,7 @@ import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 
 import io.swagger.client.model.Topic;
 
-public class DiscoverTopicAdapter extends BaseRecyclerAdapter<Topic> {
+public class DiscoverTopicAdapter extends BaseRecyclerAdapter<Topic, DiscoverTopicAdapter.DiscoverTopicViewHolder> {
 
     private boolean showSummary = true;
 
@@ -25,7 +25,7 @@ public class DiscoverTopicAdapter extends BaseRecyclerAdapter<Topic> {
     }
 
     @Override
-    public DiscoverTopicViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public DiscoverTopicViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = super.createFooterView(parent, viewType);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_dis_topic, parent, false);
@@ -50,7 +50,7 @@ public class DiscoverTopicAdapter extends BaseRecyclerAdapter<Topic> {
     }
 
     @Override
-    public void bindHolder(DiscoverTopicViewHolder holder, int position) {
+    public void bindItem(DiscoverTopicViewHolder holder, int position) {
         // Positions past the data, such as the footer, are skipped.
         if (position < data.size()) {
             Topic topic = data.get(position);

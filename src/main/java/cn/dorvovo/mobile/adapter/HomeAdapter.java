@@ -13,7 +13,7 @@ import cn.dorvovo.mobile.adapter.holder.CategoryHolder;
 import cn.dorvovo.mobile.adapter.holder.VideoViewHolder;
 import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 
-import com.velnonex.baselibrary.util.TimeUtils;
+import com.velnonex.baselibrary.utils.TimeUtils;
 
 import io.swagger.client.model.Album;
 import io.swagger.client.model.Category;
@@ -28,7 +28,7 @@ import java.util.List;
  * Home list with two fixed header rows, a category row at 0 and an album/showbox row at 1,
  * followed by the entries of data.
  */
-public class HomeAdapter extends BaseRecyclerAdapter {
+public class HomeAdapter extends BaseRecyclerAdapter<ListItem, HomeAdapter.RecommendViewHolder> {
     private final int unionViewType = 1;
     private final int videoListViewType = 2;
     private final int categoryViewType = 3;
@@ -37,16 +37,6 @@ public class HomeAdapter extends BaseRecyclerAdapter {
     private List<Category> categories = new ArrayList<>();
     private Album album;
     private Showbox showbox;
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((RecommendViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createItemViewHolder(parent, viewType);
-    }
 
     public HomeAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -114,7 +104,8 @@ public class HomeAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public RecommendViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public RecommendViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view != null) {
             return new RecommendViewHolder(view, viewType);
@@ -131,6 +122,7 @@ public class HomeAdapter extends BaseRecyclerAdapter {
         return new RecommendViewHolder(view, viewType);
     }
 
+    @Override
     public void bindItem(RecommendViewHolder holder, int position) {
         // Skips rows with no backing item, such as the trailing extra rows, so that data.get
         // cannot go out of range.

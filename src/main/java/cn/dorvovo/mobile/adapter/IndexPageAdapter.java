@@ -51,7 +51,8 @@ public class IndexPageAdapter extends SelectableAdapter<IndexPageSeg, IndexPageA
     public int getItemViewType(int position) {
         //10001为尾部类型，10002为普通Item类型
         int type = position >= getItemCount() - 1 ?  10001 : 10002;
-        if(type == 10001) {
+        // Row 0 is the banner row even when it is the only row (no segments yet).
+        if(type == 10001 && position != 0) {
             return type;
         }
         if (position == 0) {
@@ -82,7 +83,7 @@ public class IndexPageAdapter extends SelectableAdapter<IndexPageSeg, IndexPageA
     }
 
     @Override
-    public void setData(List data) {
+    public void setData(List<IndexPageSeg> data) {
         super.setData(data);
         // The home page loads in one go, so the footer row is always counted after new data.
         this.hasMore = false;
@@ -110,7 +111,7 @@ public class IndexPageAdapter extends SelectableAdapter<IndexPageSeg, IndexPageA
     }
 
     @Override
-    public IndexViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public IndexViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view != null) {
             // Footer rows are created invisible on this page.
@@ -131,11 +132,11 @@ public class IndexPageAdapter extends SelectableAdapter<IndexPageSeg, IndexPageA
     }
 
     @Override
-    public void onBindViewHolder(IndexViewHolder holder, int position) {
+    public void bindItem(IndexViewHolder holder, int position) {
         if (data == null && position > 1) {
             return;
         }
-        super.onBindViewHolder(holder, position);
+        super.bindItem(holder, position);
         if (position == 0) {
             if (holder.bannerView != null) {
                 holder.bannerView.bindRecommend(banners, 0, 0);

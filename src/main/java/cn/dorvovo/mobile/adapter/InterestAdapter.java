@@ -27,15 +27,15 @@ public class InterestAdapter extends BaseRecyclerAdapter<Category, InterestAdapt
     }
 
     @Override
-    public InterestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public InterestViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.item_interest, parent, false);
         return new InterestViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(InterestViewHolder viewHolder, int position) {
-        Category cat = (Category)data.get(position);
+    public void bindItem(InterestViewHolder viewHolder, int position) {
+        Category cat = data.get(position);
         viewHolder.nameText.setText(cat.getName());
         // The selected logo is used only when isSelected is true; null counts as not selected.
         // Both logo files must be non-null for the call to succeed.

@@ -11,7 +11,7 @@ import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 import cn.dorvovo.mobile.image.ImageUrlBuilder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.velnonex.baselibrary.util.TimeUtils;
+import com.velnonex.baselibrary.utils.TimeUtils;
 
 import io.swagger.client.model.LikeMessage;
 
@@ -22,7 +22,7 @@ public class LikeMessageAdapter extends BaseRecyclerAdapter<LikeMessage, LikeMes
     }
 
     @Override
-    public LikeMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LikeMessageViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(
@@ -32,12 +32,12 @@ public class LikeMessageAdapter extends BaseRecyclerAdapter<LikeMessage, LikeMes
     }
 
     @Override
-    public void onBindViewHolder(LikeMessageViewHolder viewHolder, int position) {
+    public void bindItem(LikeMessageViewHolder viewHolder, int position) {
         // Positions at or past data.size() belong to the footer, which has no child views to fill.
         if (position >= data.size()) {
             return;
         }
-        LikeMessage comment = (LikeMessage)data.get(position);
+        LikeMessage comment = data.get(position);
         viewHolder.originText.setText(comment.getToContent());
         // Like messages show a fixed text instead of sender content.
         viewHolder.contentText.setText(R.string.like_yourcontent);

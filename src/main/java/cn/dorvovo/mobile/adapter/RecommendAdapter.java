@@ -37,11 +37,6 @@ import java.util.List;
  */
 public class RecommendAdapter extends SelectableAdapter<RecommendItem, RecommendAdapter.RecommendViewHolder> {
 
-    @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        bindItem((RecommendViewHolder) holder, position);
-    }
-
     private static final int RELOAD_FLAG = 2;
     private TextView headerTitle;
     private FrameLayout headerLayout;
@@ -293,7 +288,7 @@ public class RecommendAdapter extends SelectableAdapter<RecommendItem, Recommend
     }
 
     @Override
-    public RecommendViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecommendViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View currentView;
         RecommendViewHolder currentHolder;
         // Footer views come from the base class; all others are chosen by view type.
@@ -365,7 +360,7 @@ public class RecommendAdapter extends SelectableAdapter<RecommendItem, Recommend
                         break;
                     case video:
                         if (holder.videoView != null) {
-                            holder.videoView.bindValue(item.getVideo(), item.getReason());
+                            holder.videoView.bind(item.getVideo(), item.getReason());
                         }
                         break;
                     case login:

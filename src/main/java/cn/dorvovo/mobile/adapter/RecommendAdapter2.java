@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Recommendation feed whose adapter position 0 is a banner, so data index = adapter position - 1.
  */
-public class RecommendAdapter2 extends SelectableAdapter {
+public class RecommendAdapter2 extends SelectableAdapter<RecommendItem, RecommendAdapter2.RecommendViewHolder> {
 
     /**
      * BANNER_VIEW_TYPE must not clash with any RecommendItem.ItemTypeEnum ordinal or with 10001,
@@ -259,7 +259,7 @@ public class RecommendAdapter2 extends SelectableAdapter {
     }
 
     @Override
-    public void setData(List data) {
+    public void setData(List<RecommendItem> data) {
         // Login rows are added to the incoming list itself before it is passed to the base class.
         if (!LoginSession.getInstance().isLoggedIn()) {
             insertLoginItems(0, data);
@@ -268,13 +268,14 @@ public class RecommendAdapter2 extends SelectableAdapter {
     }
 
     @Override
-    public void addItems(List data) {
+    public void addItems(List<RecommendItem> data) {
         if (this.data == null) {
             this.data = new ArrayList<>();
         } else {
             if (this.data.size() > 0) {
                 // The previous first item is marked so its row shows the prelocation control; new
-                // items are then prepended above it.
+                // items are then prepended above it. Older marks are cleared so only one shows.
+                for (RecommendItem old : this.data) old.setIsLastPosition(false);
                 this.data.get(0).setIsLastPosition(true);
             }
         }
@@ -283,7 +284,7 @@ public class RecommendAdapter2 extends SelectableAdapter {
     }
 
     @Override
-    public void appendData(List data) {
+    public void appendData(List<RecommendItem> data) {
         if (!LoginSession.getInstance().isLoggedIn()) {
             insertLoginItems(this.data != null ? this.data.size() : 0, data);
         }
@@ -309,7 +310,8 @@ public class RecommendAdapter2 extends SelectableAdapter {
         }
     }
 
-    public RecommendViewHolder createRecommendHolder(ViewGroup parent, int viewType) {
+    @Override
+    public RecommendViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view != null) {
             return new RecommendViewHolder(view, viewType);
@@ -337,7 +339,8 @@ public class RecommendAdapter2 extends SelectableAdapter {
         return new RecommendViewHolder(view, viewType);
     }
 
-    public void bindRecommendHolder(RecommendViewHolder viewHolder, int position) {
+    @Override
+    public void bindItem(RecommendViewHolder viewHolder, int position) {
         // A row is bound when it is the banner, or when its data index (position - 1) exists; the
         // closing row is skipped.
         if ((this.data != null || position <= 1) && (this.data == null || position - 1 < this.data.size())) {
@@ -368,7 +371,7 @@ public class RecommendAdapter2 extends SelectableAdapter {
                             if (viewHolder.topicHolder != null) viewHolder.topicHolder.bind(item.getTopic(), item.getReason());
                             break;
                         case video:
-                            if (viewHolder.videoHolder != null) viewHolder.videoHolder.bindValue(item.getVideo(), item.getReason());
+                            if (viewHolder.videoHolder != null) viewHolder.videoHolder.bind(item.getVideo(), item.getReason());
                             break;
                         case login:
                             if (viewHolder.loginHolder != null) viewHolder.loginHolder.loadBackdrop();
@@ -380,20 +383,5 @@ public class RecommendAdapter2 extends SelectableAdapter {
                 }
             }
         }
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindRecommendHolder((RecommendViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createRecommendHolder(parent, viewType);
-    }
-
-    @Override
-    public void bindItem(BaseViewHolder viewHolder, int position) {
-        bindRecommendHolder((RecommendViewHolder) viewHolder, position);
     }
 }

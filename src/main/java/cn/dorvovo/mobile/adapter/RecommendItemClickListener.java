@@ -15,10 +15,10 @@ class RecommendItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The banner occupies adapter position 0. A tap on it gives -1, which passes the
-        // NO_POSITION check.
+        // The banner occupies adapter position 0. A tap on it gives -1, which fails the
+        // NO_POSITION check; the end row lies past the data and is skipped too.
         int position = viewHolder.getAdapterPosition() - 1;
-        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION && position < adapter.data.size()) {
             adapter.itemClickListener.onItemClick(adapter.data.get(position), position);
         }
     }

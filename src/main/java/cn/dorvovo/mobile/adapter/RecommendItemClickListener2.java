@@ -27,7 +27,7 @@ class RecommendItemClickListener2 implements View.OnClickListener {
 
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
             // The last argument is -1 here, where the preview handlers pass 0 or 1.
-            listener.onShowClicked(item.getShow(), position, -1);
+            listener.onVideoShowClicked(item.getShow(), position, -1);
         }
     }
 }

@@ -25,7 +25,7 @@ class RecommendVideoClickListener implements View.OnClickListener {
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
             // The show is taken from the item's video, not from item.getShow() as the other
             // handlers do.
-            listener.onShowClicked(item.getVideo().getShow(), position, -1);
+            listener.onVideoShowClicked(item.getVideo().getShow(), position, -1);
         }
     }
 }

@@ -11,7 +11,7 @@ import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 import cn.dorvovo.mobile.image.ImageUrlBuilder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.velnonex.baselibrary.util.TimeUtils;
+import com.velnonex.baselibrary.utils.TimeUtils;
 
 import io.swagger.client.model.ReplyMessage;
 
@@ -22,7 +22,7 @@ public class ReplyMessageAdapter extends BaseRecyclerAdapter<ReplyMessage, Reply
     }
 
     @Override
-    public ReplyMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ReplyMessageViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(
@@ -32,12 +32,12 @@ public class ReplyMessageAdapter extends BaseRecyclerAdapter<ReplyMessage, Reply
     }
 
     @Override
-    public void onBindViewHolder(ReplyMessageViewHolder viewHolder, int position) {
+    public void bindItem(ReplyMessageViewHolder viewHolder, int position) {
         // Positions at or past data.size() belong to the footer, which has no child views to fill.
         if (position >= data.size()) {
             return;
         }
-        ReplyMessage comment = (ReplyMessage)data.get(position);
+        ReplyMessage comment = data.get(position);
         viewHolder.originText.setText(comment.getToContent());
         // Shows the reply text itself, while origin shows the content it answers.
         viewHolder.contentText.setText(comment.getFromContent());

@@ -13,11 +13,11 @@ import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.velnonex.baselibrary.encoding.DateUtil;
+import com.velnonex.baselibrary.util.DateUtil;
 
 import io.swagger.client.model.Show;
 
-public class ShowAdapter extends BaseRecyclerAdapter<Show> {
+public class ShowAdapter extends BaseRecyclerAdapter<Show, ShowAdapter.ShowViewHolder> {
 
     /**
      * Chooses the grid or list row layout when holders are created.
@@ -51,7 +51,7 @@ public class ShowAdapter extends BaseRecyclerAdapter<Show> {
     }
 
     @Override
-    public ShowViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ShowViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(
@@ -62,7 +62,7 @@ public class ShowAdapter extends BaseRecyclerAdapter<Show> {
     }
 
     @Override
-    public void bindHolder(ShowViewHolder holder, int position) {
+    public void bindItem(ShowViewHolder holder, int position) {
         if (position < data.size()) {
             Show show = data.get(position);
             if (show.getUploadImgFile() != null) {

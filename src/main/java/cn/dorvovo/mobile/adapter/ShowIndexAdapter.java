@@ -1,7 +1,6 @@
 package cn.dorvovo.mobile.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import java.util.List;
  * Shows IntPair ranges as tags with exactly one selected; item taps come from
  * ShowIndexClickListener, not the base click handling.
  */
-public class ShowIndexAdapter extends BaseRecyclerAdapter {
+public class ShowIndexAdapter extends BaseRecyclerAdapter<IntPair, ShowIndexAdapter.ShowIndexViewHolder> {
 
 
     /**
@@ -26,28 +25,14 @@ public class ShowIndexAdapter extends BaseRecyclerAdapter {
      */
     int selectedPosition = 0;
 
-    @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
-        bindTagHolder((ShowIndexViewHolder)holder,position);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindTagHolder((ShowIndexViewHolder)holder,position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createTagHolder(parent, viewType);
-    }
-
     public ShowIndexAdapter(Context context) {
         super(context, null);
         // The base click handling is turned off because each tag view carries its own listener.
         clickEnabled = false;
     }
 
-    public ShowIndexViewHolder createTagHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ShowIndexViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_show_index, parent, false);
         return  new ShowIndexViewHolder(view,0);
     }
@@ -61,8 +46,9 @@ public class ShowIndexAdapter extends BaseRecyclerAdapter {
         }
 
     }
-    public void bindTagHolder(ShowIndexViewHolder holder,int position){
-        IntPair showIndex = (IntPair) data.get(position);
+    @Override
+    public void bindItem(ShowIndexViewHolder holder,int position){
+        IntPair showIndex = data.get(position);
         // Each pair is shown as "first-second", for example a pair of 1 and 50 gives the two
         // formatted numbers joined by a dash.
         String text = DisplayUtil.formatNumber(showIndex.getFirst(),true)
@@ -72,7 +58,7 @@ public class ShowIndexAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void setData(List data) {
+    public void setData(List<IntPair> data) {
         selectedPosition = 0;
         hasMore = data.size() > 0;
         this.data = data;

@@ -21,20 +21,10 @@ import io.swagger.client.model.Show;
 /**
  * List of shows in which the first row uses a separate search layout that shows the result count.
  */
-public class ShowListAdapter extends BaseRecyclerAdapter {
+public class ShowListAdapter extends BaseRecyclerAdapter<Show, ShowListAdapter.ShowViewHolder> {
     public final static int firstViewType = 5;
 
     private int searchCount;
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((ShowViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createItemViewHolder(parent, viewType);
-    }
 
     /**
      * Position whose subscribe icon animates once. It is reset to -1 after its first bind so that
@@ -50,7 +40,8 @@ public class ShowListAdapter extends BaseRecyclerAdapter {
      * Footer views from the base class take priority, and only then is the first-row or the normal
      * layout inflated.
      */
-    public ShowViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ShowViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(viewType == firstViewType ? R.layout.item_show_list_first_search : R.layout.item_show_list, parent, false);
@@ -79,6 +70,7 @@ public class ShowListAdapter extends BaseRecyclerAdapter {
     /**
      * Rows at data.size() or beyond are footers and are left to the base class.
      */
+    @Override
     public void bindItem(ShowViewHolder holder, int position) {
         if (position < data.size()) {
             super.bindItem(holder, position);

@@ -24,7 +24,7 @@ class ShowPreviewThreeActionClickListener implements View.OnClickListener {
         if(adapter.itemClickListener != null && position != -1
                 && adapter.itemClickListener instanceof ShowboxAdapter2.ShowPreviewListener){
             if(((Showbox) adapter.data.get(position)).getPreviewShows() != null
-                    && ((Showbox) adapter.data.get(position)).getPreviewShows().size() > 0)
+                    && ((Showbox) adapter.data.get(position)).getPreviewShows().size() > 2)
                 ((ShowboxAdapter2.ShowPreviewListener)adapter.itemClickListener)
                         .onPreviewDetailClick(((Showbox) adapter.data.get(position)).getPreviewShows().get(2),position,2);
         }

@@ -22,22 +22,14 @@ import java.util.List;
 /**
  * Grid of showboxes, each with a title and up to three preview shows.
  */
-public class ShowboxAdapter extends BaseRecyclerAdapter {
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((ShowboxViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createItemViewHolder(parent, viewType);
-    }
+public class ShowboxAdapter extends BaseRecyclerAdapter<Showbox, ShowboxAdapter.ShowboxViewHolder> {
 
     public ShowboxAdapter(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
     }
 
-    public ShowboxViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ShowboxViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_discover_showbox, parent, false);
@@ -48,6 +40,7 @@ public class ShowboxAdapter extends BaseRecyclerAdapter {
     /**
      * Rows at data.size() or beyond are footers.
      */
+    @Override
     public void bindItem(ShowboxViewHolder holder, int position) {
         if (position < data.size()) {
             super.bindItem(holder, position);
@@ -58,15 +51,16 @@ public class ShowboxAdapter extends BaseRecyclerAdapter {
             // Each slot is filled only when enough previews exist; for 2 previews, slots 1 and 2
             // are filled and title 3 is hidden.
             if(shows.size() > 0) {
+                holder.showTitle1View.setVisibility(View.VISIBLE);
                 holder.cover1View.setImageURI(Uri.parse(shows.get(0).getUploadImgFile() != null ? ImageUrlBuilder.getInstance().tinyUrl(shows.get(0).getUploadImgFile().getUrl()) : ""));
                 holder.showTitle1View.setText(shows.get(0).getName());
             }else{
-                // The hidden titles are never made visible again in this method, so a recycled
-                // view can keep a title hidden after it gets enough previews.
+                // A hidden title is made visible again when a recycled row gets enough previews.
                 holder.showTitle1View.setVisibility(View.INVISIBLE);
             }
 
             if(shows.size() > 1){
+                holder.showTitle2View.setVisibility(View.VISIBLE);
                 holder.cover2View.setImageURI(Uri.parse(shows.get(1).getUploadImgFile() != null ? ImageUrlBuilder.getInstance().tinyUrl(shows.get(1).getUploadImgFile().getUrl()) : ""));
                 holder.showTitle2View.setText(shows.get(1).getName());
             }else{
@@ -74,6 +68,7 @@ public class ShowboxAdapter extends BaseRecyclerAdapter {
             }
 
             if(shows.size() > 2){
+                holder.showTitle3View.setVisibility(View.VISIBLE);
                 holder.cover3View.setImageURI(Uri.parse(shows.get(2).getUploadImgFile() != null ? ImageUrlBuilder.getInstance().tinyUrl(shows.get(2).getUploadImgFile().getUrl()) : ""));
                 holder.showTitle3View.setText(shows.get(2).getName());
             }else{

@@ -24,21 +24,7 @@ import java.util.List;
  * Lists showboxes, each row showing a title, a blurred backdrop and up to three preview shows with
  * selection state.
  */
-public class ShowboxAdapter2 extends SelectableAdapter {
-    @Override
-    public void bindViewHolder(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
-        bindShowboxHolder((ShowboxViewHolder) holder,position);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindShowboxHolder((ShowboxViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createShowboxHolder(parent, viewType);
-    }
+public class ShowboxAdapter2 extends SelectableAdapter<Showbox, ShowboxAdapter2.ShowboxViewHolder> {
 
     public ShowboxAdapter2(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -48,7 +34,8 @@ public class ShowboxAdapter2 extends SelectableAdapter {
      * createFooterView gets the first chance at the view; only when it returns null is the showbox
      * row layout inflated.
      */
-    public ShowboxViewHolder createShowboxHolder(ViewGroup parent, int viewType) {
+    @Override
+    public ShowboxViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if(view == null){
             view = LayoutInflater.from(context).inflate(R.layout.item_dis_showbox,parent,false);
@@ -92,7 +79,8 @@ public class ShowboxAdapter2 extends SelectableAdapter {
     /**
      * Positions at or past data.size() are skipped, leaving such a holder untouched.
      */
-    public void bindShowboxHolder(ShowboxViewHolder holder,int position){
+    @Override
+    public void bindItem(ShowboxViewHolder holder,int position){
             if (position < data.size()) {
                 Showbox showbox = (Showbox) data.get(position);
                 holder.titleView.setText(showbox.getName());
@@ -105,7 +93,7 @@ public class ShowboxAdapter2 extends SelectableAdapter {
                 // preview list.
                 List<Show> showList = showbox.getPreviewShows();
                 // Slots beyond the list size are made INVISIBLE rather than GONE, so the row keeps
-                // its layout; with two previews, slot three is hidden.
+                // its layout; with two previews, slot three is hidden. bindShow shows a slot again.
                 if (showList.size() > 0) {
                     // consumeSelection is called with the row position and slot index, so each
                     // slot has its own selection state.

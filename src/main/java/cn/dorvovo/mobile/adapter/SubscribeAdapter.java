@@ -3,7 +3,6 @@ package cn.dorvovo.mobile.adapter;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,34 +14,20 @@ import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.velnonex.baselibrary.encoding.DensityUtil;
+import com.velnonex.baselibrary.encoding.ScreenUtil;
 
 import io.swagger.client.model.Show;
 
 /**
  * Lists shows with image, name and a marker that is visible only when the show is selected.
  */
-public class SubscribeAdapter extends BaseRecyclerAdapter{
-    @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
-        bindSubscribeHolder((SubscribeViewHolder)holder,position);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindSubscribeHolder((SubscribeViewHolder)holder,position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createSubscribeHolder(parent, viewType);
-    }
-
+public class SubscribeAdapter extends BaseRecyclerAdapter<Show, SubscribeAdapter.SubscribeViewHolder> {
     public SubscribeAdapter(Context context) {
         super(context, null);
     }
 
-    public SubscribeViewHolder createSubscribeHolder(ViewGroup parent, int viewType) {
+    @Override
+    public SubscribeViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_subscribe, parent, false);
         return  new SubscribeViewHolder(view);
     }
@@ -58,12 +43,13 @@ public class SubscribeAdapter extends BaseRecyclerAdapter{
             imageView = (SimpleDraweeView) view.findViewById(R.id.image);
             titleView = (TextView) view.findViewById(R.id.title);
             selectView = (ImageView) view.findViewById(R.id.select);
-            ViewCompat.m(selectView, DensityUtil.dpToPx(SubscribeAdapter.this.context,4.0F));
+            ViewCompat.setElevation(selectView, ScreenUtil.dpToPx(SubscribeAdapter.this.context,4.0F));
         }
     }
 
-    public void bindSubscribeHolder(SubscribeViewHolder holder, int position){
-        Show show = (Show) data.get(position);
+    @Override
+    public void bindItem(SubscribeViewHolder holder, int position){
+        Show show = data.get(position);
         holder.titleView.setText(show.getName());
         // With no uploaded image an empty URI is set, so a recycled row does not keep the previous
         // show's image.

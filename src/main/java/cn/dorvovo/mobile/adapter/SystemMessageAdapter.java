@@ -25,7 +25,7 @@ public class SystemMessageAdapter extends BaseRecyclerAdapter<SystemMessage, Sys
     }
 
     @Override
-    public SystemMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SystemMessageViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View v = super.createFooterView(parent, viewType);
         if (v == null) {
             switch (viewType) {
@@ -47,7 +47,7 @@ public class SystemMessageAdapter extends BaseRecyclerAdapter<SystemMessage, Sys
             holder.title.setText(message.getTitle());
             holder.content.setText(message.getDesc());
             // The flag is read as epoch milliseconds; zero or negative shows no date.
-            holder.date.setText(message.getFlag() <= 0 ? "" : DateUtil.format(new Date(message.getFlag())));
+            holder.date.setText(message.getFlag() <= 0 ? "" : DateUtil.formatDateTime(new Date(message.getFlag())));
             holder.name.setText(message.getUser() == null ? "" : message.getUser().getNickname());
         }
     }

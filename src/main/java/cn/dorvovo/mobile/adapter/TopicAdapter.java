@@ -13,11 +13,13 @@ import cn.dorvovo.mobile.media.DisplayUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import net.nightwhistler.htmlspanner.HtmlSpanner;
+
 import io.swagger.client.model.TopicItem;
 
 import java.util.List;
 
-public class TopicAdapter extends BaseRecyclerAdapter<TopicItem> {
+public class TopicAdapter extends BaseRecyclerAdapter<TopicItem, TopicAdapter.TopicViewHolder> {
 
     private static final int TYPE_IMAGE = 13232;
     private static final int TYPE_TEXT = 212342;
@@ -44,7 +46,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<TopicItem> {
     }
 
     @Override
-    public TopicViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public TopicViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             int layoutRes = viewType == TYPE_IMAGE ?
@@ -55,7 +57,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<TopicItem> {
     }
 
     @Override
-    public void bindHolder(TopicViewHolder holder, int position) {
+    public void bindItem(TopicViewHolder holder, int position) {
         // Footer and out-of-range positions bind nothing.
         if (position < 0 || data == null || position >= data.size()) {
             return;
@@ -68,7 +70,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<TopicItem> {
         }
         if (item.getType() == TopicItem.TypeEnum.text && holder.textView != null) {
             holder.textView.setText(
-                    new net.nightwhistler.htmlspanner.d().c(DisplayUtil.scaleFontSize(context, item.getContent())));
+                    new HtmlSpanner().fromHtml(DisplayUtil.scaleFontSize(context, item.getContent())));
         }
     }
 

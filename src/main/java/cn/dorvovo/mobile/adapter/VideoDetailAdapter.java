@@ -45,11 +45,13 @@ public class VideoDetailAdapter extends BaseRecyclerAdapter<Video, VideoDetailAd
         super(context, view);
         // Row clicks are handled in the holder, which corrects for the header offset.
         clickEnabled = false;
+        // Row 0 is the show header, so the end row comes after all the videos.
+        headerCount = 1;
         detailHelper = new ShowVideoListState(context);
     }
 
     @Override
-    public VideoDetailViewHolder createHolder(ViewGroup parent, int viewType) {
+    public VideoDetailViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(viewType == TYPE_HEADER ?
@@ -77,7 +79,7 @@ public class VideoDetailAdapter extends BaseRecyclerAdapter<Video, VideoDetailAd
     }
 
     @Override
-    public void bindHolder(VideoDetailViewHolder holder, int position) {
+    public void bindItem(VideoDetailViewHolder holder, int position) {
         // This allows position == data.size(), the last video row once the header shift is
         // counted. Positions further out are base adapter rows.
         if (position > data.size()) {

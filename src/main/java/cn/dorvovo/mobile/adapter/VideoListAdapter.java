@@ -15,14 +15,14 @@ import cn.dorvovo.mobile.image.ImageUrlBuilder;
 import cn.dorvovo.mobile.media.DisplayUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.velnonex.baselibrary.encoding.TimeFormatter;
+import com.velnonex.baselibrary.utils.TimeUtils;
 
 import io.swagger.client.model.Video;
 
 /**
  * List of videos where the first row uses its own layout and later rows use the default view type.
  */
-public class VideoListAdapter extends BaseRecyclerAdapter {
+public class VideoListAdapter extends BaseRecyclerAdapter<Video, VideoListAdapter.VideoViewHolder> {
 
     private static final int FIRST_VIEW_TYPE = 0;
 
@@ -56,7 +56,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter {
     @Override
     public int getItemViewType(int position) {
         // Position 0 always gets FIRST_VIEW_TYPE, even when it is the footer, so footer handling
-        // in createHolder must still see it.
+        // in createItemHolder must still see it.
         switch (position) {
             case 0:
                 return FIRST_VIEW_TYPE;
@@ -65,7 +65,8 @@ public class VideoListAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public VideoViewHolder createHolder(ViewGroup parent, int viewType) {
+    @Override
+    public VideoViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // A footer view from the base class takes priority, and only when none is returned is an
         // item layout inflated.
         View view = createFooterView(parent, viewType);
@@ -76,7 +77,8 @@ public class VideoListAdapter extends BaseRecyclerAdapter {
         return new VideoViewHolder(view, viewType);
     }
 
-    public void bindVideoHolder(VideoViewHolder viewHolder, int position) {
+    @Override
+    public void bindItem(VideoViewHolder viewHolder, int position) {
         // Positions past the data, such as the footer row, are left unbound.
         if (position < data.size()) {
             super.bindItem(viewHolder, position);
@@ -85,7 +87,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter {
             viewHolder.titleView.setText(item.getName());
 
             // Requires every video to have a show, since its name is read without a null check.
-            String updateText = TimeFormatter.formatDate(item.getFlag()) + " " + item.getShow().getName();
+            String updateText = TimeUtils.formatTime(item.getFlag()) + " " + item.getShow().getName();
             viewHolder.updateView.setText(updateText);
             if (item.getUploadImgFile() != null) {
                 viewHolder.imageView.setImageURI(Uri.parse(ImageUrlBuilder.getInstance().coverUrl(item.getUploadImgFile().getUrl())));
@@ -95,24 +97,9 @@ public class VideoListAdapter extends BaseRecyclerAdapter {
                 viewHolder.imageView.setImageURI(Uri.parse(""));
             }
 
-            viewHolder.durationView.setText(TimeFormatter.formatDuration(item.getTimeLength()));
+            viewHolder.durationView.setText(TimeUtils.formatDuration(item.getTimeLength()));
 
             DisplayUtil.setYoutubeVisibility(viewHolder.sourceView, item.getSource());
         }
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindVideoHolder((VideoViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
-    }
-
-    @Override
-    public void bindItem(BaseViewHolder viewHolder, int position) {
-        bindVideoHolder((VideoViewHolder) viewHolder, position);
     }
 }

@@ -14,27 +14,17 @@ import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 import cn.dorvovo.mobile.image.ImageUrlBuilder;
 import cn.dorvovo.mobile.media.DisplayUtil;
 
-import com.velnonex.baselibrary.util.TimeUtils;
+import com.velnonex.baselibrary.utils.TimeUtils;
 
 import io.swagger.client.model.Video;
 
 /**
  * List of videos in which the first row uses a search layout that shows the result count.
  */
-public class VideoListAdapter2 extends BaseRecyclerAdapter {
+public class VideoListAdapter2 extends BaseRecyclerAdapter<Video, VideoListAdapter2.VideoViewHolder> {
     private static final int firstViewType = 5;
 
     private int searchCount;
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((VideoViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createItemViewHolder(parent, viewType);
-    }
 
     public VideoListAdapter2(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -44,7 +34,8 @@ public class VideoListAdapter2 extends BaseRecyclerAdapter {
         this.searchCount = count;
     }
 
-    public VideoViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public VideoViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(viewType == firstViewType ? R.layout.item_video_list_first_search : R.layout.item_video_list, parent, false);
@@ -62,6 +53,7 @@ public class VideoListAdapter2 extends BaseRecyclerAdapter {
         return super.getItemViewType(position);
     }
 
+    @Override
     public void bindItem(VideoViewHolder holder, int position) {
         // Rows at data.size() or beyond are footers and bind nothing here.
         if (position < data.size()) {

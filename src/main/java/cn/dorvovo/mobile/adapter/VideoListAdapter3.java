@@ -29,7 +29,7 @@ public class VideoListAdapter3 extends BaseRecyclerAdapter<Video, VideoListAdapt
     }
 
     @Override
-    public VideoViewHolder createHolder(ViewGroup parent, int viewType) {
+    public VideoViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
             // Type 10005, the first row, gets the distinct first-item layout.
@@ -52,14 +52,14 @@ public class VideoListAdapter3 extends BaseRecyclerAdapter<Video, VideoListAdapt
     }
 
     @Override
-    public void bindHolder(VideoViewHolder holder, int position) {
+    public void bindItem(VideoViewHolder holder, int position) {
         // Positions past the data are rows from the base adapter and have no video, so binding
         // stops here.
         if (position >= data.size()) {
             return;
         }
         // Base binding runs before the video fields are filled.
-        super.bindHolder(holder, position);
+        super.bindItem(holder, position);
         Video video = data.get(position);
 
         holder.titleView.setText(video.getName());

@@ -57,7 +57,7 @@ public class BannerHolder {
         indicator.setViewPager(viewPager);
         timerRunning = true;
         // Runs for as long as the current epoch time, i.e. practically forever, advancing every 5 seconds
-        new BannerTimer(this, System.currentTimeMillis(), 5000).start();
+        timer = new BannerTimer(this, System.currentTimeMillis(), 5000).start();
         try {
             // Touch listener pauses auto-advance while a finger is down.
             viewPager.setOnTouchListener(new BannerTouchListener(this));

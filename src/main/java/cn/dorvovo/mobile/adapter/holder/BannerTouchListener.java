@@ -23,7 +23,8 @@ class BannerTouchListener implements View.OnTouchListener {
                     owner.timerRunning = false;
                 }
                 break;
-            // ACTION_CANCEL is not handled, so a cancelled gesture leaves the timer paused.
+            // A gesture taken over by the list ends in ACTION_CANCEL, which resumes like a release.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 //手指抬起
                 if (owner.timer != null && !owner.timerRunning) {

@@ -16,7 +16,7 @@ public abstract class BaseHolder<T> {
         this.view = view;
     }
 
-    public void setValue(T value) {
+    public void bind(T value) {
         this.value = value;
     }
 

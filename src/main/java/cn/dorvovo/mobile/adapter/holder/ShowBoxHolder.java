@@ -35,7 +35,7 @@ public class ShowBoxHolder extends TitledHolder<Showbox> {
      * to show1 to show3.
      */
     public void bindSelected(Showbox value, String title, int position, boolean selected) {
-        super.bindValue(value, title);
+        super.bind(value, title);
 
         // A missing image passes an empty string to the builder rather than skipping the backdrop.
         backdrop.setImageURI(ImageUrlBuilder.getInstance().mediumBlurUrl(value.getUploadImgFile() != null ? value.getUploadImgFile().getUrl() : ""));
@@ -44,7 +44,7 @@ public class ShowBoxHolder extends TitledHolder<Showbox> {
         List<Show> shows = value.getPreviewShows();
 
         // Fewer than three shows hide the unused slots as INVISIBLE, which keeps the row layout
-        // stable. Bound slots are not made visible again here.
+        // stable. bindShow makes a bound slot visible again.
         if (shows.size() > 0) {
             show1.bindShow(shows.get(0), position == 0 && selected);
         } else {
@@ -70,8 +70,8 @@ public class ShowBoxHolder extends TitledHolder<Showbox> {
      * Binds without animation and, unlike bindSelected, leaves the backdrop unchanged.
      */
     @Override
-    public void bindValue(Showbox value, String title) {
-        super.bindValue(value, title);
+    public void bind(Showbox value, String title) {
+        super.bind(value, title);
 
         List<Show> shows = value.getPreviewShows();
 

@@ -35,6 +35,8 @@ public class ShowItemHolder {
      * setting the still frame.
      */
     public void bindShow(Show show, boolean animation) {
+        // A slot hidden for a shorter showbox shows again once a recycled row binds a show here.
+        itemView.setVisibility(View.VISIBLE);
         if (nameView != null) {
             nameView.setText(show.getName());
         }
@@ -62,8 +64,7 @@ public class ShowItemHolder {
     }
 
     /**
-     * Binding never resets visibility, so a slot hidden here stays hidden until the caller sets it
-     * back.
+     * Hides or shows the whole slot; bindShow shows it again.
      */
     public void setItemVisibility(int visibility) {
         itemView.setVisibility(visibility);

@@ -22,7 +22,7 @@ public class TitledHolder<T> {
         titleView = (TextView) view.findViewById(R.id.title_des);
     }
 
-    public void bindValue(T value, String title) {
+    public void bind(T value, String title) {
         this.value = value;
         // Layouts without title_des are allowed; in that case the title is simply skipped.
         if (titleView != null) {

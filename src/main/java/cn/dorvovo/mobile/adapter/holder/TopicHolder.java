@@ -48,7 +48,7 @@ public class TopicHolder extends TitledHolder<Topic> {
 
     @Override
     public void bind(Topic obj, String flag) {
-        super.bind(value, flag);
+        super.bind(obj, flag);
 
         title.setText(obj.getTitle());
         content.setText(obj.getDesc());

@@ -47,8 +47,8 @@ public class VideoHolder extends TitledHolder<Video> {
     }
 
     @Override
-    public void bindValue(Video value, String reason){
-        super.bindValue(this.value,reason);
+    public void bind(Video value, String reason){
+        super.bind(value,reason);
         // The reason line here is the same string the base class puts in title_des.
         this.reasonView.setText(reason);
 

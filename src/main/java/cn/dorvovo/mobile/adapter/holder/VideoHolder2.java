@@ -37,7 +37,7 @@ public class VideoHolder2 extends TitledHolder<Video> {
 
     @Override
     public void bind(Video obj, String flag) {
-        super.bind(value, flag);
+        super.bind(obj, flag);
         title.setText(obj.getName());
         // obj.getShow() is not null-checked here, so every video bound here must carry a show.
         update.setText(DateTimeUtil.formatTime(obj.getFlag()) + " " + obj.getShow().getName());

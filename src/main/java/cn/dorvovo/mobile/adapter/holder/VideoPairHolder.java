@@ -55,7 +55,7 @@ public class VideoPairHolder extends BaseHolder<Video[]> {
     @Override
     public void bind(Video... objs) {
         super.bind(objs);
-        if (objs != null && objs.length > 1) {
+        if (objs != null && objs.length > 0) {
             if (objs[0] != null) {
                 video1Layout.setVisibility(View.VISIBLE);
                 Video v = objs[0];
@@ -74,7 +74,7 @@ public class VideoPairHolder extends BaseHolder<Video[]> {
                 video1Layout.setVisibility(View.INVISIBLE);
             }
 
-            // length is always at least 2 here; only the null check matters.
+            // The odd last video of a segment comes alone, and the second slot is then hidden.
             if (objs.length >= 2 && objs[1] != null) {
                 video2Layout.setVisibility(View.VISIBLE);
                 Video v = objs[1];
