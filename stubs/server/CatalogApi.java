@@ -42,12 +42,11 @@ final class CatalogApi {
 
   static void register(StandInServer srv) {
     srv.route("GET", "/categories", Auth.OPEN, r -> {
-      Boolean selected = r.q("selected") == null ? null : r.boolQ("selected", false);
+      // "selected" only asks for the isSelected flag, which every category carries anyway.
       List<String> words = Store.words(r.q("keyword"), false);
       List<Category> list = new ArrayList<Category>();
       for (Store.CategoryRow row : r.s.categories.values()) {
-        boolean isSelected = r.viewer != null && r.viewer.interests.contains(row.id);
-        if ((selected == null || selected == isSelected) && (words.isEmpty() || Store.matches(words, row.name) > 0)) {
+        if (words.isEmpty() || Store.matches(words, row.name) > 0) {
           list.add(r.v.category(row, r.viewer));
         }
       }

@@ -28,35 +28,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.dorvovo.mobile.StandIn;
+import cn.dorvovo.mobile.App;
 import server.StandInServer;
 
 /** The login session and list paging, through the presenters the factory builds, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
+    private App app;
     private StandInServer server;
     private final PresenterFactory factory = PresenterFactory.getInstance();
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        restartSession();
+        app = App.start();
+        server = app.server;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    /** What an app restart does to the session: a new one, read from the database. */
-    private static void restartSession() throws Exception {
-        Field instance = LoginSession.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        app.stop();
     }
 
     private int logins() {
@@ -97,7 +90,7 @@ public class SessionTest {
             public void showEmptyView() { views.finished++; }
             public Context getContext() { return views.getContext(); }
         }).onProgressChanged(LoginSession.getInstance().getUserId());
-        StandIn.waitFor(() -> !views.results.isEmpty());
+        App.waitFor(() -> !views.results.isEmpty());
         return (MessageUnreadCountInfo) views.results.get(0);
     }
 
@@ -105,11 +98,11 @@ public class SessionTest {
     public void loginIsKeptRestoredRenewedAndCleared() throws Exception {
         final Views views = new Views();
         login(views, "123456");
-        StandIn.waitFor(() -> views.finished > 0);
+        App.waitFor(() -> views.finished > 0);
         assertTrue(LoginSession.getInstance().isLoggedIn());
         assertEquals(1, LoginSession.getInstance().getUserId());
 
-        restartSession();
+        App.restartSession();
         assertTrue(LoginSession.getInstance().isLoggedIn());
         assertNotNull(unreadCount());
 
@@ -126,10 +119,10 @@ public class SessionTest {
             public void showEmptyView() { }
             public Context getContext() { return views.getContext(); }
         }).onPullReleased();
-        StandIn.waitFor(() -> !deleted.isEmpty());
+        App.waitFor(() -> !deleted.isEmpty());
         assertFalse(LoginSession.getInstance().isLoggedIn());
         assertNull(DbHolder.getDb().findFirst(LoginResp.class));
-        restartSession();
+        App.restartSession();
         assertFalse(LoginSession.getInstance().isLoggedIn());
     }
 
@@ -137,7 +130,7 @@ public class SessionTest {
     public void aWrongPasswordLeavesTheUserLoggedOut() {
         final Views views = new Views();
         login(views, "wrong-password");
-        StandIn.waitFor(() -> views.finished > 0);
+        App.waitFor(() -> views.finished > 0);
         assertTrue(views.results.isEmpty());
         assertFalse(LoginSession.getInstance().isLoggedIn());
     }
@@ -160,7 +153,7 @@ public class SessionTest {
             seen = videos.size();
             final int calls = state[0];
             presenter.onAvatarChanged("每日一笑");
-            StandIn.waitFor(() -> state[0] > calls);
+            App.waitFor(() -> state[0] > calls);
         } while (videos.size() > seen);
         assertTrue(videos.size() > 40);
         assertEquals(state[1], videos.size());

@@ -53,8 +53,8 @@ public class AlbumActivity extends BaseSwipeActivity implements AlbumListView {
     @Override
     protected void initListeners() {
         albumList.addOnScrollListener(new AlbumScrollListener(this, layoutManager));
-        adapter.setItemClickListener(new AlbumItemClickListener(this));
-        errorView.setRetryListener(new AlbumLoadListener(this));
+        adapter.setOnItemClickListener(new AlbumItemClickListener(this));
+        errorView.setListener(new AlbumLoadListener(this));
     }
 
     @Override
@@ -63,15 +63,15 @@ public class AlbumActivity extends BaseSwipeActivity implements AlbumListView {
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
-        ((AlbumsPresenter) presenter).setPage(0);
+    public void reloadVideos() {
+        super.reloadVideos();
+        ((AlbumsPresenter) presenter).setPageIndex(0);
         presenter.onItemClicked(10);
     }
 
     @Override
     public void showAlbums(List<Album> albums) {
-        adapter.setAlbums(albums);
+        adapter.setData(albums);
         // Loading view and refresh indicator stop only when a full list arrives, not on appends.
         if (loadingView != null) {
             loadingView.hide();
@@ -81,7 +81,15 @@ public class AlbumActivity extends BaseSwipeActivity implements AlbumListView {
 
     @Override
     public void appendAlbums(List<Album> albums) {
-        adapter.appendAlbums(albums);
+        adapter.appendData(albums);
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void showEmptyView() {
     }
 
     @Override
@@ -89,7 +97,7 @@ public class AlbumActivity extends BaseSwipeActivity implements AlbumListView {
         // The error view appears only when nothing is loaded, so a failed later page keeps the
         // items already shown.
         if (adapter.getItemCount() == 0) {
-            errorView.showError();
+            errorView.showContent();
         }
     }
 

@@ -16,8 +16,8 @@ class AlbumLoadListener implements StateView.ActionCallback {
     }
 
     @Override
-    public void onAction() {
-        ((AlbumsPresenter) activity.presenter).setPage(0);
-        activity.presenter.loadAlbums(10);
+    public void onRetry() {
+        ((AlbumsPresenter) activity.presenter).setPageIndex(0);
+        activity.presenter.onItemClicked(10);
     }
 }

@@ -21,6 +21,6 @@ class AlbumScrollListener extends LinearScrollListener {
     @Override
     public void onLoadMore(int scrollX, int scrollY) {
         // Page size of 10 items per load.
-        activity.albumPresenter.loadNextPage(10);
+        activity.presenter.onItemClicked(10);
     }
 }

@@ -74,13 +74,13 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
 
     /**
      * With an album it fills the header, builds the pager and requests its videos. With only an id
-     * it requests the album, and setAlbum later does the same setup. With neither, nothing is
+     * it requests the album, and showAlbum later does the same setup. With neither, nothing is
      * requested.
      */
     final void refreshAlbumView() {
         if (album != null) {
             titleView.setText(album.getName());
-            // getUploadImgFile() must be non-null here and in setAlbum.
+            // getUploadImgFile() must be non-null here and in showAlbum.
             backgroundView.setImageURI(Uri.parse(album.getUploadImgFile().getUrl()));
             numbersView.setText(String.format(getString(R.string.content_number), album.getVideoCount()));
 
@@ -108,7 +108,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
 
     @Override
     protected void initData() {
-        errorView.setRetryListener(new AlbumVideoRetryListener(this));
+        errorView.setListener(new AlbumVideoRetryListener(this));
     }
 
     @Override
@@ -133,12 +133,12 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
     }
 
     @Override
-    public void showRefreshing() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void hideRefreshing() {
+    public void showEmptyView() {
 
     }
 
@@ -146,11 +146,11 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
     public void hideProgress() {
         // An error shows when the album never arrived, or when it arrived with no pages.
         if(album==null){
-            errorView.showError();
+            errorView.showContent();
         } else if (pagerAdapter != null) {
             boolean empty = pagerAdapter.getCount() == 0;
             if (empty) {
-                errorView.showError();
+                errorView.showContent();
             }
         }
     }
@@ -175,21 +175,19 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId()== R.id.share){
-            // Built and filled on the first share tap only; later taps reuse it. A missing share
-            // image is passed as "".
+            // Built on the first share tap and reused; filled from the album on every tap. A
+            // missing share image is passed as "".
             if (shareHelper == null) {
                 shareHelper = new SharePopupWindow(this, viewPager);
-                if (album != null) {
-                    shareHelper.show(
-                            ShareText.albumUrl(album.getId()),
-                            ShareText.defaultShareTitle(),
-                            album.getShareImgFile()==null?"":album.getShareImgFile().getUrl(),
-                            ShareText.withShareTitle(album.getName()),
-                            true, false);
-                }
             }
             if (album != null) {
-                shareHelper.showPopup();
+                shareHelper.setShareContent(
+                        ShareText.albumUrl(album.getId()),
+                        ShareText.defaultShareTitle(),
+                        album.getShareImgFile()==null?"":album.getShareImgFile().getUrl(),
+                        ShareText.withShareTitle(album.getName()),
+                        true, false);
+                shareHelper.show();
             }
         } else {
             return super.onOptionsItemSelected(item);
@@ -207,7 +205,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
     }
 
     @Override
-    public void setAlbum(Album album) {
+    public void showAlbum(Album album) {
         this.album = album;
         if (album != null) {
             titleView.setText(album.getName());

@@ -14,8 +14,8 @@ class AlbumVideoRetryListener implements StateView.ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onRetry() {
         // Retry is passed straight to the activity's reload.
-        activity.reload();
+        activity.refreshAlbumView();
     }
 }

@@ -20,6 +20,6 @@ class AvatarFileCallback implements TakePhotoDialog.OnFileSelectedListener {
         // Stores the file before starting the upload so the upload presenter can read it from the
         // activity.
         activity.pendingAvatarFile = file;
-        activity.uploadPresenter.startUpload();
+        activity.uploadPresenter.onBalanceRefreshed();
     }
 }

@@ -29,6 +29,6 @@ class AvatarUploadHandler implements UpCompletionHandler {
         int avatarId = response.optInt("id");
         UserUpdate update = new UserUpdate();
         update.setAvatarId(avatarId);
-        activity.profilePresenter.updateUser(update);
+        activity.profilePresenter.onProfileUpdated(update);
     }
 }

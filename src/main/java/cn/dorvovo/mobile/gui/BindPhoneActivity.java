@@ -22,6 +22,8 @@ import com.dorvovo.presenter.view.CreateTokenView;
 import com.dorvovo.presenter.view.UpdateView;
 import com.velnonex.baselibrary.widget.ClearEditText;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.swagger.client.model.CreateResponse;
 import io.swagger.client.model.UpdateResponse;
 
@@ -124,7 +126,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public void onCodeSent(CreateResponse createResponse) {
+    public void showCreate(CreateResponse createResponse) {
         // An absolute end time lets each tick compute the remaining time from the clock. For
         // example, 59 400 ms left shows 59, so delayed ticks cause no drift.
         countdownEndTime = System.currentTimeMillis() + 1000 * 60;
@@ -133,7 +135,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
 
     @Override
     public String getPhone() {
-        // Caches the number that onPhoneBound publishes, so this must be called before binding
+        // Caches the number that showUpdate publishes, so this must be called before binding
         // succeeds.
         phoneNumber = phoneInput.getText().toString().trim();
         return phoneNumber;
@@ -150,20 +152,20 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public void onPhoneBound(UpdateResponse updateResponse) {
+    public void showUpdate(UpdateResponse updateResponse) {
         Toast.makeText(this,"手机号绑定成功",Toast.LENGTH_SHORT).show();
         // Publishes the number captured by getPhone, not the current field text.
-        org.greenrobot.eventbus.c.a().d(new NamedFlag(phoneNumber));
+        EventBus.getDefault().post(new NamedFlag(phoneNumber));
         finish();
     }
 
     @Override
-    public void showRefreshing() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void hideRefreshing() {
+    public void showEmptyView() {
 
     }
 

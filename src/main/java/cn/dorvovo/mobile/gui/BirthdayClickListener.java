@@ -27,7 +27,7 @@ class BirthdayClickListener implements View.OnClickListener {
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        dialog.b(activity.getString(R.string.select_birthday));
+        dialog.setTitle(activity.getString(R.string.select_birthday));
         // The tag names the dialog fragment in the activity's fragment manager.
         dialog.show(activity.getFragmentManager(), "Datepickerdialog");
     }

@@ -78,8 +78,8 @@ public class CategoryDetailActivity extends BaseSwipeActivity implements AppBarL
 
     @Override
     protected void initListeners() {
-        errorView.setRetryListener(new CategoryDetailRetryListener(this));
-        viewPager.a(new CategoryPageChangeListener(this));
+        errorView.setListener(new CategoryDetailRetryListener(this));
+        viewPager.addOnPageChangeListener(new CategoryPageChangeListener(this));
     }
 
     /**
@@ -92,7 +92,7 @@ public class CategoryDetailActivity extends BaseSwipeActivity implements AppBarL
         if(pagerAdapter!=null&&viewPager!=null){
             // Only the cached fragment of the current tab is updated. Others keep their state
             // until the next offset change while they are current.
-            Fragment fragment = pagerAdapter.getCachedFragment(viewPager.getCurrentItem());
+            Fragment fragment = pagerAdapter.getFragment(viewPager.getCurrentItem());
             if(fragment instanceof VideoListFragment3){
                 ((VideoListFragment3) fragment).setRefreshEnabled(verticalOffset== 0);
             }
@@ -111,24 +111,24 @@ public class CategoryDetailActivity extends BaseSwipeActivity implements AppBarL
     public void showSubCategories(List<SubCategory> subCategories) {
         pagerAdapter.setSubCategories(subCategories);
         pagerAdapter.notifyDataSetChanged();
-        tabLayout.a();
+        tabLayout.notifyDataSetChanged();
         if (loadingView != null) {
             loadingView.hide();
         }
     }
 
     @Override
-    public void appendSubCategories(List<SubCategory> subCategories) {
+    public void showMoreSubCategories(List<SubCategory> subCategories) {
 
     }
 
     @Override
-    public void showRefreshing() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void hideRefreshing() {
+    public void showEmptyView() {
 
     }
 
@@ -136,7 +136,7 @@ public class CategoryDetailActivity extends BaseSwipeActivity implements AppBarL
     public void hideProgress() {
         // One page or fewer counts as empty and shows the error.
         if (pagerAdapter.getCount() <= 1) {
-            errorView.showError();
+            errorView.showContent();
             loadingView.hide();
         }
     }

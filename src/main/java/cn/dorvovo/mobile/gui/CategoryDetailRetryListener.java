@@ -16,11 +16,11 @@ class CategoryDetailRetryListener implements StateView.ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onRetry() {
         // With no category there is nothing to load, so retry does nothing.
         if (activity.category != null) {
-            ((SubCategoryPresenter) activity.presenter).setPage(0);
-            activity.presenter.loadCategory(activity.category.getId(), 10);
+            ((SubCategoryPresenter) activity.categoryPresenter).setPageIndex(0);
+            activity.categoryPresenter.onSeekTo(activity.category.getId(), 10);
         }
     }
 }

@@ -29,11 +29,11 @@ class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         Fragment fragment = activity.pagerAdapter.getFragment(position);
         if (fragment instanceof VideoListFragment3) {
-            ((VideoListFragment3) fragment).setFirstTabSelected(activity.tabIndex == 0);
+            ((VideoListFragment3) fragment).setRefreshEnabled(activity.verticalOffset == 0);
         }
         // Not an else branch, so a fragment of both types is updated by both calls.
         if (fragment instanceof VideoListFragment) {
-            ((VideoListFragment) fragment).setFirstTabSelected(activity.tabIndex == 0);
+            ((VideoListFragment) fragment).setRefreshEnabled(activity.verticalOffset == 0);
         }
     }
 

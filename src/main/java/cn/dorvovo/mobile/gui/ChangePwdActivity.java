@@ -130,7 +130,7 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public void onCodeSent(CreateResponse body) {
+    public void showCreate(CreateResponse body) {
         // The code button stays locked for 60 seconds, counted from the send time; e.g. sending at
         // t=1000 ms gives an expiry of 61000 ms.
         codeExpireTime = System.currentTimeMillis() + 60 * 1000;
@@ -143,41 +143,36 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public String getVerifyCode() {
+    public String getCode() {
         return codeInput.getText().toString().trim();
     }
 
     @Override
-    public String getAccountPhone() {
-        return phoneInput.getText().toString().trim();
-    }
-
-    @Override
-    public String getNewPassword() {
+    public String getPassword() {
         return newPasswordInput.getText().toString().trim();
     }
 
     @Override
-    public void onAuthSuccess(LoginResp body) {
+    public void showLogin(LoginResp body) {
         finish();
     }
 
     @Override
-    public void onPasswordChanged(UpdateResponse body) {
+    public void showUpdate(UpdateResponse body) {
         Toast.makeText(this, "密码修改成功", Toast.LENGTH_SHORT).show();
         passwordUpdated = true;
-        // Refreshes the user through the login presenter; this screen closes in onAuthSuccess, or
+        // Refreshes the user through the login presenter; this screen closes in showLogin, or
         // in hideProgress once passwordUpdated is set.
         userPresenter.onListRefreshed();
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
 
     }
 

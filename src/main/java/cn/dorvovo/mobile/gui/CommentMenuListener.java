@@ -3,6 +3,7 @@ package cn.dorvovo.mobile.gui;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovo.presenter.presenter.LoginSession;
 
 import io.swagger.client.model.VideoComment;
 
@@ -24,11 +25,11 @@ class CommentMenuListener implements MaterialDialog.ListCallback {
         switch (which) {
             // Index 0 opens the reply bar aimed at this comment's author and id.
             case 0:
-                playActivity.bottomBar.showReply(true, true, comment.getUser(), comment.getId());
+                playActivity.bottomBar.showReplyInput(true, true, comment.getUser(), comment.getId());
                 break;
             case 1:
-                // Index 1 passes the comment author's id and the comment id to the presenter.
-                playActivity.showPresenter.handleComment(comment.getUser().getId(), comment.getId());
+                // Index 1 reports the comment as the logged-in user.
+                playActivity.showPresenter.onResized(LoginSession.getInstance().getUserId(), comment.getId());
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.AlbumListAdapter;
 import cn.dorvovo.mobile.base.BaseSwipeActivity;
-import cn.dorvovo.mobile.callback.Refreshable;
+import cn.dorvovo.mobile.listener.Refreshable;
 import cn.dorvovo.mobile.event.BoolPair;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 import cn.dorvovo.mobile.ui.ViewStateManager;
@@ -106,8 +106,8 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
     public void onPresenterReady() {
         loadingView.show();
         // Initial load of the first page for the current user; the loading indicator is hidden in
-        // onListLoaded.
-        listPresenter.loadVideos(LoginSession.getInstance().getUserId());
+        // showList.
+        listPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
     }
 
     @Override
@@ -126,12 +126,12 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
     public void reloadVideos() {
         super.reloadVideos();
         if (listPresenter != null) {
-            // Marks the refresh as user-started, so whichever comes first, onListLoaded or
+            // Marks the refresh as user-started, so whichever comes first, showList or
             // hideProgress, stops the spinner once.
             pendingRefresh = true;
             // Resets paging so the reload replaces the list rather than appending to it.
             listPresenter.setPageIndex(0);
-            listPresenter.loadVideos(LoginSession.getInstance().getUserId());
+            listPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 
@@ -146,17 +146,17 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onListLoaded(List<ListItem> items) {
+    public void showList(List<ListItem> items) {
         listAdapter.setData(items);
         loadingView.hide();
 
@@ -174,7 +174,7 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
     }
 
     @Override
-    public void onListAppended(List<ListItem> items) {
+    public void appendList(List<ListItem> items) {
         listAdapter.appendData(items);
     }
 
@@ -183,18 +183,18 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
     }
 
     @Override
-    public void onVideoCreated(CreateResponse response, int id) {
+    public void onDelayed(CreateResponse response, int id) {
 
     }
 
     @Override
-    public void onVideoDeleted(DeleteResponse response, int id) {
+    public void onDelayCancelled(DeleteResponse response, int id) {
         removeVideoItem(response, id);
     }
 
     @Override
-    public void onAllDeleted(DeleteResponse body) {
-        onListLoaded(new ArrayList<ListItem>());
+    public void onDelayRemoved(DeleteResponse body) {
+        showList(new ArrayList<ListItem>());
         // Recorded so that onDestroy tells other screens the watch-later list changed.
         dataChanged = true;
     }
@@ -241,6 +241,8 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
 
     @Override
     public void hideProgress() {
+        // A failed load ends the loading indicator too, which would cover the error panel.
+        loadingView.hide();
         // An empty list still shows the content view so that the empty placeholder set elsewhere
         // stays visible.
         if (listAdapter.getData() != null && listAdapter.getData().size() > 0) {
@@ -262,11 +264,13 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Unregistered first, so the change event below reaches the other screens and not this
+        // closing one.
+        EventBus.getDefault().unregister(this);
         // Tells other screens to reload only if something was deleted while this screen was open.
         if (dataChanged) {//数据有变化时发布状态改变事件
             EventBus.getDefault().post(new VideoDelayEvent());
         }
-        EventBus.getDefault().unregister(this);
         listPresenter.destroy();
         delayPresenter.destroy();
     }
@@ -285,8 +289,8 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoDelayEvent(VideoDelayEvent videoDelayEvent) {
-        // Reload on any change event while logged in; onDestroy also posts this event, so it is
-        // seen only while registered.
+        // Reload on any change event while logged in; the event onDestroy posts comes after the
+        // unregister, so this screen does not see its own.
         if (LoginSession.getInstance().isLoggedIn()) {
             reloadVideos();
         }

@@ -19,7 +19,7 @@ class DelayListDeleteListener implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         // Needs a video chosen by the long-press handler first.
         if (activity.currentVideo != null) {
-            activity.delayPresenter.removeDelay(LoginSession.getInstance().getUserId(), activity.currentVideo.getId());
+            activity.delayPresenter.onSyncDone(LoginSession.getInstance().getUserId(), activity.currentVideo.getId());
         }
     }
 }

@@ -18,6 +18,6 @@ class DelayListRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses getSafeUserId, unlike the paging calls here, which use getUserId.
-        activity.delayPresenter.refresh(LoginSession.getInstance().getSafeUserId());
+        activity.delayPresenter.onSyncStarted(LoginSession.getInstance().getSafeUserId());
     }
 }

@@ -23,7 +23,7 @@ class DelayListScrollListener extends LinearScrollListener {
         // The presenter may not exist yet, so scrolling before setup is ignored.
         if (activity.listPresenter != null) {
             // Loads the next page; the presenter tracks the page count.
-            activity.listPresenter.loadList(LoginSession.getInstance().getUserId());
+            activity.listPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 }

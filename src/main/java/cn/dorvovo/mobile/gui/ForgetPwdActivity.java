@@ -108,7 +108,7 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public void onCodeSent(CreateResponse body) {
+    public void showCreate(CreateResponse body) {
         // Locks the code button for 60 seconds from now; the countdown handler unlocks it at
         // expiry.
         codeExpireTime = System.currentTimeMillis() + 60 * 1000;
@@ -121,17 +121,17 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public String getVerifyCode() {
+    public String getCode() {
         return codeInput.getText().toString().trim();
     }
 
     @Override
-    public String getNewPassword() {
+    public String getPassword() {
         return newPasswordInput.getText().toString().trim();
     }
 
     @Override
-    public void onPasswordChanged(UpdateResponse body) {
+    public void showUpdate(UpdateResponse body) {
         Toast.makeText(this,"密码重置成功", Toast.LENGTH_SHORT).show();
         // Closing right away also drops the countdown, because the handler ignores messages once
         // the activity is collected.
@@ -139,12 +139,12 @@ public class ForgetPwdActivity extends BaseActivity implements TextWatcher, View
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
 
     }
 

@@ -9,7 +9,7 @@ import io.swagger.client.model.UserUpdate;
 /**
  * 性别选择回调。
  */
-class GenderSelectCallback implements MaterialDialog.f {
+class GenderSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
 
     final UserSettingActivity activity;
 
@@ -18,12 +18,12 @@ class GenderSelectCallback implements MaterialDialog.f {
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         UserUpdate update = new UserUpdate();
         // 选项 0 为男（1），其余为女（0）
         activity.pendingGender = which == 0 ? "男" : (which == 1 ? "女" : "女");
         update.setGender(which == 0 ? 1 : (which == 1 ? 0 : 0));
-        activity.profilePresenter.updateUser(update);
+        activity.profilePresenter.onProfileUpdated(update);
         // Returning true marks the selection as handled.
         return true;
     }

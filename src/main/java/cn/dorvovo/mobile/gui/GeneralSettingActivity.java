@@ -7,7 +7,7 @@ import cn.dorvovo.mobile.base.BaseActivity;
 import cn.dorvovo.mobile.media.PrefKeys;
 
 import com.rey.material.widget.Switch;
-import com.velnonex.baselibrary.encoding.Encoding;
+import com.velnonex.baselibrary.encoding.PrefsConstants;
 import com.velnonex.baselibrary.encoding.PrefsStore;
 
 /**
@@ -34,7 +34,7 @@ public class GeneralSettingActivity extends BaseActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_gray);
         // The store must exist before the switch state is read; a missing WIFI_ONLY key defaults
         // to off.
-        preferences = new PrefsStore(this, Encoding.DEFAULT);
+        preferences = new PrefsStore(this, PrefsConstants.PREFS_NAME);
         wifiSwitch.setChecked(preferences.getBoolean(PrefKeys.WIFI_ONLY, false));
     }
 

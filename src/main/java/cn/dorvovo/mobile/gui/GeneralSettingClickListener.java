@@ -2,7 +2,7 @@ package cn.dorvovo.mobile.gui;
 
 import android.view.View;
 
-import com.velnonex.baselibrary.util.AppUtils;
+import com.velnonex.baselibrary.helper.IntentHelper;
 
 /**
  * 通用设置点击监听器。
@@ -17,7 +17,7 @@ class GeneralSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // AppUtils.open receives the activity as its context.
-        AppUtils.open(activity);
+        // The version row opens the app's market page, where the version can be updated.
+        IntentHelper.rateApp(activity);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.AlbumListAdapter;
 import cn.dorvovo.mobile.base.BaseSwipeActivity;
-import cn.dorvovo.mobile.callback.Refreshable;
+import cn.dorvovo.mobile.listener.Refreshable;
 import cn.dorvovo.mobile.event.BoolPair;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 import cn.dorvovo.mobile.ui.ViewStateManager;
@@ -99,7 +99,7 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
     @Override
     public void onPresenterReady() {
         loadingView.show();
-        listPresenter.loadVideos(LoginSession.getInstance().getUserId());
+        listPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
     }
 
     @Override
@@ -116,11 +116,11 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
     public void reloadVideos() {
         super.reloadVideos();
         if (listPresenter != null) {
-            // Flags the refresh so the spinner stops on the first of onListLoaded or hideProgress;
+            // Flags the refresh so the spinner stops on the first of showList or hideProgress;
             // the page index is reset so the reload replaces the list.
             pendingRefresh = true;
             listPresenter.setPageIndex(0);
-            listPresenter.loadVideos(LoginSession.getInstance().getUserId());
+            listPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 
@@ -135,17 +135,17 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onListLoaded(List<ListItem> items) {
+    public void showList(List<ListItem> items) {
         listAdapter.setData(items);
         loadingView.hide();
 
@@ -162,7 +162,7 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
     }
 
     @Override
-    public void onListAppended(List<ListItem> items) {
+    public void appendList(List<ListItem> items) {
         listAdapter.appendData(items);
     }
 
@@ -172,14 +172,14 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
 
 
     @Override
-    public void onVideoDeleted(DeleteResponse response, int id) {
+    public void showDeleted(DeleteResponse response, int id) {
         removeVideoItem(response, id);
     }
 
     @Override
-    public void onAllDeleted(DeleteResponse body) {
+    public void showCleared(DeleteResponse body) {
         // Clearing everything reuses the load path with an empty list so the placeholder appears.
-        onListLoaded(new ArrayList<ListItem>());
+        showList(new ArrayList<ListItem>());
     }
 
     public void removeVideoItem(DeleteResponse response, int videoId) {
@@ -223,6 +223,8 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
 
     @Override
     public void hideProgress() {
+        // A failed load ends the loading indicator too, which would cover the error panel.
+        loadingView.hide();
         // Even an empty list goes to the content view so the empty placeholder stays visible.
         if (listAdapter.getData() != null && listAdapter.getData().size() > 0) {
             errorView.refreshContent();

@@ -19,7 +19,7 @@ class HistoryDeleteListener implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         // Needs a video chosen by the long-press handler first.
         if (activity.currentVideo != null) {
-            activity.historyPresenter.removeHistory(LoginSession.getInstance().getUserId(), activity.currentVideo.getId());
+            activity.historyPresenter.onRangeChanged(LoginSession.getInstance().getUserId(), activity.currentVideo.getId());
         }
     }
 }

@@ -17,7 +17,7 @@ class HistoryItemClickListener implements BaseRecyclerAdapter.OnItemLongClickLis
     }
 
     @Override
-    public void selectItem(ListItem item, int position) {
+    public void onItemLongClick(ListItem item, int position) {
         if (item.getVideo() != null) {
             // Remembers the video and position so the confirm callback knows what to remove.
             activity.currentVideo = item.getVideo();
@@ -28,7 +28,7 @@ class HistoryItemClickListener implements BaseRecyclerAdapter.OnItemLongClickLis
     }
 
     @Override
-    public void playVideo(ListItem item, int position) {
+    public void onItemClick(ListItem item, int position) {
         if (item.getVideo() != null) {
             AccountNavigator.openVideo(activity, item.getVideo(), item.getVideo().getId());
         }

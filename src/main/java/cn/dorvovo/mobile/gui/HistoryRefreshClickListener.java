@@ -18,6 +18,6 @@ class HistoryRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses getSafeUserId, unlike the paging calls here, which use getUserId.
-        activity.historyPresenter.refresh(LoginSession.getInstance().getSafeUserId());
+        activity.historyPresenter.onRangeStarted(LoginSession.getInstance().getSafeUserId());
     }
 }

@@ -16,11 +16,11 @@ class HistoryRetryListener implements StateView.ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onRetry() {
         if (activity.listPresenter != null) {
             // Resets paging so the retry loads from the first page.
-            activity.listPresenter.setPage(0);
-            activity.listPresenter.loadList(LoginSession.getInstance().getUserId());
+            activity.listPresenter.setPageIndex(0);
+            activity.listPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 }

@@ -22,7 +22,7 @@ class HistoryScrollListener extends LinearScrollListener {
     public void onLoadMore(int page, int totalCount) {
         // The presenter may not exist yet, so scrolling before setup is ignored.
         if (activity.listPresenter != null) {
-            activity.listPresenter.loadList(LoginSession.getInstance().getUserId());
+            activity.listPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 }

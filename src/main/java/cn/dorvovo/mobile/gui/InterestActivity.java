@@ -121,7 +121,7 @@ public class InterestActivity extends BaseActivity implements BaseRecyclerAdapte
     }
 
     @Override
-    public void onCategoryClick(Category data, int position) {
+    public void onItemClick(Category data, int position) {
         // A null selection state counts as unselected, so the first tap selects.
         data.setIsSelected(data.getIsSelected() == null ? true : !data.getIsSelected());
         interestAdapter.notifyItemChanged(position);
@@ -133,13 +133,13 @@ public class InterestActivity extends BaseActivity implements BaseRecyclerAdapte
     }
 
     @Override
-    public void onShowsLoaded(List<Show> shows, int id) {
+    public void showShows(List<Show> shows, int id) {
         // A later result for the same id replaces the earlier list.
         showsByCategory.put(id, shows);
     }
 
     @Override
-    public void onSubscribeSuccess(CreateResponse response, int showId) {
+    public void showCreated(CreateResponse response, int showId) {
         // When no categories remain, the selected shows are passed on and this screen closes;
         // otherwise the next pending category is taken from the front of the list and subscribed,
         // so each success drives the next request.
@@ -156,7 +156,7 @@ public class InterestActivity extends BaseActivity implements BaseRecyclerAdapte
     }
 
     @Override
-    public void onUnsubscribeSuccess(DeleteResponse response, int showId) {
+    public void showDeleted(DeleteResponse response, int showId) {
 
     }
 }

@@ -40,7 +40,7 @@ class InterestConfirmClickListener implements View.OnClickListener {
         if (activity.pendingCategories.size() > 0) {
             Category category = (Category) activity.pendingCategories.get(0);
             activity.pendingCategories.remove(0);
-            activity.subscribePresenter.subscribe(category.getId());
+            activity.subscribePresenter.onFilterApplied(category.getId());
         }
     }
 }

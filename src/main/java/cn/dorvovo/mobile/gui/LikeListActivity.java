@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.VideoListAdapter4;
 import cn.dorvovo.mobile.base.BaseSwipeActivity;
-import cn.dorvovo.mobile.callback.Refreshable;
+import cn.dorvovo.mobile.listener.Refreshable;
 import cn.dorvovo.mobile.event.BoolPair;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 import cn.dorvovo.mobile.ui.ViewStateManager;
@@ -132,12 +132,12 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
     }
 
     @Override
-    public void finishRefresh() {
+    public void finishRefreshing() {
         stopRefreshIfActive();
     }
 
     @Override
-    public void onVideosLoaded(List<Video> videos) {
+    public void showVideos(List<Video> videos) {
         videoAdapter.setData(videos);
         loadingView.hide();
         // An empty or null result shows the placeholder; the adapter still receives the list so
@@ -148,13 +148,13 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
             errorView.hidePlaceholder();
         }
         if (refreshPending) {
-            finishRefresh();
+            finishRefreshing();
             refreshPending = false;
         }
     }
 
     @Override
-    public void onVideosAppended(List<Video> videos) {
+    public void appendVideos(List<Video> videos) {
         videoAdapter.appendData(videos);
     }
 
@@ -201,6 +201,8 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
 
     @Override
     public void hideProgress() {
+        // A failed load ends the loading indicator too, which would cover the error panel.
+        loadingView.hide();
         // With data present the content is refreshed in place; with none the plain content state
         // is shown.
         if (videoAdapter.getData() != null && videoAdapter.getData().size() > 0) {
@@ -209,7 +211,7 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
             errorView.showContent();
         }
         if (refreshPending) {
-            finishRefresh();
+            finishRefreshing();
             refreshPending = false;
         }
     }
@@ -240,12 +242,12 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
     }
 
     @Override
-    public void onCreateSuccess(CreateResponse response) {
+    public void showCreated(CreateResponse response) {
 
     }
 
     @Override
-    public void onDeleteSuccess(DeleteResponse response) {
+    public void showDeleted(DeleteResponse response) {
         // The selected video is cleared after use, so a repeated delete callback removes nothing
         // more.
         if (selectedVideo != null) {
@@ -258,9 +260,9 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(VideoDelayEvent event) {
         if (LoginSession.getInstance().isLoggedIn()) {
+            // Resets to the first page and reloads it with the usual page size.
             videoListPresenter.setPageIndex(0);
-            // Resets to the first page before the request; the meaning of 4 is not shown here.
-            videoListPresenter.onBufferProgress(LoginSession.getInstance().getUserId(),4);
+            videoListPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 

@@ -17,7 +17,7 @@ class LikeListItemClickListener implements BaseRecyclerAdapter.OnItemLongClickLi
     }
 
     @Override
-    public void selectItem(Video video, int position) {
+    public void onItemLongClick(Video video, int position) {
         // Null items are ignored, so the dialog never opens without a chosen video.
         if (video != null) {
             activity.selectedVideo = video;
@@ -28,7 +28,7 @@ class LikeListItemClickListener implements BaseRecyclerAdapter.OnItemLongClickLi
     }
 
     @Override
-    public void playVideo(Video video, int position) {
+    public void onItemClick(Video video, int position) {
         if (video != null) {
             AccountNavigator.openVideo(activity, video, video.getId());
         }

@@ -15,7 +15,7 @@ class LikeListItemListener implements ConfirmDialog.OnConfirmListener {
     @Override
     public void onConfirm() {
         if (activity.selectedVideo != null) {
-            activity.deletePresenter.delete(activity.selectedVideo.getId());
+            activity.deletePresenter.onItemDeselected(activity.selectedVideo.getId());
         }
     }
 }

@@ -20,11 +20,11 @@ class LikeListRefreshListener implements StateView.ActionCallback {
      * videos.
      */
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         // A null presenter makes the retry do nothing.
         if (activity.videoListPresenter != null) {
             activity.videoListPresenter.setPageIndex(0);
-            activity.videoListPresenter.loadLikedVideos(LoginSession.getInstance().getUserId());
+            activity.videoListPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 }

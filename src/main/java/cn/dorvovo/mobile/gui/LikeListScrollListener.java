@@ -23,7 +23,7 @@ class LikeListScrollListener extends LinearScrollListener {
         // The presenter may not exist yet, so scrolling before setup is ignored.
         if (activity.videoListPresenter != null) {
             // Loads the next page; the presenter tracks the page count.
-            activity.videoListPresenter.loadList(LoginSession.getInstance().getUserId());
+            activity.videoListPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 }

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void initData() {
-        phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
+        phoneInput.addTextChangedListener(new LoginTextWatcher(this));
         passwordInput.addTextChangedListener(new LoginTextWatcher(this));
         shareHelper.setAuthCallback(new LoginShareListener(this));
         loginButton.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onLoginSuccess(LoginResp response) {
+    public void showResult(LoginResp response) {
         startActivity(new Intent(this, HomeActivity.class));
         // A true first value tells the other screens a login occurred; it is posted after home
         // starts so a newly created home can still miss it, while existing subscribers refresh.
@@ -165,10 +165,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Same steps as onLoginSuccess, for the other login path.
+     * Same steps as showResult, for the phone login path.
      */
     @Override
-    public void onLoginRespSuccess(LoginResp response) {
+    public void showLogin(LoginResp response) {
         startActivity(new Intent(this, HomeActivity.class));
         EventBus.getDefault().post(new BoolPair(true));
         PushManager.syncAccountBinding();
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public SnsUserRegLogin getSnsUser() {
+    public SnsUserRegLogin getSnsLogin() {
         // Null until an authorization callback fills it.
         return snsUser;
     }

@@ -12,10 +12,10 @@ class MessageRefreshListener implements StateView.ActionCallback {
     }
 
     /**
-     * Reloads messages for the current user from the session.
+     * Reloads the unread message counts of the current user from the session.
      */
     @Override
-    public void onRefresh() {
-        activity.presenter.loadMessages(LoginSession.getInstance().getUserId());
+    public void onRetry() {
+        activity.presenter.onProgressChanged(LoginSession.getInstance().getUserId());
     }
 }

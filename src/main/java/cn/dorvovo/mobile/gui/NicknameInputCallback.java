@@ -26,6 +26,6 @@ class NicknameInputCallback implements MaterialDialog.InputCallback {
         // Kept on the activity so the shown value can be set after the update returns.
         activity.pendingNickname = nickname;
         update.setNickname(nickname);
-        activity.profilePresenter.updateUser(update);
+        activity.profilePresenter.onProfileUpdated(update);
     }
 }

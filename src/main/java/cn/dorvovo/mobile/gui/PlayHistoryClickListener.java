@@ -12,7 +12,7 @@ class PlayHistoryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Refreshes only the current page's fragment; an index outside the fragment list is ignored.
+     * Clears the list of the current page only; an index outside the fragment list is ignored.
      * Every page is assumed to be a VideoListFragment5.
      */
     @Override
@@ -20,7 +20,7 @@ class PlayHistoryClickListener implements View.OnClickListener {
         int pos = activity.pages.getCurrentItem();
         if (activity.fragments != null && activity.fragments.size() > pos &&
                 pos >= 0) {
-            ((VideoListFragment5) activity.fragments.get(pos)).onRefresh();
+            ((VideoListFragment5) activity.fragments.get(pos)).clearAll();
         }
     }
 }

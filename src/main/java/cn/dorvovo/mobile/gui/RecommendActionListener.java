@@ -14,6 +14,6 @@ class RecommendActionListener implements ConfirmDialog.OnConfirmListener {
      */
     @Override
     public void onConfirm() {
-        activity.subscribePresenter.unsubscribe(activity.selectedIndex);
+        activity.subscribePresenter.onDownloadProgress(activity.selectedIndex);
     }
 }

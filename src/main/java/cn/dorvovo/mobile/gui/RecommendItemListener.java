@@ -33,7 +33,7 @@ class RecommendItemListener implements RecommendAdapter2.RecommendListener {
             activity.selectedIndex = show.getId();
             activity.confirmDialog.show();
         } else {
-            activity.subscribePresenter.subscribe(show.getId());
+            activity.subscribePresenter.onDownloadStarted(show.getId());
         }
     }
 
@@ -42,7 +42,7 @@ class RecommendItemListener implements RecommendAdapter2.RecommendListener {
         if (show != null) {
             Intent intent = new Intent(activity, ShowDetailActivity.class);
             intent.putExtra("id", show.getId());
-            intent.putExtra("show", show);
+            intent.putExtra("data", show);
             activity.startActivity(intent);
         }
     }
@@ -70,14 +70,14 @@ class RecommendItemListener implements RecommendAdapter2.RecommendListener {
     }
 
     @Override
-    public void onItemClick(Object item, int position) {
-        openItem((RecommendItem) item, position);
+    public void onItemClick(RecommendItem item, int position) {
+        openItem(item, position);
     }
 
     @Override
-    public void onItemLongClick(Object item, int position) {
+    public void onItemLongClick(RecommendItem item, int position) {
 
-        checkItem((RecommendItem) item, position);
+        checkItem(item, position);
     }
 
     public void checkItem(RecommendItem item, int position){

@@ -18,6 +18,6 @@ class RecommendScrollListener extends LinearScrollListener {
      */
     @Override
     public void onLoadMore(int scrollX, int scrollY) {
-        activity.flowPresenter.loadMore(LoginSession.getInstance().getLoggedUserId());
+        activity.flowPresenter.onCountIncremented(LoginSession.getInstance().getLoggedUserId());
     }
 }

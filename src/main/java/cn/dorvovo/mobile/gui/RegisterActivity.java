@@ -80,14 +80,14 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
     @Override
     protected void initListeners() {
-        // Each cast picks which create overload the factory uses, so each view interface gets its
+        // Each cast picks which createPresenter overload the factory uses, so each view interface gets its
         // own presenter. Changing a cast changes which presenter a field holds.
-        registerPresenter = PresenterFactory.getInstance().create((CreateTokenView) this);
-        // Created before any click can start a countdown. onCodeSent posts to it without a null
+        registerPresenter = PresenterFactory.getInstance().createPresenter((CreateTokenView) this);
+        // Created before any click can start a countdown. showCreate posts to it without a null
         // check.
         countdownHandler = new CountdownHandler(this);
-        loginPresenter = PresenterFactory.getInstance().create((CreateNameView) this);
-        codePresenter = PresenterFactory.getInstance().create((LoginView) this);
+        loginPresenter = PresenterFactory.getInstance().createPresenter((CreateNameView) this);
+        codePresenter = PresenterFactory.getInstance().createPresenter((LoginView) this);
         shareHelper = new ShareManager(this, true);
     }
 
@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onLoginSuccess(LoginResp loginResp) {
+    public void showResult(LoginResp loginResp) {
         // 三方登录， 跳转到首页
         Intent home = new Intent(this, HomeActivity.class);
         startActivity(home);
@@ -146,12 +146,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     @Override
-    public SnsUserRegLogin getSnsUser() {
+    public SnsUserRegLogin getSnsLogin() {
         return snsUser;
     }
 
     @Override
-    public void onCodeSent(CreateResponse createResponse) {
+    public void showCreate(CreateResponse createResponse) {
         // Each send gives a 60-second window. Sending again resets the deadline instead of
         // stacking it.
         deadlineMillis = System.currentTimeMillis() + 60000;
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     @Override
-    public void onCodeVerified(CreateResponse createResponse) {
+    public void showResult(CreateResponse createResponse) {
         // 短信验证成功，跳转到完善信息界面
         Intent intent = new Intent(this, RegisterCompleteActivity.class);
         // code and phone are the values cached by the last getCode and getPhone calls. Without
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
     @Override
     public String getPhone() {
-        // Caches the trimmed value so onCodeVerified can forward exactly what the presenter sent.
+        // Caches the trimmed value so showResult can forward exactly what the presenter sent.
         phone = phoneInput.getText().toString().trim();
         return phone;
     }

@@ -12,12 +12,13 @@ import android.widget.RadioGroup;
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.base.BaseActivity;
 import cn.dorvovo.mobile.navigation.AccountNavigator;
+import cn.dorvovo.mobile.push.PushManager;
 import cn.dorvovo.mobile.upload.UploadHelper;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorvovo.presenter.factory.PresenterFactory;
+import com.dorvovo.presenter.presenter.UploadTokenPresenter;
 import com.dorvovo.presenter.presenter.UploadView;
-import com.dorvovo.presenter.presenter.WalletView;
 import com.dorvovo.presenter.view.CreateUserView;
 import com.dorvovo.presenter.view.UploadTokenView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -38,12 +39,13 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
     SimpleDraweeView avatarView;
     Button completeButton;
     TakePhotoDialog photoPicker;
-    WalletView registerPresenter;
+    UploadTokenPresenter registerPresenter;
     File avatarFile;
     /**
-     * -1 means no sex chosen yet. getCheckedSex reads the radio buttons directly instead.
+     * Id of the uploaded avatar file; -1 until an upload finishes. The sex is read from the radio
+     * buttons by getGender.
      */
-    int sex = -1;
+    int avatarId = -1;
     private EditText nicknameInput;
     private EditText passwordInput;
     private EditText ageInput;
@@ -83,8 +85,8 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
         code = intent.getStringExtra("code");
         phone = intent.getStringExtra("phone");
 
-        registerPresenter = PresenterFactory.getInstance().create((UploadTokenView) this);
-        completePresenter = PresenterFactory.getInstance().create((CreateUserView) this);
+        registerPresenter = PresenterFactory.getInstance().createPresenter((UploadTokenView) this);
+        completePresenter = PresenterFactory.getInstance().createPresenter((CreateUserView) this);
     }
 
     @Override
@@ -94,6 +96,7 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
         RegisterInputWatcher watcher = new RegisterInputWatcher(this);
         ageInput.addTextChangedListener(watcher);
         nicknameInput.addTextChangedListener(watcher);
+        passwordInput.addTextChangedListener(watcher);
         sexGroup.setOnCheckedChangeListener(new RegisterGenderListener(this));
 
         avatarView.setOnClickListener(new RegisterAvatarClickListener(this));
@@ -129,7 +132,7 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onUploadTokenLoaded(UploadToken aliyun) {
+    public void showUploadToken(UploadToken aliyun) {
         // Uploads the avatar with the token the presenter just fetched. Completion is handled by
         // RegisterUploadListener.
         UploadHelper.getInstance().upload(avatarFile, aliyun.getUploadToken(), new RegisterUploadListener(this));
@@ -163,13 +166,15 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onUserCreated(CreateUserResponse createUserResponse) {
+    public void showResult(CreateUserResponse createUserResponse) {
+        // The new account is logged in: bind it to push like a login does.
+        PushManager.syncAccountBinding();
         AccountNavigator.afterRegister(this);
         finish();
     }
 
     @Override
-    public String getPhone() {
+    public String getPhoneNumber() {
         return phone;
     }
 
@@ -189,12 +194,12 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public int getSex() {
-        return sex;
+    public int getAvatarId() {
+        return avatarId;
     }
 
     @Override
-    public int getCheckedSex() {
+    public int getGender() {
         // Returns 1 for male and 0 otherwise, so "female" and "nothing checked" look the same to
         // callers.
         int sex = 0;

@@ -7,7 +7,7 @@ import com.velnonex.baselibrary.takephoto.TakePhotoDialog;
 /**
  * Takes the photo chosen in the picker and starts its upload.
  */
-class RegisterPhotoCallback implements TakePhotoDialog.Callback {
+class RegisterPhotoCallback implements TakePhotoDialog.OnFileSelectedListener {
 
     final RegisterAvatarClickListener registerClick;
 
@@ -16,10 +16,10 @@ class RegisterPhotoCallback implements TakePhotoDialog.Callback {
     }
 
     @Override
-    public void onPhotoTaken(File file) {
+    public void onFileSelected(File file) {
         // avatarFile has to be set before upload, which reads it from the activity.
         registerClick.activity.avatarFile = file;
 
-        registerClick.activity.registerPresenter.upload();
+        registerClick.activity.registerPresenter.onBalanceRefreshed();
     }
 }

@@ -20,9 +20,13 @@ class RegisterUploadListener implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
-        // optInt gives 0 when the response has no "id"; that value is stored in the sex field.
+        // A failed upload has no response.
+        if (response == null) {
+            return;
+        }
+        // optInt gives 0 when the response has no "id".
         int fileId = response.optInt("id");
-        activity.sex = fileId;
+        activity.avatarId = fileId;
 
         activity.completeButton.setEnabled(activity.isFormValid());
         // Shows the local file just uploaded; avatarFile must still be set when this runs.

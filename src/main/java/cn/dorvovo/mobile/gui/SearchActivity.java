@@ -36,7 +36,7 @@ public class SearchActivity extends BaseSwipeActivity implements Refreshable {
     }
 
     @Override
-    public void stopRefresh() {
+    public void finishRefreshing() {
         stopRefreshIfActive();
     }
 
@@ -72,7 +72,7 @@ public class SearchActivity extends BaseSwipeActivity implements Refreshable {
      * Sends the keyword to every fragment of a known search type and then hides the keyboard. It
      * always returns true.
      */
-    private boolean search(String searchString) {
+    boolean search(String searchString) {
         for (BaseFragment fragment : fragments) {
             if (fragment instanceof SearchFragment) {
                 ((SearchFragment) fragment).search(searchString);
@@ -89,12 +89,14 @@ public class SearchActivity extends BaseSwipeActivity implements Refreshable {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void reloadVideos() {
+        super.reloadVideos();
         String searchString = keywordInput.getText().toString().trim();
-        // A blank keyword only does the base refresh and does not trigger a search.
+        // A blank keyword triggers no search, so nothing would stop the spinner: stop it here.
         if (!TextUtils.isEmpty(searchString)) {
             search(searchString);
+        } else {
+            stopRefreshIfActive();
         }
     }
 }

@@ -23,7 +23,7 @@ import cn.dorvovo.mobile.share.SharePopupWindow;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorvovo.presenter.api.ShowboxShowsPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
-import com.dorvovo.presenter.presenter.DownloadView;
+import com.dorvovo.presenter.presenter.FollowPresenter;
 import com.dorvovo.presenter.presenter.FollowView;
 import com.dorvovo.presenter.presenter.LikeView;
 import com.dorvovo.presenter.view.ActionResultView;
@@ -51,7 +51,7 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
      */
     Showbox show;
     LikeView showPresenter;
-    DownloadView subscribePresenter;
+    FollowPresenter subscribePresenter;
     ConfirmDialog confirmDialog;
     int imageResId;
     int pendingIndex;
@@ -98,9 +98,9 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         showList.setLayoutManager(layoutManager);
 
-        showPresenter = PresenterFactory.getInstance().create((ShowFlowView) this);
-        followPresenter = PresenterFactory.getInstance().create((ShowboxView) this);
-        subscribePresenter = PresenterFactory.getInstance().create((ActionResultView) this);
+        showPresenter = PresenterFactory.getInstance().createPresenter((ShowFlowView) this);
+        followPresenter = PresenterFactory.getInstance().createPresenter((ShowboxView) this);
+        subscribePresenter = PresenterFactory.getInstance().createPresenter((ActionResultView) this);
 
         showList.setAdapter(showAdapter);
 
@@ -114,10 +114,10 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
             }
             collapsingToolbar.setTitle(show.getName());
             showPresenter.onLikeChanged(show.getId());
-            if(loadingView != null) loadingView.showLoading();
+            if(loadingView != null) loadingView.show();
         } else if (showId >= 0) {
             followPresenter.onFollowChanged(showId);
-            if(loadingView != null) loadingView.showLoading();
+            if(loadingView != null) loadingView.show();
         }
 
         // Created here rather than in initListeners because initListeners attaches its callback.
@@ -135,7 +135,7 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
 
         showList.addOnScrollListener(new ShowBoxScrollListener(this, layoutManager));
 
-        errorView.setOnRetryListener(new ShowBoxRetryListener(this));
+        errorView.setListener(new ShowBoxRetryListener(this));
 
         // Must stay paired with the unregister in onDestroy, or EventBus keeps delivering to a
         // destroyed screen.
@@ -143,14 +143,14 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
     }
 
     @Override
-    public void onShowsLoaded(List<Show> shows) {
+    public void showShows(List<Show> shows) {
         showAdapter.setData(shows);
-        if(loadingView != null) loadingView.hideLoading();
+        if(loadingView != null) loadingView.hide();
         stopRefreshIfActive();
     }
 
     @Override
-    public void onMoreShowsLoaded(List<Show> shows) {
+    public void showMoreShows(List<Show> shows) {
         showAdapter.appendData(shows);
     }
 
@@ -166,9 +166,10 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
 
     @Override
     public void hideProgress() {
+        if(loadingView != null) loadingView.hide();
         // The error view appears only when a load ends with nothing listed.
         if(showAdapter.getItemCount() <= 0){
-            errorView.showError();
+            errorView.showContent();
         }
     }
 
@@ -189,14 +190,16 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
     }
 
     @Override
-    public void onShowboxLoaded(final Showbox p) {
+    public void showShowbox(final Showbox p) {
         // 显示信息
         this.show = p;
 
         if(p != null) {
             // 显示视图
-            backdropView.setImageURI(Uri.parse(ImageUrlBuilder.getInstance().blurUrl(p.getUploadImgFile().getUrl())));
-            iconView.setImageURI(Uri.parse(p.getUploadImgFile().getUrl()));
+            if (p.getUploadImgFile() != null) {
+                backdropView.setImageURI(Uri.parse(ImageUrlBuilder.getInstance().blurUrl(p.getUploadImgFile().getUrl())));
+                iconView.setImageURI(Uri.parse(p.getUploadImgFile().getUrl()));
+            }
 
             collapsingToolbar.setTitle(p.getName());
             showPresenter.onLikeChanged(p.getId());
@@ -204,12 +207,12 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
     }
 
     @Override
-    public void onSubscribed(CreateResponse subscribe, int id) {
+    public void showFollowResult(CreateResponse subscribe, int id) {
         setFollowed(subscribe, id, false);
     }
 
     @Override
-    public void onUnsubscribed(DeleteResponse cancelSubscribe, int id) {
+    public void onDeleted(DeleteResponse cancelSubscribe, int id) {
         setUnfollowed(cancelSubscribe, id, false);
     }
 
@@ -270,7 +273,7 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(BoolPair event) {
-        refreshData();
+        reloadVideos();
     }
 
     @Override
@@ -283,20 +286,16 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
         int itemId = item.getItemId();
         boolean handled = true;
         if (itemId == R.id.share) {
-            // The popup is built once, with the show known at first use. If show was null then,
-            // the share content is never set.
+            // The popup is built once; its content is set from the show on every use.
             if (shareHelper == null) {
                 shareHelper = new SharePopupWindow(this, backdropView);
-                // 设置分享参数
-                if (show != null) {
-                    shareHelper.setShareContent(ShareText.showboxUrl(show.getId()), ShareText.defaultShareTitle(),
-                            show.getShareImgFile() != null ? show.getShareImgFile().getUrl() : "", ShareText.withShareTitle(show.getName()), true, false);
-                }
-
             }
 
             if (show != null) {
-                shareHelper.showPopup();
+                // 设置分享参数
+                shareHelper.setShareContent(ShareText.showboxUrl(show.getId()), ShareText.defaultShareTitle(),
+                        show.getShareImgFile() != null ? show.getShareImgFile().getUrl() : "", ShareText.withShareTitle(show.getName()), true, false);
+                shareHelper.show();
             }
 
         } else {
@@ -310,15 +309,15 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (shareHelper != null) {
-            shareHelper.handleActivityResult(this, requestCode, resultCode, data);
+            shareHelper.onActivityResult(this, requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void reloadVideos() {
+        super.reloadVideos();
         if(show != null) {
-            ((ShowboxShowsPresenter) showPresenter).setPage(0);
+            ((ShowboxShowsPresenter) showPresenter).setPageIndex(0);
             showPresenter.onLikeChanged(show.getId());
         }
     }

@@ -25,7 +25,7 @@ class ShowBoxItemListener implements ShowAdapter2.ShowClickListener {
     }
 
     @Override
-    public void onItemSubscribe(Object item, int position) {
+    public void onSubscribeClick(Object item, int position) {
         subscribeShow((Show) item, position);
     }
 
@@ -44,7 +44,7 @@ class ShowBoxItemListener implements ShowAdapter2.ShowClickListener {
             activity.pendingIndex = show.getId();
             activity.confirmDialog.show();
         } else {
-            activity.subscribePresenter.subscribe(show.getId());
+            activity.subscribePresenter.onDownloadStarted(show.getId());
         }
     }
 

@@ -23,6 +23,7 @@ class ShowBoxOffsetListener implements AppBarLayout.OnOffsetChangedListener {
         if (verticalOffset < DensityUtil.dip2px(-160)) {
             if (activity.imageResId != R.drawable.ic_back_gray) {
                 activity.imageResId = R.drawable.ic_back_gray;
+                activity.getSupportActionBar().setHomeAsUpIndicator(activity.imageResId);
             }
         }
 
@@ -31,6 +32,7 @@ class ShowBoxOffsetListener implements AppBarLayout.OnOffsetChangedListener {
             // This uses >= rather than else so the exact boundary is covered by the white icon.
             if (activity.imageResId != R.drawable.ic_back_white) {
                 activity.imageResId = R.drawable.ic_back_white;
+                activity.getSupportActionBar().setHomeAsUpIndicator(activity.imageResId);
             }
         }
     }

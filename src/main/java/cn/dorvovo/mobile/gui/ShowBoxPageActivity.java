@@ -14,7 +14,7 @@ import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 import com.dorvovo.presenter.api.ShowboxesPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.CommentView;
-import com.dorvovo.presenter.presenter.DownloadView;
+import com.dorvovo.presenter.presenter.FollowPresenter;
 import com.dorvovo.presenter.view.ActionResultView;
 import com.dorvovo.presenter.view.ShowboxListView;
 import com.velnonex.baselibrary.widget.DividerDecoration;
@@ -39,7 +39,7 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
     CommentView boxPresenter;
     private ShowboxAdapter2 adapter;
     private LinearLayoutManager layoutManager;
-    DownloadView followPresenter;
+    FollowPresenter followPresenter;
     ConfirmDialog cancelDialog;
     int position = 0;
     boolean recommend = false;
@@ -80,7 +80,7 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
     protected void initListeners() {
         showList.addOnScrollListener(new ShowBoxPageScrollListener(this, layoutManager));
         adapter.setOnItemClickListener(new ShowBoxPageItemListener(this));
-        errorView.setOnRetryListener(new ShowBoxPageRetryListener(this));
+        errorView.setListener(new ShowBoxPageRetryListener(this));
         cancelDialog.setCallback(new ShowBoxPageRetryCallback(this));
         EventBus.getDefault().register(this);
     }
@@ -91,9 +91,9 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
     }
 
     @Override
-    public void reload() {
-        super.reload();
-        ((ShowboxesPresenter) boxPresenter).setPage(0);
+    public void reloadVideos() {
+        super.reloadVideos();
+        ((ShowboxesPresenter) boxPresenter).setPageIndex(0);
         if (recommend) {
             boxPresenter.onCommentCleared();
         } else {
@@ -103,11 +103,22 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
 
 
     @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void showEmptyView() {
+    }
+
+    @Override
     public void hideProgress() {
+        if (loadingView != null) {
+            loadingView.hide();
+        }
         // An empty list after loading ends shows the error view, which offers retry; a non-empty
         // list keeps its content.
         if (adapter.getItemCount() == 0) {
-            errorView.show();
+            errorView.showContent();
         }
     }
 
@@ -130,7 +141,7 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
         if (loadingView != null) {
             loadingView.hide();
         }
-        initToolbarWithoutHome();
+        stopRefreshIfActive();
     }
 
     @Override
@@ -139,12 +150,12 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
     }
 
     @Override
-    public void onCreateResponse(CreateResponse response, int position) {
+    public void showFollowResult(CreateResponse response, int position) {
         applyFollowCreated(response, position, false);
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response, int position) {
+    public void onDeleted(DeleteResponse response, int position) {
         applyFollowDeleted(response, position, false);
     }
 
@@ -216,6 +227,6 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(BoolPair pair) {
-        reload();
+        reloadVideos();
     }
 }

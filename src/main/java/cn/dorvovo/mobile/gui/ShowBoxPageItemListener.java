@@ -20,7 +20,7 @@ class ShowBoxPageItemListener implements ShowboxAdapter2.ShowPreviewListener<Sho
     }
 
     @Override
-    public void onShowboxClick(Showbox showbox, int position) {
+    public void onItemClick(Showbox showbox, int position) {
         Intent intent = new Intent(activity, ShowBoxActivity.class);
         intent.putExtra("data", showbox);
         activity.startActivity(intent);
@@ -43,7 +43,7 @@ class ShowBoxPageItemListener implements ShowboxAdapter2.ShowPreviewListener<Sho
             activity.position = show.getId();
             activity.cancelDialog.show();
         } else {
-            activity.followPresenter.follow(show.getId());
+            activity.followPresenter.onDownloadStarted(show.getId());
         }
     }
 }

@@ -15,6 +15,6 @@ class ShowBoxPageRetryCallback implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        activity.followPresenter.unfollow(activity.position);
+        activity.followPresenter.onDownloadProgress(activity.position);
     }
 }

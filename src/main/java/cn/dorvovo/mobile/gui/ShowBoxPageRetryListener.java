@@ -5,7 +5,7 @@ import cn.dorvovo.mobile.ui.StateView;
 import com.dorvovo.presenter.api.ShowboxesPresenter;
 
 /**
- * Retry reloads the boxes from the start.
+ * Retry reloads the boxes from the start, in the same mode as the first load.
  */
 class ShowBoxPageRetryListener implements StateView.ActionCallback {
 
@@ -17,7 +17,11 @@ class ShowBoxPageRetryListener implements StateView.ActionCallback {
 
     @Override
     public void onRetry() {
-        ((ShowboxesPresenter) activity.boxPresenter).setOffset(0);
-        activity.boxPresenter.loadBoxes();
+        ((ShowboxesPresenter) activity.boxPresenter).setPageIndex(0);
+        if (activity.recommend) {
+            activity.boxPresenter.onCommentCleared();
+        } else {
+            activity.boxPresenter.onCommentPosted();
+        }
     }
 }

@@ -17,12 +17,12 @@ class ShowBoxPageScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
-        // Recommend mode continues with loadMore; otherwise more boxes are fetched.
+    public void onLoadMore(int currentPage, int totalItemCount) {
+        // Recommend mode continues with the recommended boxes; otherwise more of all boxes.
         if (activity.recommend) {
-            activity.boxPresenter.loadMore();
+            activity.boxPresenter.onCommentCleared();
         } else {
-            activity.boxPresenter.loadBoxes();
+            activity.boxPresenter.onCommentPosted();
         }
     }
 }

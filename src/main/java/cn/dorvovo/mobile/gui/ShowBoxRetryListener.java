@@ -18,8 +18,8 @@ class ShowBoxRetryListener implements StateView.ActionCallback {
     @Override
     public void onRetry() {
         if (activity.show != null) {
-            ((ShowboxShowsPresenter) activity.showPresenter).setOffset(0);
-            activity.showPresenter.loadShows(activity.show.getId());
+            ((ShowboxShowsPresenter) activity.showPresenter).setPageIndex(0);
+            activity.showPresenter.onLikeChanged(activity.show.getId());
         }
     }
 }

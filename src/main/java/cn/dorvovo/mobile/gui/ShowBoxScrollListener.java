@@ -17,10 +17,10 @@ class ShowBoxScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         // Does nothing until the box show has been loaded.
         if (activity.show != null) {
-            activity.showPresenter.loadShows(activity.show.getId());
+            activity.showPresenter.onLikeChanged(activity.show.getId());
         }
     }
 }

@@ -15,6 +15,6 @@ class ShowBoxSubscribeCallback implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        activity.subscribePresenter.unsubscribe(activity.pendingIndex);
+        activity.subscribePresenter.onDownloadProgress(activity.pendingIndex);
     }
 }

@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorvovo.presenter.api.VideoListPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.CollectView;
-import com.dorvovo.presenter.presenter.DownloadView;
+import com.dorvovo.presenter.presenter.FollowPresenter;
 import com.dorvovo.presenter.presenter.ReportView;
 import com.dorvovo.presenter.presenter.ShowVideoListPresenter;
 import com.dorvovo.presenter.view.ActionResultView;
@@ -65,7 +65,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     Show show;
     int showId;
     ShowVideoListPresenter videoPresenter;
-    DownloadView subscribePresenter;
+    FollowPresenter subscribePresenter;
     ReportView detailPresenter;
     CollectView showByIdPresenter;
     int backIconRes;
@@ -136,7 +136,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
             if (show.getUploadImgFile() != null) {
                 iconView.setImageURI(Uri.parse(show.getUploadImgFile().getUrl()));
             }
-            // Requests the video count; onCountLoaded builds the page tabs and then loads the
+            // Requests the video count; showCount builds the page tabs and then loads the
             // videos.
             detailPresenter.onReported(show.getId());
         }
@@ -149,7 +149,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
         appBar4.addOnOffsetChangedListener(new ShowDetailOffsetListener(this));
         tagAdapter.setOnItemClickListener(new ShowDetailCommentPageListener(this));
         cancelDialog.setCallback(new ShowDetailRetryCallback(this));
-        errorView.setOnRetryListener(new ShowDetailRetryListener(this));
+        errorView.setListener(new ShowDetailRetryListener(this));
         EventBus.getDefault().register(this);
     }
 
@@ -160,7 +160,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
 
 
     @Override
-    public void onVideosLoaded(List<Video> videos) {
+    public void showVideos(List<Video> videos) {
         // Show the loaded videos in reverse order
         List<Video> temp = new ArrayList<>();
         // The adapter shows the page newest-first. For a page holding videos A, B, C it shows C,
@@ -172,11 +172,11 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
         if (loadingView != null) {
             loadingView.hide();
         }
-        initToolbarWithoutHome();
+        stopRefreshIfActive();
     }
 
     @Override
-    public void onMoreVideosLoaded(List<Video> videos) {
+    public void appendVideos(List<Video> videos) {
         List<Video> temp = new ArrayList<>();
         for (int i = videos.size() - 1; i >= 0; i--) {
             temp.add(videos.get(i));
@@ -187,15 +187,15 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
         if (loadingView != null) {
             loadingView.hide();
         }
-        initToolbarWithoutHome();
+        stopRefreshIfActive();
     }
 
     @Override
-    public void showRefreshing() {
+    public void showProgress() {
     }
 
     @Override
-    public void hideRefreshing() {
+    public void showEmptyView() {
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
         // The error view shows if no show was ever loaded or the list is empty. The && binds
         // tighter than ||.
         if (show == null || videoAdapter != null && videoAdapter.getItemCount() <= 0) {
-            errorView.show();
+            errorView.showContent();
         }
     }
 
@@ -213,7 +213,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     }
 
     @Override
-    public void onCreateResponse(CreateResponse response, int position) {
+    public void showFollowResult(CreateResponse response, int position) {
         applyFollowCreated(response, position, false);
     }
 
@@ -235,7 +235,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response, int position) {
+    public void onDeleted(DeleteResponse response, int position) {
         applyFollowDeleted(response, position, false);
     }
 
@@ -253,7 +253,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     }
 
     @Override
-    public void onCountLoaded(CountResponse response) {
+    public void showCount(CountResponse response) {
         totalCount = response.getCount();
         List<IntPair> tempList = new ArrayList<>();
         int offset = 0;
@@ -282,7 +282,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     }
 
     @Override
-    public void onShowLoaded(Show currentShow) {
+    public void showShow(Show currentShow) {
         show = currentShow;
         bindShowData();
     }
@@ -298,8 +298,8 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void reloadVideos() {
+        super.reloadVideos();
         if (show != null) {
             detailPresenter.onReported(show.getId());
         } else if (showId >= 0) {
@@ -323,6 +323,6 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(BoolPair pair) {
-        reload();
+        reloadVideos();
     }
 }

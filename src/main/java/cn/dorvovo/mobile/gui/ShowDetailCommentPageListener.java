@@ -20,7 +20,7 @@ class ShowDetailCommentPageListener implements BaseRecyclerAdapter.OnItemClickLi
     public void onItemClick(IntPair data, int position) {
         if (activity.show != null) {
             ((VideoListPresenter) activity.videoPresenter).setOffset(data.getFirst() - 1);
-            activity.videoPresenter.load(activity.show.getId());
+            activity.videoPresenter.onVideoSelected(activity.show.getId());
         }
     }
 }

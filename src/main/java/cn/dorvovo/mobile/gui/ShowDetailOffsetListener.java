@@ -23,6 +23,7 @@ class ShowDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener {
         if (verticalOffset < DensityUtil.dip2px(-60)) {
             if (activity.backIconRes != R.drawable.ic_back_gray) {
                 activity.backIconRes = R.drawable.ic_back_gray;
+                activity.getSupportActionBar().setHomeAsUpIndicator(activity.backIconRes);
             }
         }
 
@@ -31,6 +32,7 @@ class ShowDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener {
             // The >= catches the exact boundary so an icon is always picked.
             if (activity.backIconRes != R.drawable.ic_back_white) {
                 activity.backIconRes = R.drawable.ic_back_white;
+                activity.getSupportActionBar().setHomeAsUpIndicator(activity.backIconRes);
             }
         }
     }

@@ -16,6 +16,6 @@ class ShowDetailRetryCallback implements ConfirmDialog.OnConfirmListener {
     @Override
     public void onConfirm() {
         // Assumes the show is loaded, which the subscribe button's check guarantees.
-        activity.subscribePresenter.unsubscribe(activity.show.getId());
+        activity.subscribePresenter.onDownloadProgress(activity.show.getId());
     }
 }

@@ -16,9 +16,9 @@ class ShowDetailRetryListener implements StateView.ActionCallback {
     @Override
     public void onRetry() {
         if (activity.show != null) {
-            activity.detailPresenter.load(activity.show.getId());
+            activity.detailPresenter.onReported(activity.show.getId());
         } else if (activity.showId >= 0){
-            activity.showByIdPresenter.load(activity.showId);
+            activity.showByIdPresenter.onCollectChanged(activity.showId);
         }
     }
 }

@@ -26,7 +26,7 @@ class ShowDetailSubscribeListener implements View.OnClickListener {
             if (activity.show.getIsSubscribe() != null && activity.show.getIsSubscribe()){
                 activity.cancelDialog.show();
             } else {
-                activity.subscribePresenter.subscribe(activity.show.getId());
+                activity.subscribePresenter.onDownloadStarted(activity.show.getId());
             }
         }
     }

@@ -11,7 +11,7 @@ import cn.dorvovo.mobile.media.PrefKeys;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorvovo.presenter.presenter.LoginSession;
-import com.velnonex.baselibrary.encoding.PrefsConfig;
+import com.velnonex.baselibrary.encoding.PrefsConstants;
 import com.velnonex.baselibrary.encoding.PrefsStore;
 
 /**
@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        preferences = new PrefsStore(this, PrefsConfig.DEFAULT_FILE);
+        preferences = new PrefsStore(this, PrefsConstants.PREFS_NAME);
         imageView.setImageURI(Uri.parse("res:///2130837868"));
         if (LoginSession.getInstance().isLoggedIn()) {
             imageView.postDelayed(new SplashHomeRunnable(this), 2500);

@@ -13,7 +13,7 @@ import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 import cn.dorvovo.mobile.model.ShowListBean;
 
 import com.dorvovo.presenter.factory.PresenterFactory;
-import com.dorvovo.presenter.presenter.DownloadView;
+import com.dorvovo.presenter.presenter.FollowPresenter;
 import com.dorvovo.presenter.view.ActionResultView;
 
 import io.swagger.client.model.CreateResponse;
@@ -36,7 +36,7 @@ public class SubscribeActivity extends BaseActivity implements BaseRecyclerAdapt
     private TextView refreshButton;
     private TextView completeButton;
     SubscribeAdapter adapter;
-    DownloadView presenter;
+    FollowPresenter presenter;
     boolean finishOnComplete = false;
 
     @Override
@@ -91,7 +91,7 @@ public class SubscribeActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void onCreateResponse(CreateResponse response, int position) {
+    public void showFollowResult(CreateResponse response, int position) {
         // position is the id of the show that was just subscribed.
         createdResults.put(position, true);
 
@@ -114,7 +114,7 @@ public class SubscribeActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response, int position) {
+    public void onDeleted(DeleteResponse response, int position) {
     }
 
     // Moves up to 9 randomly picked shows from the pool into the adapter
@@ -135,10 +135,10 @@ public class SubscribeActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void showRefreshing() {
+    public void showProgress() {
     }
 
     @Override
-    public void hideRefreshing() {
+    public void showEmptyView() {
     }
 }

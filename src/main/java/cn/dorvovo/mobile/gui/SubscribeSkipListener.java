@@ -1,11 +1,13 @@
 package cn.dorvovo.mobile.gui;
 
+import android.content.Intent;
 import android.view.View;
 
 import io.swagger.client.model.Show;
 
 /**
- * Like submit, but finishOnComplete is set so the screen closes after subscribing.
+ * Like submit, but finishOnComplete is set so the screen closes after subscribing and opens the
+ * main screen.
  */
 class SubscribeSkipListener implements View.OnClickListener {
 
@@ -28,10 +30,13 @@ class SubscribeSkipListener implements View.OnClickListener {
             }
         }
 
-        // With nothing selected, nothing happens and the screen stays open.
+        // With nothing selected there is nothing to subscribe: go straight to the main screen.
         if (activity.pendingShows.size() > 0) {
-            activity.presenter.subscribe(activity.pendingShows.get(0).getId());
+            activity.presenter.onDownloadStarted(activity.pendingShows.get(0).getId());
             activity.pendingShows.remove(0);
+        } else {
+            activity.startActivity(new Intent(activity, HomeActivity.class));
+            activity.finish();
         }
     }
 }

@@ -33,7 +33,7 @@ class SubscribeSubmitListener implements View.OnClickListener {
         if (activity.pendingShows.size() > 0) {
             // Only the first is sent here; the rest wait in pendingShows for the presenter to go
             // on.
-            activity.presenter.subscribe(activity.pendingShows.get(0).getId());
+            activity.presenter.onDownloadStarted(activity.pendingShows.get(0).getId());
             activity.pendingShows.remove(0);
         } else {
             // With nothing selected, new shows are loaded at once.

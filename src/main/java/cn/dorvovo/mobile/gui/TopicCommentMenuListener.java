@@ -3,6 +3,7 @@ package cn.dorvovo.mobile.gui;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorvovo.presenter.presenter.LoginSession;
 
 import io.swagger.client.model.TopicComment;
 
@@ -28,7 +29,7 @@ class TopicCommentMenuListener implements MaterialDialog.ListCallback {
                 break;
             // Position 1 reports the comment; other positions do nothing.
             case 1:
-                activity.likePresenter.report(comment.getUser().getId(), comment.getId());
+                activity.likePresenter.onResized(LoginSession.getInstance().getUserId(), comment.getId());
                 break;
         }
     }

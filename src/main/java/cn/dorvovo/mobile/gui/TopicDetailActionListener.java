@@ -22,7 +22,7 @@ class TopicDetailActionListener implements ActionView.ActionListener {
         // must clear it.
         if (!activity.commentInFlight) {
             activity.commentInFlight = true;
-            activity.commentDetailPresenter.postComment(activity.topicId, parentId, toUserId, comment);
+            activity.commentDetailPresenter.onUploadResult(activity.topicId, parentId, toUserId, comment);
         }
     }
 
@@ -30,9 +30,9 @@ class TopicDetailActionListener implements ActionView.ActionListener {
     public void onPraise() {
         if (activity.topic != null) {
             if (activity.topic.getIsLiked() != null && activity.topic.getIsLiked()) {
-                activity.commentPresenter.unlike(activity.topic.getId());
+                activity.commentPresenter.onTagRemoved(activity.topic.getId());
             }else {
-                activity.commentPresenter.like(activity.topic.getId());
+                activity.commentPresenter.onTagAdded(activity.topic.getId());
             }
         }
     }
@@ -46,18 +46,13 @@ class TopicDetailActionListener implements ActionView.ActionListener {
     public void onShare() {
         if (activity.itemBinder == null) {
             activity.itemBinder = new SharePopupWindow(activity, activity.findViewById(R.id.bottom_layout));
-
-            // If the topic wasn't loaded at that time, the popup stays without content on later
-            // taps.
-            if(activity.topic !=null){
-                activity.itemBinder.share(ShareText.topicUrl(activity.topic.getId()), ShareText.defaultShareTitle(),
-                        activity.topic.getShareImgFile() != null ? activity.topic.getShareImgFile().getUrl() : "",
-                        ShareText.withShareTitle(activity.topic.getTitle()), true,false);
-            }
         }
 
-        // The popup is shown only once the topic exists.
+        // The popup is shown only once the topic exists, with the current topic's content.
         if (activity.topic != null) {
+            activity.itemBinder.setShareContent(ShareText.topicUrl(activity.topic.getId()), ShareText.defaultShareTitle(),
+                    activity.topic.getShareImgFile() != null ? activity.topic.getShareImgFile().getUrl() : "",
+                    ShareText.withShareTitle(activity.topic.getTitle()), true,false);
             activity.itemBinder.show();
         }
     }

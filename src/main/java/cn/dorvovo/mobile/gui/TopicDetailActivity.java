@@ -71,7 +71,7 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
     boolean commentInFlight = false;
 
     @Override
-    public void onCommentClick(Object comment, final int position) {
+    public void onItemClick(Object comment, final int position) {
         showCommentMenu((TopicComment) comment, position);
     }
 
@@ -124,7 +124,7 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
     @Override
     protected void initListeners() {
         likeBar.setListener(new TopicDetailActionListener(this));
-        errorView.setRetryListener(new TopicDetailRetryListener(this));
+        errorView.setListener(new TopicDetailRetryListener(this));
     }
 
     @Override
@@ -157,9 +157,19 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
         // The error view appears only when no topic has ever loaded. A failed refresh after a good
         // load keeps the old content on screen.
         if (topic == null) {
-            errorView.show();
+            errorView.showContent();
         }
         stopRefreshIfActive();
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void showEmptyView() {
+
     }
 
     @Override
@@ -168,11 +178,10 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
     }
 
     @Override
-    public void onLikeSuccess(CreateResponse resp, int position) {
+    public void showLiked(CreateResponse resp, int position) {
         if (topic != null) {
-            // A null count becomes 0 rather than 1, so the first like on a topic with no count
-            // shows zero.
-            topic.setLikedCount(topic.getLikedCount() != null ? topic.getLikedCount() + 1 : 0);
+            // A null count becomes 1.
+            topic.setLikedCount(topic.getLikedCount() != null ? topic.getLikedCount() + 1 : 1);
             topic.setIsLiked(true);
             likeBar.setPraiseCount(topic.getLikedCount());
             likeBar.playLikeAnimation(true);
@@ -180,10 +189,10 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
     }
 
     @Override
-    public void onUnlikeSuccess(DeleteResponse resp, int position) {
+    public void showUnliked(DeleteResponse resp, int position) {
         if (topic != null) {
-            // No lower bound is applied. A count of 0 becomes -1 on unlike, and null becomes 0.
-            topic.setLikedCount(topic.getLikedCount() != null ? topic.getLikedCount() - 1 : 0);
+            // The count never goes below 0; null becomes 0.
+            topic.setLikedCount(topic.getLikedCount() != null ? Math.max(0, topic.getLikedCount() - 1) : 0);
             topic.setIsLiked(false);
             likeBar.setPraiseCount(topic.getLikedCount());
             likeBar.playLikeAnimation(false);
@@ -191,8 +200,8 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reloadVideos() {
+        super.reloadVideos();
         // Refresh reloads nothing when the id was invalid, which matches initData never creating
         // the fragment in that case.
         if (topicId > 0) {
@@ -204,12 +213,12 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
     }
 
     @Override
-    public void onDeleteSuccess(DeleteResponse response, int position) {
+    public void showDeleted(DeleteResponse response, int position) {
 
     }
 
     @Override
-    public void onCommentCreated(CreateResponse response, TopicCommentInsert topicCommentInsert) {
+    public void showInserted(CreateResponse response, TopicCommentInsert topicCommentInsert) {
         // A comment created for another topic is not followed up here. The reply input is still
         // closed and the in-flight flag is still cleared either way.
         if (topicId == topicCommentInsert.getTopicId()) {
@@ -220,30 +229,26 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
     }
 
     @Override
-    public void postCommentEvent(TopicComment comment, int position) {
+    public void showComment(TopicComment comment, int position) {
         EventBus.getDefault().post(comment);
     }
 
     @Override
-    public void onCommentStart() {
-        // This flag is set here and cleared in onCommentCreated. Nothing in this class reads it.
-        commentInFlight = true;
+    public void onInsertFailed() {
+        // A failed post clears the in-flight flag too, so the user can comment again.
+        commentInFlight = false;
     }
 
     public void onCommentItemChanged(TopicComment comment, int position, int flag) {
     }
 
     /**
-     * The dialog's listener keeps the comment passed on the first call, so later calls reuse that
-     * first comment. The first call also only builds the dialog and does not call show().
+     * Built for the tapped comment on every call, so the menu acts on that comment.
      */
     public void showCommentMenu(TopicComment comment, int position) {
-        if (commentMenu == null) {
-            commentMenu = new ListDialog(this, R.array.comment_action,
-                    new TopicCommentMenuListener(this, comment));
-        } else {
-            commentMenu.show();
-        }
+        commentMenu = new ListDialog(this, R.array.comment_action,
+                new TopicCommentMenuListener(this, comment));
+        commentMenu.show();
     }
 
     @Override

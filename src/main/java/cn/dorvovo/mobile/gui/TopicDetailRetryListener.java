@@ -15,6 +15,6 @@ class TopicDetailRetryListener implements StateView.ActionCallback {
 
     @Override
     public void onRetry() {
-        activity.onRefresh();
+        activity.reloadVideos();
     }
 }

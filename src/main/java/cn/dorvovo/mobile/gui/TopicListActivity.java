@@ -9,7 +9,6 @@ import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.DiscoverTopicAdapter;
 import cn.dorvovo.mobile.base.BaseSwipeActivity;
 
-import com.dorvovo.presenter.api.TopicListPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.TopicListBasePresenter;
 import com.dorvovo.presenter.view.TopicListView;
@@ -94,6 +93,16 @@ public class TopicListActivity extends BaseSwipeActivity implements TopicListVie
     }
 
     @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void showEmptyView() {
+
+    }
+
+    @Override
     public void hideProgress() {
         if (loadingView != null) {
             loadingView.hide();
@@ -109,10 +118,10 @@ public class TopicListActivity extends BaseSwipeActivity implements TopicListVie
     }
 
     @Override
-    public void onRefresh() {
+    public void reloadVideos() {
         if (topicId > 0) {
             // restart paging from the beginning before reloading
-            ((TopicListPresenter) topicPresenter).setOffset(0L);
+            topicPresenter.onTimeChanged(0L);
             topicPresenter.onQualityChanged(topicId);
         }
     }

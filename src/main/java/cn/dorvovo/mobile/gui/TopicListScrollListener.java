@@ -17,10 +17,10 @@ class TopicListScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         // Only positive ids load; 0 or less means none was given.
         if (activity.topicId > 0) {
-            activity.topicPresenter.load(activity.topicId);
+            activity.topicPresenter.onQualityChanged(activity.topicId);
         }
     }
 }

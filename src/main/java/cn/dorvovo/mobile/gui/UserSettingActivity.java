@@ -224,7 +224,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onLogoutSuccess(DeleteResponse response) {
+    public void showDelete(DeleteResponse response) {
         PushManager.syncAccountBinding();
         // This notifies other screens that the login state is now false before the screen closes.
         EventBus.getDefault().post(new BoolPair(false));
@@ -232,12 +232,12 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onSaveFailed() {
+    public void showEmptyView() {
 
     }
 
@@ -252,7 +252,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onProfileUpdated(UpdateResponse response) {
+    public void showUpdateResult(UpdateResponse response) {
         // Only one kind of pending change is applied per response, checked in the order avatar,
         // birthday, then nickname/gender. If two are pending, the later ones wait for another
         // response.
@@ -284,16 +284,16 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public UserUpdate getUserUpdate() {
+    public UserUpdate getUpdate() {
         // Returning null means the presenter gets no update from here. Updates are built and
         // passed explicitly, as in onDateSet.
         return null;
     }
 
     @Override
-    public void uploadAvatar(UploadToken uploadToken) {
+    public void showUploadToken(UploadToken uploadToken) {
         // pendingAvatarFile must still be set when the token arrives. It is cleared only in
-        // onProfileUpdated.
+        // showUpdateResult.
         UploadHelper.getInstance().upload(pendingAvatarFile, uploadToken.getUploadToken(), new AvatarUploadHandler(this));
     }
 
@@ -317,7 +317,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)
     );
-    datePickerDialog.b(getString(R.string.select_birthday));
+    datePickerDialog.setTitle(getString(R.string.select_birthday));
     datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
 }
 
@@ -334,28 +334,26 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The first call only builds the dialog and does not show it, and the same holds for
+     * The dialog is built on the first call and shown on every call, and the same holds for
      * showGenderDialog.
      */
     private void showNicknameDialog() {
         if (nicknameDialog == null) {
             nicknameDialog = new MessageDialog(this, "要换个昵称吗？", "输入昵称", new NicknameInputCallback(this));
-        } else {
-            nicknameDialog.show();
         }
+        nicknameDialog.show();
     }
 
     private void showGenderDialog() {
         if (genderDialog == null) {
             genderDialog = new ChoiceDialog(this, "选择性别", getResources().getStringArray(R.array.gender_list),
                     new GenderSelectCallback(this));
-        } else {
-            genderDialog.show();
         }
+        genderDialog.show();
     }
 
     @Override
-    public void onSnsBound(UpdateResponse resp) {
+    public void showResult(UpdateResponse resp) {
         // Which icon lights up depends on the type of the pending login. The pending value is
         // cleared so the next bind starts fresh.
         if (snsLoginInfo != null) {
@@ -399,9 +397,11 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        // The possibly edited user, which may be null, is broadcast whenever the screen pauses, so
-        // other screens pick up the changes.
-        EventBus.getDefault().post(user);
+        // The possibly edited user is broadcast whenever the screen pauses, so other screens pick
+        // up the changes; EventBus cannot post null.
+        if (user != null) {
+            EventBus.getDefault().post(user);
+        }
     }
 
     private ChoiceDialog genderDialog;

@@ -21,6 +21,6 @@ class UserSettingRefreshListener implements ConfirmDialog.OnConfirmListener {
         DeleteResponseView view = activity;
         // A new presenter is made on every confirm; results go to the activity as
         // DeleteResponseView.
-        PresenterFactory.getInstance().createPresenter(view).load();
+        PresenterFactory.getInstance().createPresenter(view).onPullReleased();
     }
 }

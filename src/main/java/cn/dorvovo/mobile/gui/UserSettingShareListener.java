@@ -28,9 +28,9 @@ class UserSettingShareListener implements ShareAuthListener.AuthCallback {
 
     @Override
     public void onAuthComplete(String openId, String accessToken, String expiresIn, SHARE_MEDIA platform, Map<String, String> rawData) {
-        // The sns info has to be stored before bindSns, which works from it.
+        // The sns info has to be stored before onSearchCleared, which binds it.
         activity.snsLoginInfo = ShareLoginMapper.buildSnsLogin(openId, platform, rawData);
-        activity.logoutPresenter.bindSns();
+        activity.logoutPresenter.onSearchCleared();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.VideoListAdapter4;
 import cn.dorvovo.mobile.base.BaseSwipeActivity;
-import cn.dorvovo.mobile.callback.Refreshable;
+import cn.dorvovo.mobile.listener.Refreshable;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 import cn.dorvovo.mobile.ui.ViewStubLoadingIndicator;
 
@@ -121,9 +121,10 @@ public class VideoListActivity extends BaseSwipeActivity implements Refreshable,
 
 
     @Override
-    public void onRefreshRequested() {
-        super.onRefreshRequested();
+    public void reloadVideos() {
+        super.reloadVideos();
         refreshPending = true;
+        reloadData();
     }
 
     /**
@@ -164,7 +165,7 @@ public class VideoListActivity extends BaseSwipeActivity implements Refreshable,
     }
 
     @Override
-    public void onRefresh() {
+    public void finishRefreshing() {
         stopRefreshIfActive();
     }
 
@@ -181,22 +182,27 @@ public class VideoListActivity extends BaseSwipeActivity implements Refreshable,
         } else {
             errorView.hidePlaceholder();
         }
-        // onRefresh is called before the flag is cleared, so the swipe spinner stops for this
-        // result only.
+        // finishRefreshing is called before the flag is cleared, so the swipe spinner stops for
+        // this result only.
         if (refreshPending) {
-            onRefresh();
+            finishRefreshing();
             refreshPending = false;
         }
     }
 
     @Override
-    public void showVideosPage(List<Video> videos, int page) {
+    public void showVideos(List<Video> videos, int page) {
         showVideos(videos);
     }
 
     @Override
     public void appendVideos(List<Video> videos) {
         adapter.appendData(videos);
+    }
+
+    @Override
+    public void showMoreVideos(List<Video> videos) {
+        appendVideos(videos);
     }
 
     private void updateEmptyState() {
@@ -209,11 +215,11 @@ public class VideoListActivity extends BaseSwipeActivity implements Refreshable,
     }
 
     @Override
-    public void showRefreshing() {
+    public void showProgress() {
     }
 
     @Override
-    public void hideRefreshing() {
+    public void showEmptyView() {
     }
 
     @Override
@@ -228,7 +234,7 @@ public class VideoListActivity extends BaseSwipeActivity implements Refreshable,
         // Ends a pending pull refresh even when the request yields no video list, so the spinner
         // does not stay up.
         if (refreshPending) {
-            onRefresh();
+            finishRefreshing();
             refreshPending = false;
         }
     }
@@ -243,8 +249,8 @@ public class VideoListActivity extends BaseSwipeActivity implements Refreshable,
         // Presenters are detached after the base teardown so late callbacks do not reach a
         // destroyed view.
         super.onDestroy();
-        searchPresenter.detachView();
-        showPresenter.detachView();
+        searchPresenter.destroy();
+        showPresenter.destroy();
     }
 
 }

@@ -1,6 +1,6 @@
 package cn.dorvovo.mobile.gui;
 
-import io.swagger.client.model.ListItem;
+import io.swagger.client.model.Video;
 
 import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 import cn.dorvovo.mobile.navigation.AccountNavigator;
@@ -8,7 +8,7 @@ import cn.dorvovo.mobile.navigation.AccountNavigator;
 /**
  * 视频列表项点击监听器。
  */
-class VideoListItemClickListener implements BaseRecyclerAdapter.OnItemLongClickListener<ListItem> {
+class VideoListItemClickListener implements BaseRecyclerAdapter.OnItemLongClickListener<Video> {
 
     final VideoListActivity activity;
 
@@ -17,14 +17,14 @@ class VideoListItemClickListener implements BaseRecyclerAdapter.OnItemLongClickL
     }
 
     @Override
-    public void selectItem(ListItem item, int position) {
+    public void onItemLongClick(Video item, int position) {
     }
 
     @Override
-    public void playVideo(ListItem item, int position) {
-        // Items without a video are ignored instead of opening an empty player.
-        if (item.getVideo() != null) {
-            AccountNavigator.openVideo(activity, item.getVideo(), item.getVideo().getId());
+    public void onItemClick(Video item, int position) {
+        // A missing video is ignored instead of opening an empty player.
+        if (item != null) {
+            AccountNavigator.openVideo(activity, item, item.getId());
         }
     }
 }

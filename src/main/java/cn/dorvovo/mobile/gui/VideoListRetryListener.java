@@ -14,7 +14,7 @@ class VideoListRetryListener implements StateView.ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onRetry() {
         // Retry is passed straight to the activity's own reload.
         activity.reloadData();
     }

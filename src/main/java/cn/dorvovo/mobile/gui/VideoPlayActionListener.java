@@ -20,10 +20,11 @@ class VideoPlayActionListener implements ActionView.ActionListenerWithLater {
 
     @Override
     public void onSendComment(String text, Integer toId, Integer replyId) {
-        // The flag blocks duplicate posts while one is in flight; it is never cleared here.
+        // The flag blocks duplicate posts while one is in flight; the activity clears it when the
+        // post succeeds or fails.
         if (!activity.commenting) {
             activity.commenting = true;
-            activity.videoPresenter.postComment(activity.videoId, replyId, toId, text);
+            activity.videoPresenter.onUploadResult(activity.videoId, replyId, toId, text);
         }
     }
 
@@ -40,27 +41,24 @@ class VideoPlayActionListener implements ActionView.ActionListenerWithLater {
         if (activity.video != null) {
             // A null like state counts as not liked, so the tap sends a like.
             if (activity.video.getIsLiked() != null && activity.video.getIsLiked()) {
-                activity.likePresenter.unlike(activity.video.getId());
+                activity.likePresenter.onItemDeselected(activity.video.getId());
             } else {
-                activity.likePresenter.like(activity.video.getId());
+                activity.likePresenter.onItemSelected(activity.video.getId());
             }
         }
     }
 
     @Override
     public void onShare() {
-        // The popup is built once and reused; setup runs only on first creation.
+        // The popup is built once and reused; its content is set from the current video on every
+        // tap.
         if (activity.player == null) {
             activity.player = new SharePopupWindow(activity, activity.findViewById(R.id.bottom_layout));
-            // If the video was null at creation the popup stays without share data, and later taps
-            // never set it up.
-            if (activity.video != null) {
-                activity.player.setup(ShareText.videoUrl(activity.video.getId()), ShareText.defaultShareTitle(),
-                        activity.video.getUploadImgFile() != null ? activity.video.getUploadImgFile().getUrl() : "", ShareText.withShareTitle(activity.video.getName()), true, false);
-            }
         }
         // Showing is skipped until video data has loaded.
         if (activity.video != null) {
+            activity.player.setShareContent(ShareText.videoUrl(activity.video.getId()), ShareText.defaultShareTitle(),
+                    activity.video.getUploadImgFile() != null ? activity.video.getUploadImgFile().getUrl() : "", ShareText.withShareTitle(activity.video.getName()), true, false);
             activity.player.show();
         }
     }
@@ -70,9 +68,9 @@ class VideoPlayActionListener implements ActionView.ActionListenerWithLater {
         if (activity.video != null) {
             // A null delayed state counts as not delayed, so the tap adds the video to the list.
             if (activity.video.getIsDelayed() != null && activity.video.getIsDelayed()) {
-                activity.backgroundPresenter.removeDelay(LoginSession.getInstance().getUserId(), activity.video.getId());
+                activity.backgroundPresenter.onSyncDone(LoginSession.getInstance().getUserId(), activity.video.getId());
             } else {
-                activity.backgroundPresenter.addDelay(LoginSession.getInstance().getUserId(), activity.video.getId());
+                activity.backgroundPresenter.onSyncRange(LoginSession.getInstance().getUserId(), activity.video.getId());
             }
         }
     }

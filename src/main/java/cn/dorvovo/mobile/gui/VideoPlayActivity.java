@@ -24,12 +24,12 @@ import cn.dorvovo.mobile.ui.ActionBar;
 import cn.dorvovo.mobile.ui.ActionView;
 
 import com.dorvovo.presenter.factory.PresenterFactory;
+import com.dorvovo.presenter.presenter.CreateCountPresenter;
 import com.dorvovo.presenter.presenter.CropView;
-import com.dorvovo.presenter.presenter.ResizeView;
 import com.dorvovo.presenter.presenter.ScrollView;
 import com.dorvovo.presenter.presenter.SelectionView;
 import com.dorvovo.presenter.presenter.SyncView;
-import com.dorvovo.presenter.presenter.UploadProgressView;
+import com.dorvovo.presenter.presenter.TopicCommentEditPresenter;
 import com.dorvovo.presenter.utils.TypeEnum;
 import com.dorvovo.presenter.view.CountTypeView;
 import com.dorvovo.presenter.view.CreateCountView;
@@ -77,8 +77,8 @@ public class VideoPlayActivity extends BaseSwipeActivity
     // 点赞
     SelectionView likePresenter;
     private ScrollView commentPresenter;
-    UploadProgressView videoPresenter;
-    ResizeView showPresenter;
+    TopicCommentEditPresenter videoPresenter;
+    CreateCountPresenter showPresenter;
     SyncView backgroundPresenter;
     private CropView delayPresenter;
 
@@ -99,12 +99,12 @@ public class VideoPlayActivity extends BaseSwipeActivity
     private int commentCount = 0;
 
     @Override
-    public void onCommentClick(Object comment, int position) {
+    public void onItemClick(Object comment, int position) {
         showCommentMenu((VideoComment) comment, position);
     }
 
     @Override
-    public void onCommentAction(Object comment, int clickAction, int position) {
+    public void onCommentAction(Object comment, int position, int clickAction) {
         handleCommentAction((VideoComment) comment, clickAction, position);
     }
 
@@ -181,7 +181,11 @@ public class VideoPlayActivity extends BaseSwipeActivity
         if (videoId <= 0 && video != null) {
             videoId = video.getId();
         }
-        onRefreshRequested();
+        reloadVideos();
+        // The comment count of the new video, for the comment tab's title.
+        if (videoId >= 0) {
+            delayPresenter.onCropChanged(videoId);
+        }
     }
 
     /**
@@ -205,9 +209,11 @@ public class VideoPlayActivity extends BaseSwipeActivity
             }
             if (fragments == null) {
                 fragments = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
                 // related video
                 if (showId >= 0) {
                     fragments.add(RelatedVideoFragment.newInstance(showId, video));
+                    titles.add(getString(R.string.tab_relative_video));
                 }
                 // video comment
                 if (videoId >= 0) {
@@ -220,27 +226,29 @@ public class VideoPlayActivity extends BaseSwipeActivity
                 pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments);
                 pagerAdapter.setFragments(fragments);
                 String commentTabTitle = getString(R.string.tab_comment);
-                // Titles are fixed at two entries, related then comments, even if the related
-                // fragment was left out above.
+                // One title per page: related (when present), then comments.
                 if (commentCount > 0) {
                     commentTabTitle = String.format(getString(R.string.title_comment_count),
                             commentCount);
                 }
-                pagerAdapter.setTitles(new String[]{
-                        getString(R.string.tab_relative_video),
-                        commentTabTitle
-                });
+                titles.add(commentTabTitle);
+                pagerAdapter.setTitles(titles.toArray(new String[titles.size()]));
                 pager.setAdapter(pagerAdapter);
 
                 tabLayout.setupWithViewPager(pager);
             } else {
                 // A single existing page means the related tab was skipped earlier; it is inserted
                 // at index 0 so the comment tab stays last.
-                if (fragments.size() < 2) {
-                    if (video.getShow() != null) {
-                        fragments.add(0, RelatedVideoFragment.newInstance(video.getShow().getId(), video));
-                        pagerAdapter.setFragments(fragments);
-                    }
+                if (fragments.size() < 2 && video.getShow() != null) {
+                    fragments.add(0, RelatedVideoFragment.newInstance(video.getShow().getId(), video));
+                    String commentTabTitle = commentCount > 0 ? String.format(
+                            getString(R.string.title_comment_count), commentCount)
+                            : getString(R.string.tab_comment);
+                    pagerAdapter.setTitles(new String[]{
+                            getString(R.string.tab_relative_video),
+                            commentTabTitle
+                    });
+                    pagerAdapter.setFragments(fragments);
                 } else {
                     for (BaseFragment fragment : fragments) {
                         if (fragment != null && fragment instanceof CommentListFragment2) {
@@ -261,7 +269,7 @@ public class VideoPlayActivity extends BaseSwipeActivity
     @Override
     protected void initListeners() {
         bottomBar.setListener(new VideoPlayActionListener(this));
-        pager.a(new VideoPlayPageListener(this));
+        pager.addOnPageChangeListener(new VideoPlayPageListener(this));
         // register on login event
         EventBus.getDefault().register(this);
     }
@@ -272,12 +280,12 @@ public class VideoPlayActivity extends BaseSwipeActivity
     }
 
     @Override
-    public void showRefreshing() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void hideRefreshing() {
+    public void showEmptyView() {
 
     }
 
@@ -293,19 +301,19 @@ public class VideoPlayActivity extends BaseSwipeActivity
 
 
     @Override
-    public void onLikeSuccess(CreateResponse result) {
+    public void showCreated(CreateResponse result) {
         video.setIsLiked(true);
-        // A null count becomes 0 rather than 1 after a like.
-        video.setLikedCount(video.getLikedCount() != null ? video.getLikedCount() + 1 : 0);
+        // A null count becomes 1 after a like.
+        video.setLikedCount(video.getLikedCount() != null ? video.getLikedCount() + 1 : 1);
         bottomBar.setPraiseCount(video.getLikedCount());
         bottomBar.playLikeAnimation(true);
     }
 
     @Override
-    public void onUnlikeSuccess(DeleteResponse result) {
+    public void showDeleted(DeleteResponse result) {
         video.setIsLiked(false);
-        // A null count stays at 0; a known count is decremented without a lower bound.
-        video.setLikedCount(video.getLikedCount() != null ? video.getLikedCount()- 1 : 0);
+        // A null count stays at 0; a known count is decremented, never below 0.
+        video.setLikedCount(video.getLikedCount() != null ? Math.max(0, video.getLikedCount() - 1) : 0);
         bottomBar.setPraiseCount(video.getLikedCount());
         bottomBar.playLikeAnimation(false);
     }
@@ -316,12 +324,12 @@ public class VideoPlayActivity extends BaseSwipeActivity
         // Unregisters from EventBus to balance the register in initListeners.
         EventBus.getDefault().unregister(this);
 
-        likePresenter.detachView();
-        commentPresenter.detachView();
-        delayPresenter.detachView();
-        videoPresenter.detachView();
-        showPresenter.detachView();
-        backgroundPresenter.detachView();
+        likePresenter.destroy();
+        commentPresenter.destroy();
+        delayPresenter.destroy();
+        videoPresenter.destroy();
+        showPresenter.destroy();
+        backgroundPresenter.destroy();
 
         // The player is stopped last, after all presenters are detached.
         videoPlayer.stopPlayer();
@@ -336,7 +344,7 @@ public class VideoPlayActivity extends BaseSwipeActivity
     }
 
     @Override
-    public void onVideoLoaded(Video relatedVideo) {
+    public void showVideo(Video relatedVideo) {
         video = relatedVideo;
         if (loadingView != null) {
             loadingView.hide();
@@ -349,9 +357,10 @@ public class VideoPlayActivity extends BaseSwipeActivity
 
 
     @Override
-    public void onRefreshRequested() {
-        super.onRefreshRequested();
-        // Only the comment data is requested again; without a loaded video, nothing is refreshed.
+    public void reloadVideos() {
+        super.reloadVideos();
+        // The video is requested again, which then reloads the pages; without a loaded video,
+        // nothing is refreshed.
         if (video != null) {
             videoId = video.getId();
             commentPresenter.onScrolled(videoId);
@@ -382,7 +391,7 @@ public class VideoPlayActivity extends BaseSwipeActivity
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(BoolPair result) {
-        onRefreshRequested();
+        reloadVideos();
     }
 
     @Override
@@ -396,7 +405,7 @@ public class VideoPlayActivity extends BaseSwipeActivity
     }
 
     @Override
-    public void onCommentCreated(CreateResponse response, VideoCommentInsert insert) {
+    public void onCommentPosted(CreateResponse response, VideoCommentInsert insert) {
         // A comment posted for another video only closes the input; the presenters run only for
         // the current video.
         if (videoId == insert.getVideoId()) {
@@ -408,7 +417,7 @@ public class VideoPlayActivity extends BaseSwipeActivity
     }
 
     @Override
-    public void onCommentFinished() {
+    public void onPostFailed() {
         commenting = false;
     }
 
@@ -421,14 +430,10 @@ public class VideoPlayActivity extends BaseSwipeActivity
     }
 
     public void showCommentMenu(VideoComment selectedComment, int selectedIndex) {
-        // The first call creates the dialog for this comment; later calls reshow the existing
-        // dialog, which keeps the listener for the first comment.
-        if (actionDialog == null) {
-            actionDialog = new ListDialog(this, R.array.comment_action,
-                    new CommentMenuListener(this, selectedComment));
-        } else {
-            actionDialog.show();
-        }
+        // Built for the tapped comment on every call, so the menu acts on that comment.
+        actionDialog = new ListDialog(this, R.array.comment_action,
+                new CommentMenuListener(this, selectedComment));
+        actionDialog.show();
     }
 
     @Override
@@ -446,7 +451,7 @@ public class VideoPlayActivity extends BaseSwipeActivity
     }
 
     @Override
-    public void onWatchLaterAdded(CreateResponse response, int id) {
+    public void onDelayed(CreateResponse response, int id) {
         // Results for another video id are ignored, since the user may have switched videos while
         // the request was running.
         if (bottomBar != null && id == videoId) {
@@ -459,7 +464,7 @@ public class VideoPlayActivity extends BaseSwipeActivity
     }
 
     @Override
-    public void onWatchLaterRemoved(DeleteResponse response, int id) {
+    public void onDelayCancelled(DeleteResponse response, int id) {
         if (bottomBar != null && id == videoId) {
             bottomBar.setLaterSelected(false);
             if (video != null) {
@@ -469,24 +474,26 @@ public class VideoPlayActivity extends BaseSwipeActivity
     }
 
     @Override
-    public void onDeleteSuccess(DeleteResponse response) {
+    public void onDelayRemoved(DeleteResponse response) {
 
     }
 
     @Override
-    public void onCommentCountLoaded(CountResponse count, TypeEnum type) {
-        // A null, zero or negative count resets the tab to its plain title.
+    public void showCount(CountResponse count, TypeEnum type) {
+        // A null, zero or negative count resets the tab to its plain title. The comment tab is
+        // the last one.
+        int commentTab = tabLayout.getTabCount() - 1;
         if (count != null && count.getCount() != null && count.getCount() > 0) {
             commentCount = count.getCount();
             // update text
-            if (tabLayout.getTabCount() == 2) {
-                tabLayout.getTabAt(1).setText(String.format(
+            if (commentTab >= 0) {
+                tabLayout.getTabAt(commentTab).setText(String.format(
                         getString(R.string.title_comment_count), count.getCount()));
             }
         } else {
             commentCount = 0;
-            if (tabLayout.getTabCount() == 2) {
-                tabLayout.getTabAt(1).setText(R.string.tab_comment);
+            if (commentTab >= 0) {
+                tabLayout.getTabAt(commentTab).setText(R.string.tab_comment);
             }
         }
     }

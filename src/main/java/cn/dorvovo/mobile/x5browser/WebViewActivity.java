@@ -24,12 +24,16 @@ public class WebViewActivity extends BaseActivity implements BrowserListener {
 
     @Override
     public void initViews() {
-        titleView = findViewById(R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
     }
 
     @Override
     public void initListeners() {
         readIntentExtras();
+        // A title given in the intent is the screen's title; otherwise the page's title shows.
+        if (!TextUtils.isEmpty(title)) {
+            titleView.setText(title);
+        }
         initToolbarWithHome();
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_gray);
 
@@ -124,8 +128,8 @@ public class WebViewActivity extends BaseActivity implements BrowserListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        //如果有回退页面先回退
-        if (fragment.getBrowserHelper().canGoBack()) {
+        //如果有回退页面先回退 (back key only)
+        if (keyCode == KeyEvent.KEYCODE_BACK && fragment.getBrowserHelper().canGoBack()) {
 
             // goBack returns the previous url after popping. loadUrl pushes it again, keeping the
             // history stack in step.

@@ -17,15 +17,15 @@ public class ChoiceDialog {
      * The callback is passed to the builder together with -1.
      */
     public ChoiceDialog(final Context context, final String title, final String[] items,
-                        final MaterialDialog.f callback) {
+                        final MaterialDialog.ListCallbackSingleChoice callback) {
         // Built once with a light theme and the app's confirm label.
         dialog = new MaterialDialog.Builder(context)
                 .theme(Theme.LIGHT)
-                .a(title)
-                .a(items)
-                .v(R.string.confirm)
-                .a(-1, callback)
-                .i();
+                .title(title)
+                .items(items)
+                .positiveText(R.string.confirm)
+                .itemsCallbackSingleChoice(-1, callback)
+                .build();
     }
 
     public void show() {

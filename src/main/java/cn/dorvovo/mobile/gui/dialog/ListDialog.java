@@ -14,15 +14,15 @@ public class ListDialog {
     /**
      * items is a string-array resource id, resolved here through the context's resources.
      */
-    public ListDialog(final Context context, final int items, final MaterialDialog.d callback) {
+    public ListDialog(final Context context, final int items, final MaterialDialog.ListCallback callback) {
         // Items are centered and drawn in the app's textDeepBlack color.
         dialog = new MaterialDialog.Builder(context)
                 .theme(Theme.LIGHT)
-                .b(GravityEnum.CENTER)
-                .k(context.getResources().getColor(R.color.textDeepBlack))
-                .a(context.getResources().getStringArray(items))
-                .a(callback)
-                .i();
+                .itemsGravity(GravityEnum.CENTER)
+                .itemsColor(context.getResources().getColor(R.color.textDeepBlack))
+                .items(context.getResources().getStringArray(items))
+                .itemsCallback(callback)
+                .build();
     }
 
     public void show() {

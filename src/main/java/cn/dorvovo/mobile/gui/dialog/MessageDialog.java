@@ -18,18 +18,17 @@ public class MessageDialog {
      * The callback is handed straight to the builder.
      */
     public MessageDialog(final Context context, final String title,
-                         final String message, final MaterialDialog.c callback) {
-        // The library builder methods are called by their short names; the dialog is built once
-        // here and shown by show().
+                         final String message, final MaterialDialog.InputCallback callback) {
+        // The dialog is built once here and shown by show().
         dialog = new MaterialDialog
                 .Builder(context)
                 .theme(Theme.LIGHT)
-                .a(title)
-                .Y(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-                .c(1, 16)
-                .v(R.string.confirm)
-                .a(message, null, callback)
-                .i();
+                .title(title)
+                .inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                .inputRange(1, 16)
+                .positiveText(R.string.confirm)
+                .input(message, null, callback)
+                .build();
     }
 
     public void show() {

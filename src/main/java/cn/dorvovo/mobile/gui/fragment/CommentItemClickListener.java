@@ -26,20 +26,20 @@ class CommentItemClickListener implements CommentAdapter2.OnCommentActionListene
             owner.pendingPosition = position;
             // A null liked flag counts as not liked, so the tap sends a like.
             if (comment.getIsLiked() != null && comment.getIsLiked()) {
-                owner.likePresenter.unlike(comment.getId());
+                owner.likePresenter.onToggledOff(comment.getId());
             } else {
-                owner.likePresenter.like(comment.getId());
+                owner.likePresenter.onToggledOn(comment.getId());
             }
         }
     }
 
     @Override
-    public void onCommentClick(VideoComment data, int position) {
+    public void onItemClick(VideoComment data, int position) {
         if (LoginRedirect.redirectToLogin(owner.getContext()))
             return;
         // Clicks are forwarded only when the hosting context implements the listener.
         if (owner.getContext() instanceof CommentAdapter2.OnCommentActionListener) {
-            ((CommentAdapter2.OnCommentActionListener) owner.getContext()).onCommentClick(data,
+            ((CommentAdapter2.OnCommentActionListener) owner.getContext()).onItemClick(data,
                     position);
         }
     }

@@ -37,10 +37,10 @@ class CommentItemListener implements CommentAdapter.OnCommentLikeListener<TopicC
      * The tap is forwarded to the host activity, but only when it implements the listener.
      */
     @Override
-    public void onCommentClick(TopicComment data, int position) {
+    public void onItemClick(TopicComment data, int position) {
         if (LoginRedirect.redirectToLogin(owner.getContext())) return;
         if (owner.getContext() instanceof CommentAdapter.OnCommentLikeListener) {
-            ((CommentAdapter.OnCommentLikeListener) owner.getContext()).onCommentClick(data, position);
+            ((CommentAdapter.OnCommentLikeListener) owner.getContext()).onItemClick(data, position);
         }
     }
 }

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import cn.dorvovo.mobile.event.BoolPair;
 import cn.dorvovo.mobile.ui.StateView;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
-import com.dorvovo.presenter.api.PagedCommentPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.FullscreenView;
 import com.dorvovo.presenter.presenter.PlayToggleView;
@@ -104,7 +102,7 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
         hotPresenter = PresenterFactory.getInstance().createPresenter4(this);
         likePresenter = PresenterFactory.getInstance().createPresenter2((ResponseActionView) this);
         if (topicId >= 0) {
-            commentPresenter.loadTopic(topicId);
+            commentPresenter.onPlayToggled(topicId);
             starPresenter.onPlayToggled(topicId);
             hotPresenter.onPlayToggled(topicId);
         }
@@ -114,7 +112,7 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
     protected void initListeners() {
         EventBus.getDefault().register(this);
         // 点赞监听器
-        adapter.setOnLikeListener(new CommentItemListener(this));
+        adapter.setOnItemClickListener(new CommentItemListener(this));
         // 分页监听
         commentList.addOnScrollListener(new CommentScrollListener(this, layoutManager));
     }
@@ -144,7 +142,7 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
      * always replaced, and only common comments are appended.
      */
     @Override
-    public void appendComments(List<TopicComment> topicComments, CommentTypeEnum type) {
+    public void showMoreComments(List<TopicComment> topicComments, CommentTypeEnum type) {
         if (topicComments.size() == 0)
             return;
         if (type == CommentTypeEnum.hot)
@@ -182,11 +180,6 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
         hotPresenter.destroy();
     }
 
-    @Override
-    public Context getViewContext() {
-        return getContext();
-    }
-
     /**
      * A newly posted comment is inserted, and the page index is set to the current row count. For
      * example, with 20 rows loaded the next load starts at index 20, so it does not repeat or skip
@@ -211,7 +204,7 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
      * up by id instead. A null like count becomes 1.
      */
     @Override
-    public void onCreateResponse(CreateResponse createResponse, int targetId) {
+    public void onCommentCreated(CreateResponse createResponse, int targetId) {
         TopicComment comment = adapter.getComment(pendingPosition);
         if (comment != null && comment.getId() == targetId) {
             comment.setLikeCount(comment.getLikeCount() != null ? comment.getLikeCount() + 1 : 1);
@@ -227,7 +220,7 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
      * decremented.
      */
     @Override
-    public void onDeleteResponse(DeleteResponse deleteResponse, int targetId) {
+    public void onCommentDeleted(DeleteResponse deleteResponse, int targetId) {
         TopicComment comment = adapter.getComment(pendingPosition);
         if (comment != null && comment.getId() == targetId) {
             comment.setLikeCount(comment.getLikeCount() != null ? comment.getLikeCount() - 1 : 0);
@@ -252,8 +245,8 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
     public void onLazyLoad() {
         if (topicId >= 0) {
             if (commentPresenter != null) {
-                ((PagedCommentPresenter) commentPresenter).onTimeChanged(0L);
-                commentPresenter.loadTopic(topicId); //查询评论列表
+                commentPresenter.onTimeChanged(0L);
+                commentPresenter.onPlayToggled(topicId); //查询评论列表
             }
             if (starPresenter != null)
                 starPresenter.onPlayToggled(topicId); //精选评论

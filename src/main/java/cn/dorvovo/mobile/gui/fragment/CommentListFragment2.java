@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +12,6 @@ import cn.dorvovo.mobile.listener.CommentListHost;
 import cn.dorvovo.mobile.ui.StateView;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
-import com.dorvovo.presenter.api.CommonCommentPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.FullscreenView;
 import com.dorvovo.presenter.presenter.PlayToggleView;
@@ -115,9 +113,9 @@ public class CommentListFragment2 extends BaseFragment implements
         // Three independent lists, hot, starred and common, load in parallel and each fills its
         // own adapter section.
         if (showId >= 0) {
-            hotPresenter.load(showId);
-            commonPresenter.load(showId);
-            starPresenter.load(showId);
+            hotPresenter.onPlayToggled(showId);
+            commonPresenter.onPlayToggled(showId);
+            starPresenter.onPlayToggled(showId);
         }
     }
 
@@ -127,7 +125,7 @@ public class CommentListFragment2 extends BaseFragment implements
     protected void initListeners() {
 
         EventBus.getDefault().register(this);
-        adapter.setListener(new CommentItemClickListener(this));
+        adapter.setOnItemClickListener(new CommentItemClickListener(this));
         recyclerView.addOnScrollListener(new CommentScrollListener2(this, layoutManager));
     }
 
@@ -137,7 +135,7 @@ public class CommentListFragment2 extends BaseFragment implements
     int pageCount = 0;
 
     @Override
-    public void onCommentsLoaded(List<VideoComment> result, CommentTypeEnum type) {
+    public void showComments(List<VideoComment> result, CommentTypeEnum type) {
 
         if (type == CommentTypeEnum.hot) {
             adapter.setHotComments(result);
@@ -163,7 +161,7 @@ public class CommentListFragment2 extends BaseFragment implements
     }
 
     @Override
-    public void onMoreCommentsLoaded(List<VideoComment> result, CommentTypeEnum type) {
+    public void appendComments(List<VideoComment> result, CommentTypeEnum type) {
         // An empty page is ignored; hot and starred pages replace their sections, while common
         // pages append.
         if (result.size() != 0) {
@@ -198,11 +196,6 @@ public class CommentListFragment2 extends BaseFragment implements
     }
 
     @Override
-    public Context getViewContext() {
-        return getContext();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
 
@@ -223,12 +216,12 @@ public class CommentListFragment2 extends BaseFragment implements
                 emptyState.hidePlaceholder();
             // The hot presenter's next offset follows the common data size; 0 when the adapter has
             // no data.
-            hotPresenter.setOffset(adapter.getData() == null? 0 : adapter.getData().size());
+            hotPresenter.setPageIndex(adapter.getData() == null? 0 : adapter.getData().size());
         }
     }
 
     @Override
-    public void onCreated(CreateResponse response, int targetId) {
+    public void onCommentCreated(CreateResponse response, int targetId) {
         // If the list has shifted since the tap, the comment at pendingPosition no longer matches
         // the id and the adapter searches by id instead.
         VideoComment comment = adapter.getComment(pendingPosition);
@@ -244,7 +237,7 @@ public class CommentListFragment2 extends BaseFragment implements
     }
 
     @Override
-    public void onDeleted(DeleteResponse response, int targetId) {
+    public void onCommentDeleted(DeleteResponse response, int targetId) {
         VideoComment comment = adapter.getComment(pendingPosition);
         if (comment != null && comment.getId() == targetId) {
             // A null count becomes 0; a non-null count is decremented with no lower bound.
@@ -276,14 +269,14 @@ public class CommentListFragment2 extends BaseFragment implements
     public void onLazyLoad() {
         if (showId >= 0) {
             if (hotPresenter != null) {
-                ((CommonCommentPresenter) hotPresenter).onTimeChanged(0);
-                hotPresenter.load(showId);
+                hotPresenter.onTimeChanged(0);
+                hotPresenter.onPlayToggled(showId);
             }
             if (commonPresenter != null) {
-                commonPresenter.load(showId);
+                commonPresenter.onPlayToggled(showId);
             }
             if (starPresenter != null) {
-                starPresenter.load(showId);
+                starPresenter.onPlayToggled(showId);
             }
         }
     }

@@ -35,7 +35,7 @@ public class CommentListFragment3 extends BaseFragment {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findView(R.id.video_list);
+        recyclerView = (RecyclerView) findView(R.id.comment_list);
     }
 
     @Override

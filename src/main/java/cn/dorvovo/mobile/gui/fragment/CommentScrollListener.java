@@ -19,6 +19,6 @@ class CommentScrollListener extends LinearScrollListener {
     @Override
     public void onLoadMore(int currentPage, int totalCount) {
         if (owner.topicId >= 0)
-            owner.commentPresenter.loadTopic(owner.topicId);
+            owner.commentPresenter.onPlayToggled(owner.topicId);
     }
 }

@@ -18,15 +18,15 @@ class CommentScrollListener2 extends LinearScrollListener {
     }
 
     @Override
-    public void onLoadMore(int dx, int dy) {
-        // Only hot comments are paged here; common and starred are not.
+    public void onLoadMore(int currentPage, int totalItemCount) {
+        // Only the common comments (hotPresenter) are paged; hot and starred are not.
         if (owner.showId >= 0) {
-            owner.hotPresenter.load(owner.showId);
+            owner.hotPresenter.onPlayToggled(owner.showId);
         }
     }
 
     @Override
-    public void onScrollPositionChanged(int lastVisiblePosition) {
+    public void onScrollYChanged(int lastVisiblePosition) {
         // The hosting swipe activity decides from the position whether swipe is allowed.
         if (owner.getContext() instanceof BaseSwipeActivity) {
             ((BaseSwipeActivity) owner.getContext()).setSwipeEnabled(lastVisiblePosition);

@@ -28,14 +28,12 @@ class DateHeaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Adapter position 2 matches data index 0, which suggests the adapter puts two header rows
         // first.
-        int position = owner.layoutManager.r();
+        int position = owner.layoutManager.findFirstVisibleItemPosition();
         // While the headers are visible the floating date bar is hidden.
         if (position < 2) {
             owner.recommendLayout.setVisibility(View.GONE);
         }
-        // This bounds check uses getItemCount, which includes the headers, so get() could still
-        // run past the data list near the end.
-        if (position >= 2 && position - 2 < owner.adapter.getItemCount()) {
+        if (position >= 2 && position - 2 < owner.adapter.getData().size()) {
             owner.recommendLayout.setVisibility(View.VISIBLE);
             ListItem listItem = owner.adapter.getData().get(position - 2);
             ListItem.ItemTypeEnum itemTypeEnum = listItem.getItemType();

@@ -18,6 +18,6 @@ class DeleteConfirmListener implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         // Reads the show from the owner, not from the tapped item, so the owner's show must be set
         // before the dialog is confirmed.
-        owner.subscribePresenter.unsubscribe(owner.show.getId());
+        owner.subscribePresenter.onDownloadProgress(owner.show.getId());
     }
 }

@@ -21,7 +21,7 @@ class DetailRefreshListener implements StateView.ActionCallback {
         // CategoryVideosPresenter.
         if (owner.category != null) {
             ((CategoryVideosPresenter)owner.presenter).setPageIndex(0);
-            owner.presenter.loadCategoryVideos(owner.category.getId());
+            owner.presenter.onDetailLoaded(owner.category.getId());
         }
     }
 }

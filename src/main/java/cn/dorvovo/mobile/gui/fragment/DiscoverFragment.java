@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -22,7 +21,7 @@ import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.CommentView;
 import com.dorvovo.presenter.presenter.EmptyView;
 import com.dorvovo.presenter.presenter.ErrorView;
-import com.dorvovo.presenter.presenter.ItemView;
+import com.dorvovo.presenter.presenter.AlbumListPresenter;
 import com.dorvovo.presenter.view.AlbumListView;
 import com.dorvovo.presenter.view.CategoryView;
 import com.dorvovo.presenter.view.CreateDeleteView;
@@ -73,7 +72,7 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     ErrorView listPresenter;
     private EmptyView albumPresenter;
     private CommentView showboxPresenter;
-    private ItemView categoryPresenter;
+    private AlbumListPresenter categoryPresenter;
 
     private ListItem selectedItem;
 
@@ -151,7 +150,7 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     }
 
     @Override
-    public void showVideos(List<ListItem> videos) {
+    public void showList(List<ListItem> videos) {
         // Only a non-empty list moves the header date, to the first item's drop time. The list
         // must not be null.
         if (videos.size() > 0) {
@@ -161,6 +160,7 @@ public class DiscoverFragment extends BaseSwipeFragment implements
         }
         adapter.setData(videos);
         if (visibleToUser && getActivity() != null) {
+            headerHelper.show(getActivity(), recyclerView);
         }
         if (loadingView != null) {
             loadingView.hide();
@@ -170,17 +170,17 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     }
 
     @Override
-    public void appendVideos(List<ListItem> videos) {
+    public void appendList(List<ListItem> videos) {
         adapter.appendData(videos);
         loading = false;
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
     }
 
     @Override
@@ -205,16 +205,12 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     }
 
     @Override
-    public Context getViewContext() {
-        return getContext();
-    }
-
-    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
         if ((isVisibleToUser && adapter != null && adapter.getItemCount() > 0)
                 && getActivity() != null) {
+            headerHelper.show(getActivity(), recyclerView);
         }
     }
 
@@ -241,7 +237,7 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     }
 
     @Override
-    public void onAlbumsLoaded(List<Album> albums) {
+    public void showAlbums(List<Album> albums) {
         // Only the first album is used; a null or empty result leaves the current one.
         if (albums != null && albums.size() >= 1) {
             adapter.setAlbum(albums.get(0));
@@ -249,7 +245,7 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     }
 
     @Override
-    public void onAlbumsAppended(List<Album> albums) {
+    public void appendAlbums(List<Album> albums) {
     }
 
     @Override
@@ -265,22 +261,22 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     }
 
     @Override
-    public void onCreateResponse(CreateResponse response, int videoId) {
+    public void onDelayed(CreateResponse response, int videoId) {
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response, int videoId) {
+    public void onDelayCancelled(DeleteResponse response, int videoId) {
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response) {
+    public void onDelayRemoved(DeleteResponse response) {
     }
 
     @Override
-    public void onLikeSuccess(CreateResponse mResult) {
+    public void showCreated(CreateResponse mResult) {
     }
 
     @Override
-    public void onUnlikeSuccess(DeleteResponse mResult) {
+    public void showDeleted(DeleteResponse mResult) {
     }
 }

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +12,14 @@ import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.AlbumAdapter2;
 import cn.dorvovo.mobile.adapter.CategoryAdapter;
 import cn.dorvovo.mobile.base.BaseSwipeFragment;
+import cn.dorvovo.mobile.media.PrefKeys;
+import cn.dorvovo.mobile.ui.FirstRunGuide;
+import cn.dorvovo.mobile.ui.GuideOverlay;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.EmptyView;
-import com.dorvovo.presenter.presenter.ItemView;
+import com.dorvovo.presenter.presenter.AlbumListPresenter;
 import com.dorvovo.presenter.view.AlbumListView;
 import com.dorvovo.presenter.view.CategoryView;
 
@@ -40,8 +42,12 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
 
     private AlbumAdapter2 albumAdapter;
     private CategoryAdapter categoryAdapter;
-    private ItemView bannerPresenter;
+    private AlbumListPresenter bannerPresenter;
     private EmptyView categoryPresenter;
+    /**
+     * Discover guide, shown the first time the page becomes visible.
+     */
+    private GuideOverlay guidePage;
     long lastSearchClickTime = 0;
     /**
      * Search icon that opens search directly, with no double-tap check.
@@ -100,6 +106,7 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
         categoryPresenter.onEmptyShown();
         bannerPresenter.onItemClicked(6);
         if (loadingView != null) loadingView.show();
+        guidePage = new FirstRunGuide(PrefKeys.GUIDE_DISCOVER, R.drawable.guide_page10038);
     }
 
     @Override
@@ -132,10 +139,13 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
     public void onVisible() {
         super.onVisible();
         onLazyLoad();
+        if (getActivity() != null) {
+            guidePage.show(getActivity(), scrollView);
+        }
     }
 
     @Override
-    public void onAlbumsLoaded(List<Album> albums) {
+    public void showAlbums(List<Album> albums) {
         albumAdapter.setData(albums);
         loadCount++;
         // Hides the loading view once both sections have loaded, in either order.
@@ -144,7 +154,7 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
     }
 
     @Override
-    public void onAlbumsAppended(List<Album> albums) {
+    public void appendAlbums(List<Album> albums) {
 
     }
 
@@ -165,12 +175,12 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
     }
 
     @Override
-    public void onLoadStart() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showEmptyView() {
 
     }
 
@@ -180,11 +190,6 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
         // Switches the state view to content once two loads have finished and fewer than two
         // succeeded.
         if (failCount >= 2 && loadCount < 2) stateView.showContent();
-    }
-
-    @Override
-    public Context getHostContext() {
-        return getContext();
     }
 
     // finished and failed loads of the two sections (albums, categories)

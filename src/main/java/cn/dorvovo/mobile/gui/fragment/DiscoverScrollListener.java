@@ -17,7 +17,7 @@ class DiscoverScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         // The loading flag lets only one page request run at a time.
         if (!owner.loading) {
             owner.loading = true;

@@ -16,7 +16,7 @@ class DiscoverScrollListener2 extends LinearScrollListener {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         fragment.showboxPresenter.onCommentPosted();
     }
 }

@@ -18,7 +18,7 @@ class DiscoverSearchClickListener implements View.OnClickListener {
         // makes a third tap open search again.
         if (System.currentTimeMillis() - fragment.lastSearchClickTime < 1000) {
             fragment.lastSearchClickTime = 0;
-            fragment.scrollView.b(0, 0);
+            fragment.scrollView.smoothScrollTo(0, 0);
             return;
         }
         fragment.lastSearchClickTime = System.currentTimeMillis();

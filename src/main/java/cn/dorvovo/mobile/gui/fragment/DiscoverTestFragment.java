@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
@@ -20,10 +19,10 @@ import cn.dorvovo.mobile.ui.ViewStateManager;
 
 import com.dorvovo.presenter.api.ShowboxesPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
-import com.dorvovo.presenter.presenter.AlbumView;
+import com.dorvovo.presenter.presenter.AlbumListPresenter;
 import com.dorvovo.presenter.presenter.CommentView;
 import com.dorvovo.presenter.presenter.EmptyView;
-import com.dorvovo.presenter.presenter.ItemView;
+import com.dorvovo.presenter.presenter.IAdsPresenter;
 import com.dorvovo.presenter.view.AdsView;
 import com.dorvovo.presenter.view.AlbumListView;
 import com.dorvovo.presenter.view.CategoryView;
@@ -65,9 +64,9 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
      * The presenter field types don't match the views they serve; each is only created by the
      * factory and driven through these interface methods.
      */
-    private ItemView bannerPresenter;
+    private AlbumListPresenter bannerPresenter;
     private EmptyView categoryPresenter;
-    private AlbumView albumPresenter;
+    private IAdsPresenter albumPresenter;
     CommentView showboxPresenter;
     long lastSearchClickTime = 0;
 
@@ -196,7 +195,7 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
         categoryPresenter.onEmptyShown();
         bannerPresenter.onItemClicked(6);
         albumPresenter.onReload();
-        ((ShowboxesPresenter) showboxPresenter).setPage(0);
+        ((ShowboxesPresenter) showboxPresenter).setPageIndex(0);
         showboxPresenter.onCommentPosted();
     }
 
@@ -207,7 +206,7 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     }
 
     @Override
-    public void onAlbumsLoaded(List<Album> albums) {
+    public void showAlbums(List<Album> albums) {
         albumAdapter.setData(albums);
         albumLoadCount++;
         // The loading view hides only after the fourth section has arrived, in any order.
@@ -216,7 +215,7 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     }
 
     @Override
-    public void onAlbumsAppended(List<Album> albums) {
+    public void appendAlbums(List<Album> albums) {
 
     }
 
@@ -229,12 +228,12 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     }
 
     @Override
-    public void onLoadStart() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showEmptyView() {
 
     }
 
@@ -247,12 +246,7 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     }
 
     @Override
-    public Context getHostContext() {
-        return getContext();
-    }
-
-    @Override
-    public void onBannersLoaded(List<Ads> ads) {
+    public void showAds(List<Ads> ads) {
         bannerAdapter.setAds(ads);
         // Jumps without animation to the adapter's base position so the banner can be paged both
         // ways.
@@ -263,7 +257,7 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     }
 
     @Override
-    public void onBannersAppended(List<Ads> ads) {
+    public void showMoreAds(List<Ads> ads) {
         // An appended page replaces the banner list instead of adding to it.
         bannerAdapter.setAds(ads);
     }

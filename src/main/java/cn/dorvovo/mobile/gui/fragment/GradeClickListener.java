@@ -2,7 +2,7 @@ package cn.dorvovo.mobile.gui.fragment;
 
 import android.view.View;
 
-import com.velnonex.baselibrary.util.MarketUtil;
+import com.velnonex.baselibrary.helper.IntentHelper;
 
 class GradeClickListener implements View.OnClickListener {
     final PersonalFragment fragment;
@@ -13,6 +13,6 @@ class GradeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MarketUtil.openAppMarket(fragment.getContext());
+        IntentHelper.rateApp(fragment.getContext());
     }
 }

@@ -18,11 +18,11 @@ class IndexItemListener implements IndexPageAdapter.IndexPageListener {
     }
 
     @Override
-    public void onSegmentBound(final IndexPageSeg seg, final int pos) {
+    public void onItemClick(final IndexPageSeg seg, final int pos) {
     }
 
     @Override
-    public void onSegmentUnbound(final IndexPageSeg seg, final int pos) {
+    public void onItemLongClick(final IndexPageSeg seg, final int pos) {
     }
 
     /**
@@ -43,7 +43,7 @@ class IndexItemListener implements IndexPageAdapter.IndexPageListener {
 
     @Override
     public void onBannersClick() {
-        // Signed-in users go to their profile and never see the guide dialog.
+        // Signed-in users go to the recommend feed and never see the guide dialog.
         if (LoginSession.getInstance().isLoggedIn()) {
             AccountNavigator.openProfile(fragment.getContext());
             return;

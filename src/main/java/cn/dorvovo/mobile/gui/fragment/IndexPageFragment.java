@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -12,7 +11,7 @@ import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
 import com.dorvovo.presenter.factory.PresenterFactory;
-import com.dorvovo.presenter.presenter.AlbumView;
+import com.dorvovo.presenter.presenter.IAdsPresenter;
 import com.dorvovo.presenter.presenter.StatsView;
 import com.dorvovo.presenter.view.AdsView;
 import com.dorvovo.presenter.view.IndexPageView;
@@ -38,7 +37,7 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
      * Package-private so IndexScrollListener can ask it for more data.
      */
     StatsView indexPagePresenter;
-    private AlbumView adsPresenter;
+    private IAdsPresenter adsPresenter;
     /**
      * Created on first banner tap by a signed-out user and reused afterwards.
      */
@@ -90,7 +89,7 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
     @Override
     protected void initListeners() {
         recyclerView.addOnScrollListener(new IndexScrollListener(this, layoutManager));
-        adapter.setListener(new IndexItemListener(this));
+        adapter.setOnItemClickListener(new IndexItemListener(this));
         stateView.setListener(new IndexRefreshListener(this));
         // Registered here and unregistered in onDestroyView, so it pairs with the view lifecycle.
         EventBus.getDefault().register(this);
@@ -136,14 +135,14 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
     }
 
     @Override
-    public void onSegmentsLoaded(final List<IndexPageSeg> values) {
+    public void showIndexPage(final List<IndexPageSeg> values) {
         stopRefresh();
         loadedCount++;
         adapter.setData(values);
     }
 
     @Override
-    public void onSegmentsAppended(final List<IndexPageSeg> values) {
+    public void showMoreIndexPage(final List<IndexPageSeg> values) {
         // do nothing.
     }
 
@@ -167,11 +166,6 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
         emptyCount++;
         if (emptyCount < 2 || loadedCount >= 2) return;
         stateView.showContent();
-    }
-
-    @Override
-    public Context getViewContext() {
-        return getContext();
     }
 
     @Override

@@ -10,7 +10,7 @@ class IndexRefreshListener implements StateView.ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onRetry() {
         fragment.onLazyLoad();
     }
 }

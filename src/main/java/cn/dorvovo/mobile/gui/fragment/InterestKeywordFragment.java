@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -97,7 +96,7 @@ public class InterestKeywordFragment extends BaseFragment implements RecommendTa
         tagPresenter = PresenterFactory.getInstance().createPresenter((RecommendTagListView) this);
         insertPresenter = PresenterFactory.getInstance().createPresenter((RecommendTagInsertView) this);
 
-        // With no avatar on hand, the user is fetched and onUserLoaded sets the image.
+        // With no avatar on hand, the user is fetched and showUser sets the image.
         if (user == null || user.getAvatarFile() == null) {
             userPresenter.onBannerClicked(LoginSession.getInstance().getUserId());
         } else {
@@ -121,7 +120,7 @@ public class InterestKeywordFragment extends BaseFragment implements RecommendTa
     }
 
     @Override
-    public void onUserLoaded(final User value) {
+    public void showUser(final User value) {
         user = value;
         if (user != null && user.getAvatarFile() != null)
             avatar.setImageURI(Uri.parse(user.getAvatarFile().getUrl()));
@@ -142,35 +141,30 @@ public class InterestKeywordFragment extends BaseFragment implements RecommendTa
 
     }
 
-    @Override
-    public Context getViewContext() {
-        return getContext();
-    }
-
     /**
      * Replaces the pool of tags that refreshTags draws from.
      */
     @Override
-    public void onTagListLoaded(List<RecommendTag> values, int currentPage) {
+    public void showTags(List<RecommendTag> values, int status) {
         allTags = values;
         refreshTags();
     }
 
     @Override
-    public void onCreateSuccess(CreateResponse result) {
+    public void showInsertResult(CreateResponse result) {
         if (result != null) {
             floatBall.beginAnimation();
         }
         // Records per user that interests were chosen; the key is the constant followed by the
         // user id.
-        prefsStore.putBoolean(PrefKeys.INTEREST_SELECTED + LoginSession.getInstance().getUserId(), true);
+        prefsStore.putBoolean(PrefKeys.TAG_PREFIX + LoginSession.getInstance().getUserId(), true);
     }
 
     /**
      * Marks the pending tag only when the result is for that tag's id.
      */
     @Override
-    public void onInsertResult(CreateResponse value, RecommendTagForInsert param) {
+    public void showInsertResult(CreateResponse value, RecommendTagForInsert param) {
         if (pendingTag != null && param.getRecommendTagId() != null
                 && param.getRecommendTagId().equals(pendingTag.getId())) {
             pendingTag.setIsSelected(true);
@@ -213,9 +207,12 @@ public class InterestKeywordFragment extends BaseFragment implements RecommendTa
     /**
      * Keeps the selected tags, then adds up to 20 random picks from the pool. Tags shown but not
      * selected go back into the pool only after drawing, so the same tags are not drawn again
-     * straight away.
+     * straight away. Before the tags have loaded there is nothing to draw from.
      */
     final void refreshTags() {
+        if (allTags == null) {
+            return;
+        }
         List<RecommendTag> others = new ArrayList<>();
         List<RecommendTag> selects = new ArrayList<>();
         if (shownTags != null && shownTags.size() > 0) {

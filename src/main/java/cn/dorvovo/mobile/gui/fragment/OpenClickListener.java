@@ -12,14 +12,18 @@ class OpenClickListener implements View.OnClickListener {
     }
 
     /**
-     * Navigation follows the flag given to newInstance.
+     * Navigation follows the flag given to newInstance: the main screen, which replaces the
+     * interest screen, or the category selection page.
      */
     @Override
     public void onClick(final View v) {
         if (this.fragment.openFlag) {
             AccountNavigator.openMain(this.fragment.getContext(), false);
+            if (this.fragment.getActivity() != null) {
+                this.fragment.getActivity().finish();
+            }
         } else {
-            AccountNavigator.openInterestKeywords(this.fragment);
+            AccountNavigator.showInterestSelectFragment(this.fragment);
         }
     }
 }

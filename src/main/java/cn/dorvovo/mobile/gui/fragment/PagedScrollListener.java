@@ -19,7 +19,7 @@ class PagedScrollListener extends LinearScrollListener {
     public void onLoadMore(int i, int i2) {
         // Nothing loads until a category is set, so scrolling before that is ignored.
         if (this.fragment.category != null) {
-            this.fragment.presenter.loadVideos(this.fragment.category.getId());
+            this.fragment.presenter.onDetailLoaded(this.fragment.category.getId());
         }
     }
 }

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.net.Uri;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -16,6 +15,7 @@ import cn.dorvovo.mobile.base.BaseSwipeFragment;
 import cn.dorvovo.mobile.event.BoolPair;
 import cn.dorvovo.mobile.share.SharePopupWindow;
 import cn.dorvovo.mobile.share.ShareText;
+import cn.dorvovo.mobile.ui.StateView;
 import cn.dorvovo.mobile.ui.UnreadCounter;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Deprecated
 public class PersonalFragment extends BaseSwipeFragment
         implements AppBarLayout.OnOffsetChangedListener,
-        UserView, ListItemView, MessageCountView
+        UserView, ListItemView, MessageCountView, StateView.ActionCallback
 {
     private TextView msgTitle;
     private TextView msgNumber;
@@ -118,7 +118,7 @@ public class PersonalFragment extends BaseSwipeFragment
         laterList.setLayoutManager(layoutManager);
         userPresenter = PresenterFactory.getInstance().createPresenter((UserView) this);
         unreadCountPresenter = PresenterFactory.getInstance().createPresenter((MessageCountView) this);
-        laterPresenter = PresenterFactory.getInstance().createLaterPresenter(this);
+        laterPresenter = PresenterFactory.getInstance().createPresenter2((ListItemView) this);
         stateView = new ViewStateManager(null,
                 findView(R.id.error_layout),
                 null,
@@ -156,12 +156,13 @@ public class PersonalFragment extends BaseSwipeFragment
         laterTitle.setOnClickListener(new LaterClickListener(this));
         msgTitle.setOnClickListener(new MessageClickListener(this));
         historyTitle.setOnClickListener(new HistoryClickListener(this));
+        stateView.setListener(this);
         laterAdapter.setOnItemClickListener(new LaterItemClickListener(this));
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void showUnreadCount(MessageUnreadCountInfo uc) {
+    public void showCount(MessageUnreadCountInfo uc) {
         int likeCount = 0;
         if (uc.getLikeMessageCount() != null) {
             likeCount += uc.getLikeMessageCount();
@@ -177,7 +178,7 @@ public class PersonalFragment extends BaseSwipeFragment
     }
 
     @Override
-    public void showUserInfo(final User user) {
+    public void showUser(final User user) {
         this.user = user;
         if (user.getAvatarFile() != null) {
             this.iconView.setImageURI(Uri.parse(user.getAvatarFile().getUrl()));
@@ -194,7 +195,7 @@ public class PersonalFragment extends BaseSwipeFragment
     }
 
     @Override
-    public void showLaterList(List<ListItem> list) {
+    public void showList(List<ListItem> list) {
         laterAdapter.setData(list);
         laterList.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
         final int maxNum = laterPresenter.getPageCount();
@@ -203,17 +204,17 @@ public class PersonalFragment extends BaseSwipeFragment
     }
 
     @Override
-    public void appendLaterList(List<ListItem> list) {
+    public void appendList(List<ListItem> list) {
         laterAdapter.appendData(list);
     }
 
     @Override
-    public void onRequestStart() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onRequestEnd() {
+    public void showEmptyView() {
         stopRefresh();
     }
 
@@ -229,11 +230,6 @@ public class PersonalFragment extends BaseSwipeFragment
         onPresenterReady();
     }
 
-    @Override
-    public Context getViewContext() {
-        return getContext();
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushEvent(PushMessage event) {
         UnreadCounter.getInstance().handlePush(event);
@@ -246,7 +242,7 @@ public class PersonalFragment extends BaseSwipeFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdateEvent(User user) {
         if (user != null && user.getId() == LoginSession.getInstance().getUserId()) {
-            showUserInfo(user);
+            showUser(user);
             if (userPresenter != null) {
                 userPresenter.onBannerClicked(LoginSession.getInstance().getUserId());
             }
@@ -287,7 +283,7 @@ public class PersonalFragment extends BaseSwipeFragment
         if (shareDialog == null) {
             shareDialog = new SharePopupWindow(getActivity(), shareTitle);
             if (user != null) {
-                shareDialog.setShareData(ShareText.appUrl(),
+                shareDialog.setShareContent(ShareText.appUrl(),
                         ShareText.defaultShareTitle(),
                         user.getAvatarFile() != null ? user.getAvatarFile().getUrl() : "",
                         ShareText.withShareTitle(user.getNickname()),

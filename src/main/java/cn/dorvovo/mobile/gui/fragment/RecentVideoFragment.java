@@ -54,15 +54,15 @@ public class RecentVideoFragment extends VideoListFragment5 implements DeleteRes
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response, int videoId) {
+    public void showDeleted(DeleteResponse response, int videoId) {
         // Single delete: the row is found by video id, not only by the position held.
         removeVideo(response, videoId);
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response) {
+    public void showCleared(DeleteResponse response) {
         // Clear-all succeeded, so an empty list is shown, which brings up the placeholder.
-        showVideos(new ArrayList<ListItem>());
+        showList(new ArrayList<ListItem>());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,9 +21,9 @@ import cn.dorvovo.mobile.ui.ViewStateManager;
 
 import com.dorvovo.presenter.api.RecommendPresenterImpl;
 import com.dorvovo.presenter.factory.PresenterFactory;
-import com.dorvovo.presenter.presenter.AdsPresenter;
 import com.dorvovo.presenter.presenter.FlowInfoPresenter;
 import com.dorvovo.presenter.presenter.FollowPresenter;
+import com.dorvovo.presenter.presenter.IAdsPresenter;
 import com.dorvovo.presenter.presenter.LoginSession;
 import com.dorvovo.presenter.presenter.RecommendItemListPresenter;
 import com.dorvovo.presenter.view.ActionResultView;
@@ -32,7 +31,7 @@ import com.dorvovo.presenter.view.AdsView;
 import com.dorvovo.presenter.view.RecommendFlowView;
 import com.dorvovo.presenter.view.RecommendItemListView;
 import com.dorvovo.presenter.view.UserTagStatusView;
-import com.velnonex.baselibrary.encoding.PrefsMode;
+import com.velnonex.baselibrary.encoding.PrefsConstants;
 import com.velnonex.baselibrary.encoding.PrefsStore;
 import com.velnonex.baselibrary.widget.DividerDecoration;
 
@@ -76,7 +75,7 @@ public class RecommendFragment extends BaseSwipeFragment
     private RecommendAdapter2 adapter;
 
     RecommendItemListPresenter recommendFlowPresenter;
-    private AdsPresenter recommendPresenter;
+    private IAdsPresenter recommendPresenter;
     FollowPresenter followPresenter;
     private FlowInfoPresenter showBoxPresenter;
     ConfirmDialog subscribeDialog;
@@ -119,7 +118,7 @@ public class RecommendFragment extends BaseSwipeFragment
 
     @Override
     protected void initData() {
-        prefs = new PrefsStore(getContext(), PrefsMode.DEFAULT);
+        prefs = new PrefsStore(getContext(), PrefsConstants.PREFS_NAME);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(
@@ -139,7 +138,10 @@ public class RecommendFragment extends BaseSwipeFragment
         handler = new RecommendHandler(this);
         interestHelper = new OpenPrompt(getContext(), (ViewStub) findView(R.id.interest));
         adapter.setHandler(handler);
-        onPresenterReady();
+        // The base runs onPresenterReady for a logged-in user; a guest's feed is started here.
+        if (!LoginSession.getInstance().isLoggedIn()) {
+            onPresenterReady();
+        }
     }
 
     @Override
@@ -149,16 +151,16 @@ public class RecommendFragment extends BaseSwipeFragment
         requestCount = 0;
         successCount = 0;
         // A logged-in user with no cached "has tags" flag must first be asked for tag status. The
-        // flow loads only after onTagStatus confirms tags.
+        // flow loads only after showStatus confirms tags.
         if (LoginSession.getInstance().isLoggedIn()
                 && !prefs.getBoolean(PrefKeys.TAG_PREFIX + LoginSession.getInstance().getUserId(), false)) {
             requestCount = 1;
             successCount = 1;
-            PresenterFactory.getInstance().createPresenter((UserTagStatusView)this).loadTagStatus(
+            PresenterFactory.getInstance().createPresenter((UserTagStatusView)this).onRemoved(
                     LoginSession.getInstance().getUserId());
         } else {
             if(LoginSession.getInstance().isLoggedIn()) {
-               // The flow info comes back through onFlowInfo, which decides how the item list is
+               // The flow info comes back through showLastInfo, which decides how the item list is
                // fetched.
                showBoxPresenter.onRefreshed();
             } else {
@@ -167,7 +169,7 @@ public class RecommendFragment extends BaseSwipeFragment
             }
             recommendPresenter.onReload(); // ads
             if (loadingView != null) {
-                loadingView.hideLoading();
+                loadingView.show();
             }
         }
 
@@ -177,7 +179,7 @@ public class RecommendFragment extends BaseSwipeFragment
     protected void initListeners() {
         recyclerView.addOnScrollListener(new RecommendScrollListener(this, layoutManager));
         subscribeDialog.setCallback(new CancelSubscribeListener(this));
-        adapter.setRecommendListener(new RecommendItemClickListener(this));
+        adapter.setOnItemClickListener(new RecommendItemClickListener(this));
         stateView.setListener(new RetryLoadListener(this));
         EventBus.getDefault().register(this);
     }
@@ -213,7 +215,7 @@ public class RecommendFragment extends BaseSwipeFragment
     @Override
     public void onVisible() {
         super.onVisible();
-        // Makes onFlowInfo stop the refresh spinner even when the adapter reports no change.
+        // Makes showLastInfo stop the refresh spinner even when the adapter reports no change.
         forceRefresh = true;
         onLazyLoad();
     }
@@ -222,7 +224,7 @@ public class RecommendFragment extends BaseSwipeFragment
      * on user tag status get
      */
     @Override
-    public void onTagStatus(UserRecommendTagStatus status) {
+    public void showStatus(UserRecommendTagStatus status) {
         // A null IsTags is treated as false, so the interest prompt is shown.
         if (status.getIsTags() != null && status.getIsTags()) {
             // user has tags, no prompt needed
@@ -235,12 +237,12 @@ public class RecommendFragment extends BaseSwipeFragment
     }
 
     @Override
-    public void onLoadStart() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showEmptyView() {
 
     }
 
@@ -256,27 +258,22 @@ public class RecommendFragment extends BaseSwipeFragment
     }
 
     @Override
-    public Context getContextForView() {
-        return getContext();
-    }
-
-    @Override
-    public void onAdsLoaded(List<Ads> ads) {
+    public void showMoreAds(List<Ads> ads) {
         successCount ++;
         adapter.setAds(ads);
         if(loadingView != null) {
-            loadingView.showLoading();
+            loadingView.hide();
         }
         stopRefresh();
     }
 
     @Override
     public void showAds(List<Ads> ads) {
-        onAdsLoaded(ads);
+        showMoreAds(ads);
     }
 
     @Override
-    public void onRecommendItemsLoaded(List<RecommendItem> recommendItems) {
+    public void showItems(List<RecommendItem> recommendItems) {
         successCount ++;
         adapter.setData(recommendItems);
         stopRefresh();
@@ -289,24 +286,24 @@ public class RecommendFragment extends BaseSwipeFragment
     }
 
     @Override
-    public void onRecommendItemsAppended(List<RecommendItem> recommendItems) {
+    public void appendItems(List<RecommendItem> recommendItems) {
         adapter.appendData(recommendItems);
     }
 
     @Override
-    public void onRecommendItemsRefreshed(List<RecommendItem> recommendItems) {
+    public void showLatestItems(List<RecommendItem> recommendItems) {
         successCount ++;
         adapter.addItems(recommendItems);
         stopRefresh();
     }
 
     @Override
-    public void onCreateResponse(CreateResponse response, int id) {
+    public void showFollowResult(CreateResponse response, int id) {
         applyFollowState(response, id, false);
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response, int id) {
+    public void onDeleted(DeleteResponse response, int id) {
         applyUnfollowState(response, id, false);
     }
 
@@ -393,7 +390,7 @@ public class RecommendFragment extends BaseSwipeFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecommendTagEvent(ReservedMarker marker) {
         interestHelper.hide();
-        // Cleared in onFlowInfo after one use, together with forceRefresh and loginRefresh.
+        // Cleared in showLastInfo after one use, together with forceRefresh and loginRefresh.
         tagRefresh = true;
         onLazyLoad();
     }
@@ -401,7 +398,7 @@ public class RecommendFragment extends BaseSwipeFragment
     private boolean forceRefresh = false;
     private boolean tagRefresh = false;
     @Override
-    public void onFlowInfo(RecommendFlowLastInfo userFlowTrackInfo) {
+    public void showLastInfo(RecommendFlowLastInfo userFlowTrackInfo) {
         lastFlowInfo = userFlowTrackInfo;
         // The adapter's result picks the fetch. 0 means nothing to do, -1 reloads from the
         // last-flag cursor, 2 loads newer items from the latest cursor, and any other value

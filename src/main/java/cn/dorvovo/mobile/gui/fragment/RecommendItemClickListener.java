@@ -21,14 +21,13 @@ class RecommendItemClickListener implements RecommendAdapter2.RecommendListener 
     }
 
     @Override
-    public void onItemClick(Object data, int position) {
-        // The data is assumed to be a RecommendItem. Any other type throws ClassCastException.
-        openItem((RecommendItem) data, position);
+    public void onItemClick(RecommendItem data, int position) {
+        openItem(data, position);
     }
 
     @Override
-    public void onItemLongClick(Object data, int position) {
-        checkItem((RecommendItem) data, position);
+    public void onItemLongClick(RecommendItem data, int position) {
+        checkItem(data, position);
     }
 
     public void checkItem(RecommendItem item, int position) {
@@ -90,7 +89,7 @@ class RecommendItemClickListener implements RecommendAdapter2.RecommendListener 
         }
         Intent intent = new Intent(fragment.getContext(), ShowDetailActivity.class);
         intent.putExtra("id", show.getId());
-        intent.putExtra("show", show);
+        intent.putExtra("data", show);
         fragment.startActivity(intent);
     }
 

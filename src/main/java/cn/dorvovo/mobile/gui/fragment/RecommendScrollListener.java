@@ -12,9 +12,8 @@ class RecommendScrollListener extends LinearScrollListener {
         this.fragment = fragment;
     }
     @Override
-    public void onScrolled(int dx, int dy) {
-        // Called on every scroll callback the base listener delivers. The presenter decides
-        // whether to fetch the next page.
+    public void onLoadMore(int currentPage, int totalItemCount) {
+        // Called when the list nears its end: the presenter fetches the next page.
         fragment.recommendFlowPresenter.onCountIncremented(LoginSession.getInstance().getLoggedUserId());
     }
 }

@@ -16,7 +16,7 @@ class RefreshListener implements StateView.ActionCallback {
      * Retry from the state view reloads through the same path as the first load.
      */
     @Override
-    public void onAction() {
+    public void onRetry() {
         this.fragment.onLazyLoad();
     }
 }

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,10 +10,11 @@ import cn.dorvovo.mobile.base.BaseFragment;
 import cn.dorvovo.mobile.event.ActionResult;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 import cn.dorvovo.mobile.ui.ViewStateManager;
+import cn.dorvovo.mobile.videomenu.VideoMenuPresenter;
 
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.CollectView;
-import com.dorvovo.presenter.presenter.DownloadView;
+import com.dorvovo.presenter.presenter.FollowPresenter;
 import com.dorvovo.presenter.presenter.ReportView;
 import com.dorvovo.presenter.presenter.ShowVideoListPresenter;
 import com.dorvovo.presenter.presenter.TimelineView;
@@ -23,7 +23,6 @@ import com.dorvovo.presenter.view.CountView;
 import com.dorvovo.presenter.view.ShowVideoListView;
 import com.dorvovo.presenter.view.ShowView;
 import com.dorvovo.presenter.view.VideoFlowView;
-import com.dorvovo.presenter.view.VideoListTypeView;
 
 import io.swagger.client.model.CountResponse;
 import io.swagger.client.model.CreateResponse;
@@ -41,9 +40,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * 评论关联的视频页
  */
 
-public class RelatedVideoFragment extends BaseFragment implements ShowView, ActionResultView, CountView, VideoListTypeView, VideoFlowView {
+public class RelatedVideoFragment extends BaseFragment implements ShowView, ActionResultView, CountView, ShowVideoListView, VideoFlowView {
 
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private VideoDetailAdapter adapter;
     /**
@@ -51,7 +50,7 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
      */
     TimelineView showPresenter;
     ShowVideoListPresenter listPresenter;
-    DownloadView subscribePresenter;
+    FollowPresenter subscribePresenter;
     private CollectView followPresenter;
     private ReportView countPresenter;
     private CountResponse countResponse;
@@ -59,6 +58,10 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
     Show show;
     Video video;
     ConfirmDialog confirmDialog;
+    /**
+     * Long-press menu on a video of the list: share, like, watch later.
+     */
+    VideoMenuPresenter videoMenu;
 
     /**
      * Use this factory method to create a new instance of
@@ -117,24 +120,24 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
         // Video-based loads need a video, while follow state and counts use showId and run even
         // when it is -1.
         if (video != null){
-            showPresenter.load(video.getId());
-            listPresenter.loadVideos(video.getId());
+            showPresenter.onTimelineJumped(video.getId());
+            listPresenter.showEmptyState(video.getId());
             adapter.setSelectedIndex(video.getId());
         }
 
         if (video != null) {
             adapter.updateTitle(video.getName());
         }
-        followPresenter.load(showId);
-        countPresenter.load(showId);
+        followPresenter.onCollectChanged(showId);
+        countPresenter.onReported(showId);
         // Created after the loads start, so the state view is not ready until this point.
         stateView = new ViewStateManager(null, findView(R.id.error_layout), null);
-
+        videoMenu = new VideoMenuPresenter(getActivity(), recyclerView);
     }
 
     @Override
     protected void initListeners() {
-        adapter.setListener(new VideoActionListener(this));
+        adapter.setOnItemClickListener(new VideoActionListener(this));
         confirmDialog.setCallback(new DeleteConfirmListener(this));
         recyclerView.addOnScrollListener(new ShowScrollListener(this, layoutManager));
         EventBus.getDefault().register(this);
@@ -145,16 +148,16 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
      */
     private void refreshShow() {
             adapter.updateShow(show);
-        countPresenter.load(showId);
+        countPresenter.onReported(showId);
     }
 
     @Override
-    public void onVideosLoaded(List<Video> data) {
+    public void showVideos(List<Video> data) {
         adapter.setData(data);
     }
 
     @Override
-    public void onMoreVideosLoaded(List<Video> data) {
+    public void appendVideos(List<Video> data) {
         adapter.appendData(data);
     }
 
@@ -187,34 +190,29 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
             adapter.updateTitle(video.getName());
             if (listPresenter != null){
                 adapter.setSelectedIndex(video.getId());
-                listPresenter.loadVideos(video.getId());
+                listPresenter.showEmptyState(video.getId());
             }
         }
         if (showId >= 0) {
             if (showPresenter != null) {
                 // The show presenter restarts at page 0, but reloads only when a video is set.
-                showPresenter.setPage(0);
+                showPresenter.setPageIndex(0);
                 if (video != null) {
-                    showPresenter.load(video.getId());
+                    showPresenter.onTimelineJumped(video.getId());
                 }
             }
             if (followPresenter != null){
-                followPresenter.load(showId);
+                followPresenter.onCollectChanged(showId);
             }
 
             if (countPresenter != null) {
-                countPresenter.load(showId);
+                countPresenter.onReported(showId);
             }
         }
     }
 
     @Override
-    public Context getViewContext() {
-        return getContext();
-    }
-
-    @Override
-    public void onShowLoaded(Show feed) {
+    public void showShow(Show feed) {
         show = feed;
         if (loadingView != null)
             loadingView.hide();
@@ -222,7 +220,7 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
     }
 
     @Override
-    public void onCreated(CreateResponse response, int targetId) {
+    public void showFollowResult(CreateResponse response, int targetId) {
         applyFollow(response, targetId, false);
     }
 
@@ -276,7 +274,7 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
     }
 
     @Override
-    public void onCountLoaded(CountResponse countResponse) {
+    public void showCount(CountResponse countResponse) {
         this.countResponse = countResponse;
         adapter.updateCount(countResponse);
     }
@@ -293,6 +291,7 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
         showPresenter.destroy();
         countPresenter.destroy();
         listPresenter.destroy();
+        videoMenu.release();
     }
 
     /**
@@ -305,7 +304,7 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
     }
 
     @Override
-    public void onVideoListLoaded(List<Video> result, ShowVideoListPresenter.VideoListType type) {
+    public void showVideosByType(List<Video> result, ShowVideoListPresenter.VideoListType type) {
         adapter.updateVideoList(result, type);
     }
 }

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -98,7 +97,7 @@ public class ReplyMessageListFragment extends MessageTabFragment
     }
 
     @Override
-    public void showMessages(List<ReplyMessage> messages) {
+    public void showList(List<ReplyMessage> messages) {
         adapter.setData(messages);
         stateView.refreshContent();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
@@ -111,7 +110,7 @@ public class ReplyMessageListFragment extends MessageTabFragment
     }
 
     @Override
-    public void appendMessages(List<ReplyMessage> messages) {
+    public void appendList(List<ReplyMessage> messages) {
         adapter.appendData(messages);
         stateView.refreshContent();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
@@ -122,12 +121,12 @@ public class ReplyMessageListFragment extends MessageTabFragment
     }
 
     @Override
-    public void onRequestStart() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onRequestEnd() {
+    public void showEmptyView() {
 
     }
 
@@ -136,11 +135,6 @@ public class ReplyMessageListFragment extends MessageTabFragment
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             stateView.showContent();
         }
-    }
-
-    @Override
-    public Context getViewContext() {
-        return getContext();
     }
 
     @Override

@@ -10,7 +10,7 @@ class ReplyRefreshListener implements StateView.ActionCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         fragment.onLazyLoad();
     }
 }

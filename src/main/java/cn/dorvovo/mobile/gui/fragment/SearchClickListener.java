@@ -21,7 +21,7 @@ class SearchClickListener implements View.OnClickListener {
         // is then reset to 0, so a third tap opens search again.
         if (System.currentTimeMillis() - this.fragment.lastSearchClickTime < 1000) {
             this.fragment.lastSearchClickTime = 0;
-            this.fragment.scrollView.scrollToOffset(0, 0);
+            this.fragment.scrollView.smoothScrollTo(0, 0);
             return;
         }
         this.fragment.lastSearchClickTime = System.currentTimeMillis();

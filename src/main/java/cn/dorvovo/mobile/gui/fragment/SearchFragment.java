@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -9,9 +8,9 @@ import android.view.View;
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.ShowListAdapter;
 import cn.dorvovo.mobile.base.BaseFragment;
-import cn.dorvovo.mobile.callback.Refreshable;
 import cn.dorvovo.mobile.event.ActionResult;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
+import cn.dorvovo.mobile.listener.Refreshable;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
 import com.dorvovo.presenter.api.SearchShowsPresenter;
@@ -89,7 +88,7 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
 
     @Override
     protected void initListeners() {
-        adapter.setSubscribeListener(new SearchItemClickListener(this));
+        adapter.setOnItemClickListener(new SearchItemClickListener(this));
         stateView.setListener(new SearchRetryListener(this));
         recyclerView.addOnScrollListener(new SearchScrollListener(this, layoutManager));
         subscribeDialog.setCallback(new SearchCancelSubscribeListener(this));
@@ -98,7 +97,7 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
     }
 
     @Override
-    public void onSearchPageLoaded(List<Show> showList, int count) {
+    public void showShows(List<Show> showList, int count) {
         adapter.setSearchCount(count);
         adapter.setData(showList);
         // An empty result shows the empty placeholder, otherwise the placeholder is hidden.
@@ -109,12 +108,12 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
         }
         // The host activity's refresh spinner is stopped only if the host implements Refreshable.
         if(getActivity() instanceof Refreshable) {
-            ((Refreshable) getActivity()).stopRefresh();
+            ((Refreshable) getActivity()).finishRefreshing();
         }
     }
 
     @Override
-    public void onSearchItemsAppended(List<Show> showList) {
+    public void showMoreShows(List<Show> showList) {
         adapter.appendData(showList);
         if(adapter.getItemCount() == 0) {
             stateView.showPlaceholder();
@@ -124,12 +123,12 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
     }
 
     @Override
-    public void onLoadStart() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showEmptyView() {
 
     }
 
@@ -142,11 +141,6 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
     }
 
     @Override
-    public Context getContextForView() {
-        return getActivity();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // followPresenter is not destroyed here.
@@ -155,12 +149,12 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
     }
 
     @Override
-    public void onCreateResponse(CreateResponse response, int id) {
+    public void showFollowResult(CreateResponse response, int id) {
         applyFollowState(response, id, false);
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response, int id) {
+    public void onDeleted(DeleteResponse response, int id) {
         applyUnfollowState(response, id, false);
     }
 

@@ -14,7 +14,7 @@ class SearchScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         // The page index is not reset here, so the presenter continues from its current page.
         if(fragment.searchPresenter != null && !TextUtils.isEmpty(fragment.keyword)) {
             fragment.searchPresenter.onNicknameChanged(fragment.keyword);

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -118,7 +117,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoPageView {
         }
 
         if (getActivity() instanceof Refreshable) {
-            ((Refreshable) getActivity()).onRefreshFinished();
+            ((Refreshable) getActivity()).finishRefreshing();
         }
     }
 
@@ -127,7 +126,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoPageView {
      * adapter may still be empty.
      */
     @Override
-    public void appendVideos(List<Video> videos) {
+    public void showMoreVideos(List<Video> videos) {
         adapter.appendData(videos);
 
         if (adapter.getItemCount() == 0) {
@@ -140,11 +139,6 @@ public class SearchVideoFragment extends BaseFragment implements VideoPageView {
     @Override
     public void showEmptyView() {
 
-    }
-
-    @Override
-    public Context getViewContext() {
-        return getActivity();
     }
 
     /**

@@ -27,7 +27,7 @@ class ShowEmptyStateListener implements SubscribeViewState.SubscribeListener {
     }
 
     @Override
-    public void onRetryClick() {
-        this.fragment.showPresenter.loadShows(LoginSession.getInstance().getUserId());
+    public void onRetry() {
+        this.fragment.showPresenter.onTopicSelected(LoginSession.getInstance().getUserId());
     }
 }

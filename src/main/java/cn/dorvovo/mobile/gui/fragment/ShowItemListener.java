@@ -24,12 +24,12 @@ class ShowItemListener implements ShowAdapter2.ShowClickListener {
     }
 
     @Override
-    public void onItemSelect(Object obj, int i) {
+    public void onSubscribeClick(Object obj, int i) {
         selectShow((Show) obj, i);
     }
 
     /**
-     * Index and show are stored before the dialog opens so onShowDeleted can try the index first.
+     * Index and show are stored before the dialog opens so onDeleted can try the index first.
      * A null show is ignored.
      */
     public void selectShow(Show show, int i) {

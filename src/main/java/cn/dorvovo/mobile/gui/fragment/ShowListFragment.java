@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,9 +14,9 @@ import cn.dorvovo.mobile.ui.SubscribeViewState;
 
 import com.dorvovo.presenter.api.FollowShowsPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
-import com.dorvovo.presenter.presenter.DownloadView;
+import com.dorvovo.presenter.presenter.FollowPresenter;
+import com.dorvovo.presenter.presenter.IFollowShowsPresenter;
 import com.dorvovo.presenter.presenter.LoginSession;
-import com.dorvovo.presenter.presenter.TopicView;
 import com.dorvovo.presenter.view.ActionResultView;
 import com.dorvovo.presenter.view.ShowListView2;
 
@@ -45,8 +44,8 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     int scrollPosition = 0;
     int selectedIndex = -1;
     Show selectedShow;
-    DownloadView subscribePresenter;
-    TopicView showPresenter;
+    FollowPresenter subscribePresenter;
+    IFollowShowsPresenter showPresenter;
 
     public static ShowListFragment newInstance() {
         return new ShowListFragment();
@@ -74,7 +73,7 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
         this.recyclerView.setAdapter(this.adapter);
         // The load starts before the state view exists, so callbacks arriving here use the
         // stateView field while it may still be unset.
-        this.showPresenter.loadShows(LoginSession.getInstance().getUserId());
+        this.showPresenter.onTopicSelected(LoginSession.getInstance().getUserId());
         this.emptyView = findView(R.id.empty_layout);
         this.stateView = new SubscribeViewState(null, findView(R.id.error_layout), this.emptyView);
         this.confirmDialog = new ConfirmDialog(getContext(), "", getString(R.string.confirm_cancel_subscribe));
@@ -99,11 +98,11 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     }
 
     @Override
-    public void onShowCreated(CreateResponse createResponse, int i) {
+    public void showFollowResult(CreateResponse createResponse, int i) {
     }
 
     @Override
-    public void onShowDeleted(DeleteResponse deleteResponse, int i) {
+    public void onDeleted(DeleteResponse deleteResponse, int i) {
         // Here i is the deleted show's id, not a list position.
         if (this.adapter.getData() != null) {
             // Use the remembered position if it still holds this show, otherwise look it up by id
@@ -129,7 +128,7 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     }
 
     @Override
-    public void onShowsLoaded(List<Show> list) {
+    public void showShows(List<Show> list) {
         // Placeholder state follows the item count after the replace; e.g. an empty list shows the
         // placeholder.
         this.adapter.setData(list);
@@ -140,12 +139,12 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
         }
         // The parent is told only after a full reload, not after loading more.
         if (this.listener != null) {
-            this.listener.refresh();
+            this.listener.finishRefreshing();
         }
     }
 
     @Override
-    public void onMoreShowsLoaded(List<Show> list) {
+    public void appendShows(List<Show> list) {
         this.adapter.appendData(list);
         if (this.adapter.getItemCount() == 0) {
             this.stateView.showPlaceholder();
@@ -155,11 +154,11 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     }
 
     @Override
-    public void onLoadStart() {
+    public void showProgress() {
     }
 
     @Override
-    public void onLoadFinish() {
+    public void showEmptyView() {
     }
 
     /**
@@ -170,11 +169,6 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
         if (this.adapter.getItemCount() == 0) {
             this.stateView.showContent();
         }
-    }
-
-    @Override
-    public Context getContext2() {
-        return getActivity();
     }
 
     @Override
@@ -190,7 +184,7 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     public void onFollowEvent(ActionResult actionResult) {
         if (this.showPresenter != null && actionResult != null) {
             ((FollowShowsPresenter) this.showPresenter).setPageIndex(0);
-            this.showPresenter.loadShows(LoginSession.getInstance().getUserId());
+            this.showPresenter.onTopicSelected(LoginSession.getInstance().getUserId());
         }
     }
 
@@ -198,7 +192,7 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     public void onLazyLoad() {
         if (this.showPresenter != null) {
             ((FollowShowsPresenter) this.showPresenter).setPageIndex(0);
-            this.showPresenter.loadShows(LoginSession.getInstance().getUserId());
+            this.showPresenter.onTopicSelected(LoginSession.getInstance().getUserId());
         }
     }
 

@@ -8,16 +8,16 @@ import com.dorvovo.presenter.presenter.LoginSession;
  * Retry handler for the profile message state view.
  */
 class ShowListRefreshCallback implements StateView.ActionCallback {
-    final ProfileFragment fragment;
+    final PersonalFragment2 fragment;
 
-    ShowListRefreshCallback(ProfileFragment profileFragment) {
+    ShowListRefreshCallback(PersonalFragment2 profileFragment) {
         this.fragment = profileFragment;
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         // Reloads messages for whoever is logged in at the moment of the click, not for a stored
         // user.
-        this.fragment.messagePresenter.loadMessages(LoginSession.getInstance().getUserId());
+        this.fragment.messagePresenter.onProgressChanged(LoginSession.getInstance().getUserId());
     }
 }

@@ -22,11 +22,11 @@ class ShowListScrollListener extends LinearScrollListener {
     @Override
     public void onLoadMore(int i, int i2) {
         // Paging state lives in the presenter, so the same call fetches the next page.
-        this.fragment.showPresenter.loadShows(LoginSession.getInstance().getUserId());
+        this.fragment.showPresenter.onTopicSelected(LoginSession.getInstance().getUserId());
     }
 
     @Override
-    public void onScrolled(int i) {
+    public void onScrollYChanged(int i) {
         // The host activity and the parent fragment are each notified only if they are
         // swipe-aware. The offset is then kept for getMenuRes.
         if (this.fragment.getContext() instanceof BaseSwipeActivity) {

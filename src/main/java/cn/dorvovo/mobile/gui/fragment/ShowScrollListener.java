@@ -20,18 +20,17 @@ class ShowScrollListener extends LinearScrollListener {
     }
 
     /**
-     * Every scroll callback asks for more shows for the current video; nothing stops repeat
-     * requests.
+     * Near the end of the list, asks for the next page of recommended videos for the current video.
      */
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         if (owner.video != null) {
-            owner.showPresenter.loadShows(owner.video.getId());
+            owner.showPresenter.onTimelineJumped(owner.video.getId());
         }
     }
 
     @Override
-    public void onOffsetChanged(int verticalOffset) {
+    public void onScrollYChanged(int verticalOffset) {
         // Swipe is switched only when the host is a BaseSwipeActivity. The offset is stored either
         // way.
         if (owner.getContext() instanceof BaseSwipeActivity) {

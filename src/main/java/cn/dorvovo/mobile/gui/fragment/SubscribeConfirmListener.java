@@ -17,9 +17,9 @@ class SubscribeConfirmListener implements ConfirmDialog.OnConfirmListener {
         if (this.fragment.selectedShow != null) {
             // A null subscribe flag counts as not subscribed, so confirming subscribes.
             if (this.fragment.selectedShow.getIsSubscribe() != null && this.fragment.selectedShow.getIsSubscribe().booleanValue()) {
-                this.fragment.subscribePresenter.unsubscribe(this.fragment.selectedShow.getId());
+                this.fragment.subscribePresenter.onDownloadProgress(this.fragment.selectedShow.getId());
             } else {
-                this.fragment.subscribePresenter.subscribe(this.fragment.selectedShow.getId());
+                this.fragment.subscribePresenter.onDownloadStarted(this.fragment.selectedShow.getId());
             }
         }
     }

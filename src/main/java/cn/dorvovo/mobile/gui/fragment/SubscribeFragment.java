@@ -3,6 +3,7 @@ package cn.dorvovo.mobile.gui.fragment;
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
+import com.dorvovo.presenter.event.VideoDelayEvent;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.LoginSession;
 import com.dorvovo.presenter.presenter.SyncView;
@@ -10,9 +11,12 @@ import com.dorvovo.presenter.view.DeleteView;
 
 import io.swagger.client.model.CreateResponse;
 import io.swagger.client.model.DeleteResponse;
-import io.swagger.client.model.Video;
+import io.swagger.client.model.ListItem;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 分栏-我关注的所有更新视频列表
@@ -44,14 +48,14 @@ public class SubscribeFragment extends VideoListFragment5 implements
     }
 
     @Override
-    public void onCreated(CreateResponse response, int i) {
+    public void onDelayed(CreateResponse response, int i) {
 
     }
 
     SyncView presenter2;
 
     @Override
-    public void onDeleted(DeleteResponse response, int i) {
+    public void onDelayCancelled(DeleteResponse response, int i) {
         removeVideo(response, i);
     }
 
@@ -60,21 +64,33 @@ public class SubscribeFragment extends VideoListFragment5 implements
         // Loads nothing while logged out; a load always restarts at page 0.
         if (presenter != null &&  LoginSession.getInstance().isLoggedIn()) {
             loading = true;
-            presenter.setPage(0);
-            presenter.load(LoginSession.getInstance().getUserId());
+            presenter.setPageIndex(0);
+            presenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 
     @Override
-    public void onAllDeleted(DeleteResponse response) {
+    public void onDelayRemoved(DeleteResponse response) {
         // After a delete-all the list is replaced with an empty one, not reloaded from the server.
-        setVideos(new ArrayList<Video>());
+        showList(new ArrayList<ListItem>());
     }
 
+    /**
+     * Clears the whole watch-later list of the current user.
+     */
     @Override
-    public void onRefresh() {
-        // Pull-to-refresh starts a sync for the current user instead of reloading the list.
+    public void clearAll() {
         presenter2.onSyncStarted(LoginSession.getInstance().getUserId());
+    }
+
+    /**
+     * A video was added to or removed from watch later (on the player, or here): reload the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVideoDelayEvent(VideoDelayEvent event) {
+        if (LoginSession.getInstance().isLoggedIn()) {
+            onLazyLoad();
+        }
     }
 
     @Override

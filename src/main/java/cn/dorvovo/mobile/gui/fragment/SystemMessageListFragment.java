@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -101,6 +100,8 @@ public class SystemMessageListFragment extends MessageTabFragment
         } else {
             stateView.hidePlaceholder();
         }
+        dataLoaded = true;
+        tryLoadData();
     }
 
     @Override
@@ -112,17 +113,15 @@ public class SystemMessageListFragment extends MessageTabFragment
         } else {
             stateView.hidePlaceholder();
         }
-        dataLoaded = true;
-        tryLoadData();
     }
 
     @Override
-    public void onRequestStart() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onRequestEnd() {
+    public void showEmptyView() {
 
     }
 
@@ -131,11 +130,6 @@ public class SystemMessageListFragment extends MessageTabFragment
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             stateView.showContent();
         }
-    }
-
-    @Override
-    public Context getViewContext() {
-        return getContext();
     }
 
     @Override

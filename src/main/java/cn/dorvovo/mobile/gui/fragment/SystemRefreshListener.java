@@ -10,7 +10,7 @@ class SystemRefreshListener implements StateView.ActionCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         fragment.onLazyLoad();
     }
 }

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -90,7 +89,7 @@ public class UpdateFragment extends BaseSwipeFragment
 
         // Also reached from a retry and from a login event, so everything below must tolerate
         // running more than once.
-        presenter.load();
+        presenter.onLoadingHidden();
         // 引导页
         guidePage = new FirstRunGuide(PrefKeys.GUIDE_UPDATE,
                 R.drawable.guide_page20038);
@@ -125,7 +124,7 @@ public class UpdateFragment extends BaseSwipeFragment
     protected void initListeners() {
         stateView.setListener(new UpdateRetryListener(this));
         // The listener toggles pull-to-refresh whenever the user switches page.
-        viewPager.a(new UpdatePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new UpdatePageChangeListener(this));
         // Must stay paired with the unregister in onDestroyView; registering twice without
         // unregistering makes EventBus throw.
         EventBus.getDefault().register(this);
@@ -184,11 +183,6 @@ public class UpdateFragment extends BaseSwipeFragment
     }
 
     @Override
-    public Context getViewContext() {
-        return getActivity();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
@@ -243,15 +237,15 @@ public class UpdateFragment extends BaseSwipeFragment
     }
 
     @Override
-    public void refresh() {
-        onRefresh();
+    public void finishRefreshing() {
+        stopRefresh();
     }
 
     /**
      * 发送未读数给通知中心
      */
     @Override
-    public void postUnreadBadge(FeedLastInfo lastInfo) {
+    public void showFeedLastInfo(FeedLastInfo lastInfo) {
         // A null or zero unread count posts nothing, so the badge keeps its last value.
         if (lastInfo.getUnreadVideoCount() != null &&
                 lastInfo.getUnreadVideoCount() != 0) {

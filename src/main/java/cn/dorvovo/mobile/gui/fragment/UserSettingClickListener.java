@@ -10,9 +10,9 @@ import cn.dorvovo.mobile.gui.UserSettingActivity;
  * user at click time.
  */
 class UserSettingClickListener implements View.OnClickListener {
-    final ProfileFragment fragment;
+    final PersonalFragment2 fragment;
 
-    UserSettingClickListener(ProfileFragment profileFragment) {
+    UserSettingClickListener(PersonalFragment2 profileFragment) {
         this.fragment = profileFragment;
     }
 

@@ -1,8 +1,11 @@
 package cn.dorvovo.mobile.gui.fragment;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.dorvovo.mobile.adapter.VideoDetailAdapter;
+import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
 import cn.dorvovo.mobile.gui.ShowDetailActivity;
 import cn.dorvovo.mobile.gui.VideoPlayActivity;
 import cn.dorvovo.mobile.ui.LoginRedirect;
@@ -13,7 +16,8 @@ import io.swagger.client.model.Video;
 /**
  * 视频点击监听
  */
-class VideoActionListener implements VideoDetailAdapter.OnVideoDetailListener<Video> {
+class VideoActionListener implements VideoDetailAdapter.OnVideoDetailListener<Video>,
+        BaseRecyclerAdapter.OnItemLongClickListener<Video> {
 
     /**
      * Holds the fragment so callbacks can read its video and show state and reach its presenters
@@ -26,7 +30,7 @@ class VideoActionListener implements VideoDetailAdapter.OnVideoDetailListener<Vi
     }
 
     @Override
-    public void onVideoClick(Video video, int position) {
+    public void onItemClick(Video video, int position) {
         // The clicked video travels under the "video" extra; the position is not used.
         Intent intent = new Intent(owner.getContext(), VideoPlayActivity.class);
         intent.putExtra("video", video);
@@ -45,7 +49,7 @@ class VideoActionListener implements VideoDetailAdapter.OnVideoDetailListener<Vi
                     // dialog.
                     owner.confirmDialog.show();
                 } else {
-                    owner.subscribePresenter.subscribe(data.getId());
+                    owner.subscribePresenter.onDownloadStarted(data.getId());
                 }
             }
         }
@@ -75,7 +79,20 @@ class VideoActionListener implements VideoDetailAdapter.OnVideoDetailListener<Vi
                     showId = owner.video.getShow().getId();
                 }
             }
-            owner.listPresenter.loadShowVideos(showId, forceRefresh);
+            owner.listPresenter.updateItemState(showId, forceRefresh);
+        }
+    }
+
+    /**
+     * A long press on a video opens the quick menu (share, like, watch later) at the middle of its
+     * row; the position is the data index, the row is one further because of the show header.
+     */
+    @Override
+    public void onItemLongClick(Video video, int position) {
+        RecyclerView.ViewHolder holder = owner.recyclerView.findViewHolderForAdapterPosition(position + 1);
+        if (video != null && holder != null) {
+            View row = holder.itemView;
+            owner.videoMenu.show4(video, row, row.getWidth() / 2, row.getHeight() / 2);
         }
     }
 }

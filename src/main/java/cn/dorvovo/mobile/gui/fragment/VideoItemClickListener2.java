@@ -37,11 +37,11 @@ class VideoItemClickListener2 implements BaseRecyclerAdapter.OnItemLongClickList
     }
 
     public void playItem(ListItem data, int position) {
-        // Only video rows play. The video goes under "data" and its id under "id", unlike the
-        // "video" extra used elsewhere.
-        if (data.getItemType() == ListItem.ItemTypeEnum.video && data.getVideo() != null) {
+        // Rows with a video play, the first of a day (union) as well. The video goes under "video"
+        // and its id under "id", the extras VideoPlayActivity reads.
+        if (data.getVideo() != null) {
             Intent intent = new Intent(owner.getContext(), VideoPlayActivity.class);
-            intent.putExtra("data", data.getVideo());
+            intent.putExtra("video", data.getVideo());
             intent.putExtra("id", data.getVideo().getId());
             owner.getContext().startActivity(intent);
         }

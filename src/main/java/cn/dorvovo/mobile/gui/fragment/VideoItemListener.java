@@ -23,7 +23,7 @@ class VideoItemListener implements BaseRecyclerAdapter.OnItemLongClickListener {
     }
 
     @Override
-    public void onItemSelect(Object obj, int i) {
+    public void onItemLongClick(Object obj, int i) {
         selectVideo((Video) obj, i);
     }
 

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -66,7 +65,7 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
         this.videoPresenter = PresenterFactory.getInstance().createPresenter(this);
         // Loading starts before stateView is assigned, so a fast callback would see the field
         // unset.
-        this.videoPresenter.loadVideos(LoginSession.getInstance().getUserId());
+        this.videoPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         this.emptyView = findView(R.id.empty_layout);
         this.stateView = new ViewStateManager(null, findView(R.id.error_layout), this.emptyView);
     }
@@ -75,7 +74,7 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
     protected void initListeners() {
         this.recyclerView.addOnScrollListener(new VideoListScrollListener(this, this.layoutManager));
         // The long-click listener also handles plain clicks, which open the player.
-        this.adapter.setOnItemLongClickListener(new VideoItemListener(this));
+        this.adapter.setOnItemClickListener(new VideoItemListener(this));
         this.stateView.setListener(new VideoRefreshCallback(this));
         this.emptyView.setOnTouchListener(new VideoTouchConsumeListener(this));
         // EventBus registration is paired with unregister in onDestroyView.
@@ -88,7 +87,7 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
     }
 
     @Override
-    public void onVideosLoaded(List<Video> list) {
+    public void showVideos(List<Video> list) {
         // Replacing the data switches the placeholder on when there are zero items, then tells the
         // parent.
         this.adapter.setData(list);
@@ -98,12 +97,12 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
             this.stateView.hidePlaceholder();
         }
         if (this.callback != null) {
-            this.callback.refresh();
+            this.callback.finishRefreshing();
         }
     }
 
     @Override
-    public void onMoreVideosLoaded(List<Video> list) {
+    public void appendVideos(List<Video> list) {
         // Appending can still leave zero items, and then the placeholder stays.
         this.adapter.appendData(list);
         if (this.adapter.getItemCount() == 0) {
@@ -114,11 +113,11 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
     }
 
     @Override
-    public void onLoadStart() {
+    public void showProgress() {
     }
 
     @Override
-    public void onLoadFinish() {
+    public void showEmptyView() {
     }
 
     @Override
@@ -127,11 +126,6 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
         if (this.adapter.getItemCount() == 0) {
             this.stateView.showContent();
         }
-    }
-
-    @Override
-    public Context getContext2() {
-        return getActivity();
     }
 
     @Override
@@ -146,7 +140,7 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
     public void onLazyLoad() {
         if (this.videoPresenter != null) {
             ((FeedsPresenter) this.videoPresenter).setPageIndex(0);
-            this.videoPresenter.loadVideos(LoginSession.getInstance().getUserId());
+            this.videoPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 
@@ -154,7 +148,7 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
     public void onFollowEvent(ActionResult actionResult) {
         if (this.videoPresenter != null && actionResult != null) {
             ((FeedsPresenter) this.videoPresenter).setPageIndex(0);
-            this.videoPresenter.loadVideos(LoginSession.getInstance().getUserId());
+            this.videoPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
         }
     }
 

@@ -15,8 +15,8 @@ import cn.dorvovo.mobile.ui.ViewStateManager;
 
 import com.dorvovo.presenter.api.ShowPresenter2;
 import com.dorvovo.presenter.factory.PresenterFactory;
-import com.dorvovo.presenter.presenter.CategoryView;
-import com.dorvovo.presenter.presenter.DownloadView;
+import com.dorvovo.presenter.presenter.FollowPresenter;
+import com.dorvovo.presenter.presenter.IShowListPresenter;
 import com.dorvovo.presenter.view.ActionResultView;
 import com.dorvovo.presenter.view.ShowListPageView;
 
@@ -43,8 +43,8 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
     private LinearLayoutManager layoutManager;
 
     SubCategory subCategory;
-    CategoryView videoPresenter;
-    DownloadView subscribePresenter; // to subscribe
+    IShowListPresenter videoPresenter;
+    FollowPresenter subscribePresenter; // to subscribe
     ConfirmDialog subscribeDialog;
     int pendingShowId; // 正在操作的show的id
 
@@ -137,11 +137,10 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
     }
 
     @Override
-    public void appendShows(List<Show> shows) {
+    public void showMoreShows(List<Show> shows) {
         adapter.appendData(shows);
     }
 
-    @Override
     public Context getViewContext() {
         return getContext();
     }
@@ -157,12 +156,12 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
     }
 
     @Override
-    public void onCreateResponse(CreateResponse response, int targetId) {
+    public void showFollowResult(CreateResponse response, int targetId) {
         markSubscribed(response, targetId, false);
     }
 
     @Override
-    public void onDeleteResponse(DeleteResponse response, int targetId) {
+    public void onDeleted(DeleteResponse response, int targetId) {
         markUnsubscribed(response, targetId, false);
     }
 

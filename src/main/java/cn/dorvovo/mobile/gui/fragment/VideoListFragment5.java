@@ -1,13 +1,12 @@
 package cn.dorvovo.mobile.gui.fragment;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.AlbumListAdapter;
 import cn.dorvovo.mobile.base.BaseFragment;
-import cn.dorvovo.mobile.callback.Refreshable;
+import cn.dorvovo.mobile.listener.Refreshable;
 import cn.dorvovo.mobile.event.BoolPair;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 
@@ -51,6 +50,10 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
      * Set by onLazyLoad so that hideProgress ends the host's refresh indicator once.
      */
     protected boolean loading = false;
+    /**
+     * Scroll offset of the list, set by VideoScrollListener; 0 at the top.
+     */
+    int scrollPosition = 0;
 
     @Override
     protected int getLayoutId() {
@@ -87,11 +90,11 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
         recyclerView.addOnScrollListener(new VideoScrollListener(this, layoutManager));
         stateView.setListener(new RetryListener(this));
         // Registers for login events and is unregistered in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void showVideos(List<ListItem> videos) {
+    public void showList(List<ListItem> videos) {
         adapter.setData(videos);
         // A null or empty list shows the placeholder. The host's refresh indicator is always
         // stopped.
@@ -101,12 +104,12 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
             stateView.showPlaceholder();
         }
         if (getActivity() instanceof Refreshable) {
-            ((Refreshable) getActivity()).onRefreshComplete();
+            ((Refreshable) getActivity()).finishRefreshing();
         }
     }
 
     @Override
-    public void appendVideos(List<ListItem> videos) {
+    public void appendList(List<ListItem> videos) {
         adapter.appendData(videos);
     }
 
@@ -142,11 +145,11 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
     }
 
     @Override
@@ -157,14 +160,9 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
             stateView.showContent();
         }
         if (loading && getActivity() instanceof Refreshable) {
-            ((Refreshable) getActivity()).onRefreshComplete();
+            ((Refreshable) getActivity()).finishRefreshing();
             loading = false;
         }
-    }
-
-    @Override
-    public Context getViewContext() {
-        return getContext();
     }
 
     @Override
@@ -177,6 +175,11 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
         }
     }
 
+    @Override
+    public int getMenuRes() {
+        return scrollPosition;
+    }
+
     /**
      * called to clear the whole list, implemented by sub class
      */
@@ -186,7 +189,7 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -22,11 +22,11 @@ class VideoListScrollListener extends LinearScrollListener {
     @Override
     public void onLoadMore(int i, int i2) {
         // The presenter tracks the page, so each call gets the next one for the current user.
-        this.fragment.videoPresenter.loadVideos(LoginSession.getInstance().getUserId());
+        this.fragment.videoPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
     }
 
     @Override
-    public void onScrolled(int i) {
+    public void onScrollYChanged(int i) {
         // Only swipe-aware hosts are notified; the offset is always stored for getMenuRes.
         if (this.fragment.getContext() instanceof BaseSwipeActivity) {
             ((BaseSwipeActivity) this.fragment.getContext()).setSwipeEnabled(i);

@@ -15,8 +15,8 @@ class VideoRefreshCallback implements StateView.ActionCallback {
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         // Reloads for the current login session's user.
-        this.fragment.videoPresenter.loadVideos(LoginSession.getInstance().getUserId());
+        this.fragment.videoPresenter.onPlaybackStateChanged(LoginSession.getInstance().getUserId());
     }
 }

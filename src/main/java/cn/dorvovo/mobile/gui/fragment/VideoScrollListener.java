@@ -2,6 +2,8 @@ package cn.dorvovo.mobile.gui.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import cn.dorvovo.mobile.base.BaseSwipeActivity;
+
 import com.dorvovo.presenter.presenter.LoginSession;
 import com.velnonex.baselibrary.widget.LinearScrollListener;
 
@@ -19,14 +21,24 @@ class VideoScrollListener extends LinearScrollListener {
     }
 
     /**
-     * Every scroll event fires a playback request for the next page; there is no loading guard
-     * here.
+     * Near the end of the list: requests the next page.
      */
     @Override
-    public void onScrolled(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         if (owner.presenter != null) {
             owner.presenter.onPlaybackStateChanged(
                     LoginSession.getInstance().getUserId());
+        }
+    }
+
+    /**
+     * The host allows pull-to-refresh only while the list is at its top.
+     */
+    @Override
+    public void onScrollYChanged(int scrolledY) {
+        owner.scrollPosition = scrolledY;
+        if (owner.getActivity() instanceof BaseSwipeActivity) {
+            ((BaseSwipeActivity) owner.getActivity()).setSwipeEnabled(scrolledY);
         }
     }
 }

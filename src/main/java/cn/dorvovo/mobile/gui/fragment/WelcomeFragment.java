@@ -46,10 +46,11 @@ public class WelcomeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // With no bean in the arguments, both images keep their layout defaults.
+        // With no bean in the arguments, the images and text keep their layout defaults.
         if (welcome != null) {
             titleView.setImageResource(welcome.getTitleResId());
             imageView.setImageResource(welcome.getImageResId());
+            descView.setText(welcome.getDesResId());
         }
     }
 
