@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.dorvovo.presenter.presenter.LoginSession;
 
+import cn.dorvovo.mobile.upload.UploadHelper;
+
 import io.swagger.client.api.DefaultApi;
 import io.swagger.client.model.MobilePhoneUserLogin;
 
@@ -48,8 +50,16 @@ public final class App {
         StandInServer server = StandInServer.start(0);
         System.setProperty("upload.host", server.baseUrl());
         DefaultApi.getInstance().setBasePath(server.baseUrl());
-        DefaultApi.getInstance().removeHeader("X-Access-Token");
         restartSession();
+        // The database and the uploader outlive a test: a new app has no login and no uploader yet.
+        LoginSession.getInstance().logout();
+        try {
+            Field uploader = UploadHelper.class.getDeclaredField("instance");
+            uploader.setAccessible(true);
+            uploader.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return new App(server);
     }
 

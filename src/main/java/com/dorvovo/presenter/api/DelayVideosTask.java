@@ -1,5 +1,6 @@
 package com.dorvovo.presenter.api;
 
+import io.swagger.client.api.ApiToolkit;
 import io.swagger.client.api.DefaultApi;
 import io.swagger.client.model.ListItem;
 import io.swagger.client.model.ResponseNext;
@@ -63,6 +64,11 @@ class DelayVideosTask extends CallbackTask<List<ListItem>> {
         // next skip matches this page.
         ResponseNext nextInfo = HeaderParser.parse(headers);
         model.applyNext(nextInfo);
+        // The list's size comes with the last page too, where there is no next page to parse.
+        String total = ApiToolkit.getHeaderValue("total", headers);
+        if (total != null) {
+            model.total = Integer.parseInt(total);
+        }
         return data;
     }
 }

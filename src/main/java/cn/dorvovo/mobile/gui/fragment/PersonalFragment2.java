@@ -88,6 +88,10 @@ public class PersonalFragment2 extends BaseSwipeFragment
      * with it.
      */
     User user = null;
+    /**
+     * Unread likes as the server last counted them; pushes carry only replies and system messages.
+     */
+    private int likeCount = 0;
 
     public static PersonalFragment2 newInstance() {
         return new PersonalFragment2();
@@ -221,10 +225,8 @@ public class PersonalFragment2 extends BaseSwipeFragment
                 PushMessage.TypeEnum.systemMessage);
         BadgeSender.sendBadge(uc.getReplyMessageCount() != null ? uc.getReplyMessageCount() : 0,
                 PushMessage.TypeEnum.replyMessage);
-        int count = 0;
-        if (uc.getLikeMessageCount() != null) {
-            count += uc.getLikeMessageCount();
-        }
+        likeCount = uc.getLikeMessageCount() != null ? uc.getLikeMessageCount() : 0;
+        int count = likeCount;
         if (uc.getReplyMessageCount() != null) {
             count += uc.getReplyMessageCount();
         }
@@ -287,7 +289,7 @@ public class PersonalFragment2 extends BaseSwipeFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushEvent(PushMessage event) {
         UnreadCounter.getInstance().handlePush(event);
-        int count = UnreadCounter.getInstance().getUnreadCount();
+        int count = likeCount + UnreadCounter.getInstance().getUnreadCount();
         msgNumber.setText(count + "");
         msgNumber.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
     }
