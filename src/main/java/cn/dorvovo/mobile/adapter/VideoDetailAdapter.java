@@ -43,7 +43,8 @@ public class VideoDetailAdapter extends BaseRecyclerAdapter<Video, VideoDetailAd
 
     public VideoDetailAdapter(Context context, RecyclerView view){
         super(context, view);
-        // Row clicks are handled in the holder, which corrects for the header offset.
+        // Row clicks and long presses are handled in the holder, which corrects for the header
+        // offset.
         clickEnabled = false;
         // Row 0 is the show header, so the end row comes after all the videos.
         headerCount = 1;
@@ -222,6 +223,18 @@ public class VideoDetailAdapter extends BaseRecyclerAdapter<Video, VideoDetailAd
                         if (pos >= 1) {
                             itemClickListener.onItemClick(data.get(pos - 1), pos - 1);
                         }
+                    }
+                });
+                itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        int pos = getAdapterPosition();
+                        // A listener that takes long presses gets them, by data index as above.
+                        if (!(itemClickListener instanceof OnItemLongClickListener) || pos < 1) {
+                            return false;
+                        }
+                        ((OnItemLongClickListener<Video>) itemClickListener).onItemLongClick(data.get(pos - 1), pos - 1);
+                        return true;
                     }
                 });
             }

@@ -48,22 +48,20 @@ class MenuClickListener implements OnMenuItemClickListener {
             }
         }
         if (item.getTitle().equals(owner.context.getString(R.string.menu_share))) {
-            // The share window is built once and reused, and its content is set only at creation,
-            // so later videos share the first video's content.
+            // The share window is built once and reused; its content is set from the pressed
+            // video before every show.
             if (owner.shareDialog == null) {
                 // SharePopupWindow needs an Activity; other contexts silently do nothing.
                 if (!(owner.context instanceof Activity)) {
                     return;
                 }
                 owner.shareDialog = new SharePopupWindow((Activity) owner.context, owner.anchorView);
-                if (owner.video != null) {
-                    owner.shareDialog.setShareContent(ShareText.videoUrl(owner.video.getId()),
-                            ShareText.defaultShareTitle(),
-                            owner.video.getUploadImgFile() != null ? owner.video.getUploadImgFile().getUrl() : "",
-                            ShareText.withShareTitle(owner.video.getName()), true, false);
-                }
             }
             if (owner.video != null) {
+                owner.shareDialog.setShareContent(ShareText.videoUrl(owner.video.getId()),
+                        ShareText.defaultShareTitle(),
+                        owner.video.getUploadImgFile() != null ? owner.video.getUploadImgFile().getUrl() : "",
+                        ShareText.withShareTitle(owner.video.getName()), true, false);
                 owner.shareDialog.show();
             }
         }
