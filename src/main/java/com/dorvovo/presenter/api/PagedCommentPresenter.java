@@ -91,6 +91,8 @@ public void setPageSize(int value) {
 
 @Override
 public void onTimeChanged(long timestamp) {
+        // A zero timestamp resets paging, so the next result replaces the list.
+        if (timestamp == 0) pageIndex = 0;
         // Forwards the timestamp to the repository.
         repo.setTimestamp(timestamp);
         }

@@ -81,9 +81,6 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         commentList = (RecyclerView) findView(R.id.comment_list);
         commentList.setLayoutManager(layoutManager);
-        // Nested scrolling is turned off, presumably because the list sits inside another
-        // scrolling parent.
-        commentList.setNestedScrollingEnabled(false);
         commentList.addItemDecoration(new DividerDecoration(getContext(), 1));
         emptyState = new ViewStateManager(null, null, findView(R.id.empty_layout));
     }
