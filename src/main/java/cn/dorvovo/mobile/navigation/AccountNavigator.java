@@ -165,8 +165,8 @@ public class AccountNavigator {
     }
 
     /**
-     * A new account has no interests yet, so it is sent to interest selection with the flag that
-     * leads on to the main screen afterwards.
+     * A new account is shown the interest prompt with the flag whose button leads on to the main
+     * screen (the only caller of that branch; the prompt inside the app passes false).
      */
     public static void afterRegister(Context context){
         open(context, true);
