@@ -316,15 +316,40 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         if (beingDragged || (horizontalScroll && Math.abs(x - initialDownX) > Math.abs(dy))) {
             return;
         }
-        if (dy > touchSlop && !ViewCompat.canScrollVertically(target, -1)) {
+        float targetX = initialDownX - target.getLeft();
+        float targetY = initialDownY - target.getTop();
+        if (dy > touchSlop && !canScroll(target, targetX, targetY, -1)) {
             pushing = false;
-        } else if (-dy > touchSlop && loadMoreListener != null && !ViewCompat.canScrollVertically(target, 1)) {
+        } else if (-dy > touchSlop && loadMoreListener != null && !canScroll(target, targetX, targetY, 1)) {
             pushing = true;
         } else {
             return;
         }
         initialMotionY = initialDownY + (pushing ? -touchSlop : touchSlop);
         beingDragged = true;
+    }
+
+    /**
+     * Whether the view, or the view under the point inside it (a pager's page, the list in a page),
+     * can scroll vertically in that direction.
+     */
+    private static boolean canScroll(View view, float x, float y, int direction) {
+        if (ViewCompat.canScrollVertically(view, direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                float childX = x + group.getScrollX() - child.getLeft() - child.getTranslationX();
+                float childY = y + group.getScrollY() - child.getTop() - child.getTranslationY();
+                if (child.getVisibility() == VISIBLE && childX >= 0 && childY >= 0
+                        && childX < child.getWidth() && childY < child.getHeight()) {
+                    return canScroll(child, childX, childY, direction);
+                }
+            }
+        }
+        return false;
     }
 
     @Override
