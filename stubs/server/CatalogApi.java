@@ -114,10 +114,21 @@ final class CatalogApi {
     srv.route("GET", "/banners/{bannerId}/ads", Auth.OPEN, r -> {
       int id = r.pathInt("bannerId");
       Integer count = Store.found(r.s.banners.get(id), "广告位");
+      List<String> targets = r.s.bannerTargets.get(id);
       List<Ads> list = new ArrayList<Ads>();
       for (int k = 1; k <= count; k++) {
         Ads ad = new Ads();
         ad.setImgFile(r.v.image("banner-" + id + "-" + k + ".png"));
+        if (k <= targets.size()) {
+          // what the ad opens: "type:id" or "url:address"
+          String[] target = targets.get(k - 1).split(":", 2);
+          ad.setActionType(Ads.ActionTypeEnum.valueOf(target[0]));
+          if ("url".equals(target[0])) {
+            ad.setActionUrl(target[1]);
+          } else {
+            ad.setActionTypeId(Integer.valueOf(target[1]));
+          }
+        }
         list.add(ad);
       }
       return list;

@@ -182,6 +182,8 @@ final class Store {
     String image;
     String fromContent;
     String toContent;
+    /** What a tap on a system message opens: "type:id" or "url:address"; null for nothing. */
+    String target;
     /** video or topic, with the video's or topic's id. */
     String commentType;
     Integer typeId;
@@ -205,6 +207,8 @@ final class Store {
   final Map<Integer, ShowboxRow> showboxes = new LinkedHashMap<Integer, ShowboxRow>();
   /** Banner id to its number of ads. */
   final Map<Integer, Integer> banners = new LinkedHashMap<Integer, Integer>();
+  /** Banner id to what its ads open, in order ("type:id" or "url:address"). */
+  final Map<Integer, List<String>> bannerTargets = new HashMap<Integer, List<String>>();
   final List<IndexSegRow> indexPage = new ArrayList<IndexSegRow>();
   final Map<Integer, TagRow> tags = new LinkedHashMap<Integer, TagRow>();
   final Map<Integer, String> topicLists = new LinkedHashMap<Integer, String>();
@@ -631,6 +635,13 @@ final class Store {
     }
     for (JsonObject o : objects(seed, "banners")) {
       banners.put(o.get("id").getAsInt(), o.get("ads").getAsInt());
+      List<String> targets = new ArrayList<String>();
+      if (o.has("targets")) {
+        for (JsonElement target : o.getAsJsonArray("targets")) {
+          targets.add(target.getAsString());
+        }
+      }
+      bannerTargets.put(o.get("id").getAsInt(), targets);
     }
     for (JsonObject o : objects(seed, "indexPage")) {
       IndexSegRow seg = new IndexSegRow();
@@ -685,6 +696,7 @@ final class Store {
       message.title = o.get("title").getAsString();
       message.desc = o.get("desc").getAsString();
       message.image = o.has("image") && o.get("image").getAsBoolean() ? "system-" + message.id + ".png" : null;
+      message.target = o.has("target") ? o.get("target").getAsString() : null;
     }
     JsonObject flowSeed = seed.getAsJsonObject("flow");
     double step = flowSeed.get("stepHours").getAsDouble();

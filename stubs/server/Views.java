@@ -306,6 +306,15 @@ final class Views {
     message.setImgFile(row.image == null ? null : image(row.image));
     message.setUser(user(row.fromUserId));
     message.setFlag(row.time);
+    if (row.target != null) {
+      String[] target = row.target.split(":", 2);
+      message.setActionType(SystemMessage.ActionTypeEnum.valueOf(target[0]));
+      if ("url".equals(target[0])) {
+        message.setActionUrl(target[1]);
+      } else {
+        message.setActionTypeId(Integer.valueOf(target[1]));
+      }
+    }
     return message;
   }
 

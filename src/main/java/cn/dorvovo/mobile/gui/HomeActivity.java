@@ -15,6 +15,7 @@ import cn.dorvovo.mobile.gui.fragment.DiscoverNewFragment;
 import cn.dorvovo.mobile.gui.fragment.IndexPageFragment;
 import cn.dorvovo.mobile.gui.fragment.PersonalFragment2;
 import cn.dorvovo.mobile.gui.fragment.UpdateFragment;
+import cn.dorvovo.mobile.push.PushManager;
 import cn.dorvovo.mobile.ui.UnreadCounter;
 
 import io.swagger.client.model.PushMessage;
@@ -80,6 +81,9 @@ public class HomeActivity extends BaseActivity {
         // Registration happens after the views and tabs exist, because the subscribers read tab
         // custom views; it is undone in onDestroy.
         EventBus.getDefault().register(this);
+        // A start with a saved login lands here without passing the login screen: the push
+        // client is registered and the account bound again for this process.
+        PushManager.syncAccountBinding();
     }
 
     @Override

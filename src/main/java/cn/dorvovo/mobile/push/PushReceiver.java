@@ -21,7 +21,7 @@ public class PushReceiver extends PushMessageReceiver {
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         PushMessage pushMessage;
         try {
-            pushMessage = JsonUtil.deserializeToObject(message.getContent(), PushMessage.class);
+            pushMessage = JsonUtil.getGson().fromJson(message.getContent(), PushMessage.class);
         } catch (JsonParseException e) {
             return;
         }

@@ -88,10 +88,6 @@ public class PersonalFragment2 extends BaseSwipeFragment
      * with it.
      */
     User user = null;
-    /**
-     * Unread likes as the server last counted them; pushes carry only replies and system messages.
-     */
-    private int likeCount = 0;
 
     public static PersonalFragment2 newInstance() {
         return new PersonalFragment2();
@@ -225,8 +221,10 @@ public class PersonalFragment2 extends BaseSwipeFragment
                 PushMessage.TypeEnum.systemMessage);
         BadgeSender.sendBadge(uc.getReplyMessageCount() != null ? uc.getReplyMessageCount() : 0,
                 PushMessage.TypeEnum.replyMessage);
-        likeCount = uc.getLikeMessageCount() != null ? uc.getLikeMessageCount() : 0;
-        int count = likeCount;
+        int count = 0;
+        if (uc.getLikeMessageCount() != null) {
+            count += uc.getLikeMessageCount();
+        }
         if (uc.getReplyMessageCount() != null) {
             count += uc.getReplyMessageCount();
         }
@@ -289,7 +287,11 @@ public class PersonalFragment2 extends BaseSwipeFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushEvent(PushMessage event) {
         UnreadCounter.getInstance().handlePush(event);
-        int count = likeCount + UnreadCounter.getInstance().getUnreadCount();
+        // Unread videos mark the subscribe tab; the message count here stays as it was.
+        if (event.getAction().getType() == PushMessage.TypeEnum.unreadVideo) {
+            return;
+        }
+        int count = UnreadCounter.getInstance().getUnreadCount();
         msgNumber.setText(count + "");
         msgNumber.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
     }
