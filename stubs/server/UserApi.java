@@ -258,12 +258,16 @@ final class UserApi {
   /**
    * The recommend flow, newest first. Each row has a publish time; the cursor is such a time.
    * A page (latest=false) holds the rows at or before flag (all rows when flag is missing), and its
-   * Next-Flag is one less than its last row's time. latest=true gives the newest rows after flag
-   * (no next page). A logged-in user's lastFlag becomes the newest time fetched (preLastFlag the one
-   * before), and the row at their previous lastFlag is marked isLastPosition.
+   * Next-Flag is one less than its last row's time. latest=true gives the newest rows after flag,
+   * or without a flag after the user's lastFlag (no next page). A logged-in user's lastFlag becomes
+   * the newest time fetched (preLastFlag the one before), and the row at their previous lastFlag is
+   * marked isLastPosition.
    */
   private static Object flow(Req r, boolean latest) {
     Long flag = r.longQ("flag");
+    if (latest && (flag == null || flag <= 0) && r.viewer != null) {
+      flag = r.viewer.flowLastFlag;
+    }
     int limit = r.limitQ("limit");
     List<FlowRow> rows = new ArrayList<FlowRow>();
     for (FlowRow row : r.s.flow) {

@@ -1,5 +1,9 @@
 package com.dorvovo.presenter.api;
 
+import io.swagger.client.model.RecommendItem;
+
+import java.util.ArrayList;
+
 import org.xutils.x;
 
 import com.dorvovo.presenter.callback.RecommendSource;
@@ -15,7 +19,13 @@ public class RecommendRemoteSource extends PagingBase implements RecommendSource
 
     @Override
     public void fetchRecommendPage(int userId, Callback callback) {
-        x.task().start(new RecommendPageTask(this, callback, userId));
+        // Past the last page the callback gets an empty list at once, without a request.
+        if (cursor < 0) {
+            callback.onSuccess(new ArrayList<RecommendItem>());
+            callback.onFinished();
+        } else {
+            x.task().start(new RecommendPageTask(this, callback, userId));
+        }
     }
 
     @Override

@@ -202,8 +202,9 @@ public class UpdateFragment extends BaseSwipeFragment
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
 
-        // The guide page is not shown here; the branch is empty.
+        // The guide shows once, the first time the page is seen (FirstRunGuide keeps the flag).
         if (isVisibleToUser && getActivity() != null && guidePage != null) {
+            guidePage.show(getActivity(), viewPager);
         }
 
         if (isVisibleToUser) {
