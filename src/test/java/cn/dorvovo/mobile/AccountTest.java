@@ -71,15 +71,12 @@ public class AccountTest {
     @Before
     public void setUp() {
         app = App.start();
-        // The database outlives a test in this process: start logged out as a fresh install does.
-        LoginSession.getInstance().logout();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("umeng.installed");
         app.stop();
-        LoginSession.getInstance().logout();
     }
 
     // ---- 1. phone login ------------------------------------------------------------------------

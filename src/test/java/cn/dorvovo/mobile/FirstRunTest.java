@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
-import com.dorvovo.presenter.presenter.LoginSession;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -72,8 +71,6 @@ public class FirstRunTest {
     @Before
     public void setUp() {
         app = App.start();
-        // Each test starts logged out: a login stored by an earlier test stays in the database.
-        LoginSession.getInstance().logout();
     }
 
     @After

@@ -51,7 +51,6 @@ import cn.dorvovo.mobile.gui.fragment.PersonalFragment2;
 import cn.dorvovo.mobile.gui.fragment.UpdateFragment;
 import cn.dorvovo.mobile.widget.SuperSwipeRefreshLayout;
 
-import com.dorvovo.presenter.presenter.LoginSession;
 
 import io.swagger.client.api.DefaultApi;
 import io.swagger.client.model.Album;
@@ -80,9 +79,6 @@ public class HomeTest {
     @Before
     public void setUp() {
         app = App.start();
-        // the login of an earlier test stays in the app's database
-        LoginSession.getInstance().logout();
-        App.restartSession();
     }
 
     @After

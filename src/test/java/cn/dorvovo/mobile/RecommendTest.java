@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.dorvovo.presenter.presenter.LoginSession;
 
 import io.swagger.client.api.DefaultApi;
 import io.swagger.client.model.Show;
@@ -45,8 +44,6 @@ public class RecommendTest {
     @Before
     public void setUp() {
         app = App.start();
-        // Each test starts logged out: a login stored by an earlier test stays in the database.
-        LoginSession.getInstance().logout();
     }
 
     @After

@@ -71,7 +71,6 @@ public class SettingsTest {
     @After
     public void tearDown() {
         app.stop();
-        LoginSession.getInstance().logout();
     }
 
     // ---- 6. profile --------------------------------------------------------------------------
