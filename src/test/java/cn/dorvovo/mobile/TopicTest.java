@@ -143,8 +143,8 @@ public class TopicTest {
         tapRow(App.find(detail, "加载失败，点击重试"));
         app.settle();
         assertTrue(App.texts(detail).toString(), App.shows(detail, "你家的猫主子有什么怪癖？"));
-        assertTrue(App.shows(detail, "我家猫喜欢睡在键盘上"));
         assertFalse(App.shows(detail, "加载失败，点击重试"));
+        assertNotNull(scrollTo(detail, "我家猫喜欢睡在键盘上"));
     }
 
     @Test
