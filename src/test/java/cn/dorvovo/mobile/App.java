@@ -64,6 +64,9 @@ public final class App {
     }
 
     public void stop() {
+        // Requests still queued by this app must not reach the next test's server with this login.
+        DefaultApi.getInstance().setBasePath("http://127.0.0.1:1");
+        LoginSession.getInstance().logout();
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();
