@@ -168,9 +168,11 @@ public final class App {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
+            // Work on the main thread (a screen built, an answer handled) may start new requests.
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             idle();
             int now = server.log().size();
-            if (now != seen) {
+            if (busy || now != seen) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
