@@ -47,7 +47,7 @@ import cn.dorvovo.mobile.gui.VideoListActivity;
 import cn.dorvovo.mobile.gui.VideoPlayActivity;
 import cn.dorvovo.mobile.gui.fragment.DiscoverNewFragment;
 import cn.dorvovo.mobile.gui.fragment.IndexPageFragment;
-import cn.dorvovo.mobile.gui.fragment.PersonalFragment2;
+import cn.dorvovo.mobile.gui.fragment.PersonalFragment;
 import cn.dorvovo.mobile.gui.fragment.UpdateFragment;
 import cn.dorvovo.mobile.widget.SuperSwipeRefreshLayout;
 
@@ -259,7 +259,7 @@ public class HomeTest {
         Activity home = startHome(true);
         tab(home, 2);
         tab(home, 3);
-        PersonalFragment2 personal = (PersonalFragment2) fragment(home, PersonalFragment2.class);
+        PersonalFragment personal = (PersonalFragment) fragment(home, PersonalFragment.class);
         assertEquals("小明", ((CollapsingToolbarLayout) personal.getView().findViewById(R.id.collapsing)).getTitle().toString());
         assertTrue(App.texts(home).toString(), App.shows(home, "男生 , 双鱼座"));
         // the count the message centre's tabs add up to, after the update tab's unread push
@@ -275,10 +275,41 @@ public class HomeTest {
     }
 
     @Test
+    public void pullingThePersonalTabLoadsTheProfileAndWatchLaterAgain() {
+        Activity home = startHome(true);
+        tab(home, 3);
+        SuperSwipeRefreshLayout swipe = ((PersonalFragment) fragment(home, PersonalFragment.class)).swipeRefreshLayout;
+        int users = requests("GET /users/1 ");
+        int later = requests("GET /users/1/delayVideos?limit=4");
+        pull(swipe);
+        app.settle();
+        assertEquals(users + 1, requests("GET /users/1 "));
+        assertEquals(later + 1, requests("GET /users/1/delayVideos?limit=4"));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void aRetryOnThePersonalTabReloadsTheWholePage() {
+        app.login("13800000001", "123456");
+        App.restartSession();
+        DefaultApi.getInstance().setBasePath("http://127.0.0.1:1");
+        Activity home = app.follow(app.launch(), 3000);
+        tab(home, 3);
+        final View error = fragment(home, PersonalFragment.class).getView().findViewById(R.id.error_layout);
+        App.waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        DefaultApi.getInstance().setBasePath(app.server.baseUrl());
+        App.tap(error);
+        app.settle();
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(App.texts(home).toString(), App.shows(home, "男生 , 双鱼座") && App.shows(home, "3个"));
+    }
+
+    @Test
     public void personalEntriesOpenTheirScreens() {
         Activity home = startHome(true);
         tab(home, 3);
-        View page = fragment(home, PersonalFragment2.class).getView();
+        View page = fragment(home, PersonalFragment.class).getView();
         Object[][] entries = {
                 {R.id.msg_title, MessageActivity.class}, {R.id.later_title, DelayListActivity.class},
                 {R.id.history_title, HistoryActivity.class}, {R.id.like_title, LikeListActivity.class},

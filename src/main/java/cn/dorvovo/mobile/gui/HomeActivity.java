@@ -13,7 +13,7 @@ import cn.dorvovo.mobile.event.BoolPair;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 import cn.dorvovo.mobile.gui.fragment.DiscoverNewFragment;
 import cn.dorvovo.mobile.gui.fragment.IndexPageFragment;
-import cn.dorvovo.mobile.gui.fragment.PersonalFragment2;
+import cn.dorvovo.mobile.gui.fragment.PersonalFragment;
 import cn.dorvovo.mobile.gui.fragment.UpdateFragment;
 import cn.dorvovo.mobile.push.PushManager;
 import cn.dorvovo.mobile.ui.UnreadCounter;
@@ -54,7 +54,7 @@ public class HomeActivity extends BaseActivity {
         fragments.add(IndexPageFragment.newInstance());
         fragments.add(DiscoverNewFragment.newInstance());
         fragments.add(UpdateFragment.newInstance());
-        fragments.add(PersonalFragment2.newInstance());
+        fragments.add(PersonalFragment.newInstance());
         pagerAdapter = new FragmentsPagerAdapter(getSupportFragmentManager(), fragments, true);
         contentPager.setAdapter(pagerAdapter);
         // A limit of 3 with four pages keeps every page alive, so no fragment is torn down when

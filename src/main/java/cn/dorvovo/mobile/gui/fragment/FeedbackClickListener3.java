@@ -9,9 +9,9 @@ import cn.dorvovo.mobile.gui.FeedbackActivity;
  * Opens the feedback screen from the profile fragment. It takes no data and has no precondition.
  */
 class FeedbackClickListener3 implements View.OnClickListener {
-    final PersonalFragment2 fragment;
+    final PersonalFragment fragment;
 
-    FeedbackClickListener3(PersonalFragment2 profileFragment) {
+    FeedbackClickListener3(PersonalFragment profileFragment) {
         this.fragment = profileFragment;
     }
 

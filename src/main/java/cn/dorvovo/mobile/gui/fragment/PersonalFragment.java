@@ -13,6 +13,7 @@ import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.VideoCardAdapter;
 import cn.dorvovo.mobile.base.BaseSwipeFragment;
 import cn.dorvovo.mobile.event.BoolPair;
+import cn.dorvovo.mobile.push.BadgeSender;
 import cn.dorvovo.mobile.share.SharePopupWindow;
 import cn.dorvovo.mobile.share.ShareText;
 import cn.dorvovo.mobile.ui.StateView;
@@ -78,7 +79,7 @@ public class PersonalFragment extends BaseSwipeFragment
     private BannerView userPresenter;
     User user = null;
 
-    private ProgressView unreadCountPresenter;
+    ProgressView unreadCountPresenter;
     private boolean profileLoaded = false;
     private boolean initialized = false;
 
@@ -145,6 +146,18 @@ public class PersonalFragment extends BaseSwipeFragment
         laterPresenter.onBufferProgress(LoginSession.getInstance().getUserId(), 4);
     }
 
+    /**
+     * Pull-to-refresh loads everything again.
+     */
+    @Override
+    public void onLazyLoad() {
+        if (LoginSession.getInstance().isLoggedIn()) {
+            onPresenterReady();
+        } else {
+            stopRefresh();
+        }
+    }
+
     @Override
     protected void initListeners() {
         interestTitle.setOnClickListener(new InterestClickListener(this));
@@ -163,6 +176,11 @@ public class PersonalFragment extends BaseSwipeFragment
 
     @Override
     public void showCount(MessageUnreadCountInfo uc) {
+        // The server's counts also reach the unread counter and Home's tab dot, as badge events.
+        BadgeSender.sendBadge(uc.getSystemMessageCount() != null ? uc.getSystemMessageCount() : 0,
+                PushMessage.TypeEnum.systemMessage);
+        BadgeSender.sendBadge(uc.getReplyMessageCount() != null ? uc.getReplyMessageCount() : 0,
+                PushMessage.TypeEnum.replyMessage);
         int likeCount = 0;
         if (uc.getLikeMessageCount() != null) {
             likeCount += uc.getLikeMessageCount();
@@ -233,6 +251,10 @@ public class PersonalFragment extends BaseSwipeFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushEvent(PushMessage event) {
         UnreadCounter.getInstance().handlePush(event);
+        // Unread videos mark the subscribe tab; the message count here stays as it was.
+        if (event.getAction().getType() == PushMessage.TypeEnum.unreadVideo) {
+            return;
+        }
         int likeCount = 0;
         likeCount += UnreadCounter.getInstance().getUnreadCount();
         msgNumber.setText(likeCount + "");
@@ -280,7 +302,7 @@ public class PersonalFragment extends BaseSwipeFragment
     }
 
     final void showShareDialog() {
-        if (shareDialog == null) {
+        if (shareDialog == null && user != null) {
             shareDialog = new SharePopupWindow(getActivity(), shareTitle);
             if (user != null) {
                 shareDialog.setShareContent(ShareText.appUrl(),

@@ -8,9 +8,9 @@ import com.dorvovo.presenter.presenter.LoginSession;
  * Retry handler for the profile message state view.
  */
 class ShowListRefreshCallback implements StateView.ActionCallback {
-    final PersonalFragment2 fragment;
+    final PersonalFragment fragment;
 
-    ShowListRefreshCallback(PersonalFragment2 profileFragment) {
+    ShowListRefreshCallback(PersonalFragment profileFragment) {
         this.fragment = profileFragment;
     }
 
@@ -18,6 +18,6 @@ class ShowListRefreshCallback implements StateView.ActionCallback {
     public void onRetry() {
         // Reloads messages for whoever is logged in at the moment of the click, not for a stored
         // user.
-        this.fragment.messagePresenter.onProgressChanged(LoginSession.getInstance().getUserId());
+        this.fragment.unreadCountPresenter.onProgressChanged(LoginSession.getInstance().getUserId());
     }
 }

@@ -10,9 +10,9 @@ import cn.dorvovo.mobile.gui.UserSettingActivity;
  * user at click time.
  */
 class UserSettingClickListener implements View.OnClickListener {
-    final PersonalFragment2 fragment;
+    final PersonalFragment fragment;
 
-    UserSettingClickListener(PersonalFragment2 profileFragment) {
+    UserSettingClickListener(PersonalFragment profileFragment) {
         this.fragment = profileFragment;
     }
 
