@@ -86,6 +86,7 @@ public class FirstRunTest {
                 + "/" + R.raw.introduce_video);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
+        app.launch(); // the first start, with the welcome pages, is behind
         Activity intro = app.follow(app.launch(), 1500);
         assertTrue(intro instanceof IntroduceVideoActivity);
         assertFalse(App.shows(intro, "进入推刻"));

@@ -151,6 +151,8 @@ public class HomeTest {
     public void discoverTabShowsCategoriesAndAlbumsAndOpensThem() {
         Activity home = startHome(true);
         tab(home, 1);
+        // each load of the tab, the first and the visit's, asks for the first albums
+        assertEquals(requests("GET /albums?"), requests("GET /albums?page=0&"));
         for (String category : new String[] {"搞笑", "影视", "音乐", "游戏", "美食", "萌宠", "科技", "旅行"}) {
             assertTrue(category, App.shows(home, category));
         }
@@ -237,8 +239,10 @@ public class HomeTest {
     }
 
     @Test
-    public void loggedOutTabsAskToLogInAndFillAfterTheLogin() {
+    public void loggedOutTabsAskToLogInAndFillAfterTheLogin() throws Exception {
         Activity home = startHome(false);
+        // the login brings this Home back to the front, not a second one over it
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(home.getComponentName(), 0).launchMode);
         tab(home, 3);
         assertTrue(App.texts(home).toString(), App.shows(home, "马上登录"));
         tab(home, 2);
@@ -362,8 +366,8 @@ public class HomeTest {
         }
         Activity next = app.follow(app.launch(), 3000);
         if (!loggedIn) {
-            // the intro video's enter button
-            App.tap(next.findViewById(R.id.enter));
+            // a new user's first start: the welcome pages' skip
+            App.tap(next.findViewById(R.id.into));
             next = app.follow(next);
         }
         Activity home = next;

@@ -180,6 +180,8 @@ public class MessagesTest {
         app.settle();
         TabLayout tabs = (TabLayout) messages.findViewById(R.id.tabs);
         assertEquals("系统消息(3)", tabs.getTabAt(2).getText().toString());
+        showTab(messages, tabs, 1);
+        assertEquals("赞", tabs.getTabAt(1).getText().toString());
         showTab(messages, tabs, 2);
         assertEquals("系统消息", tabs.getTabAt(2).getText().toString());
 

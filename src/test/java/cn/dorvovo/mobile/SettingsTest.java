@@ -51,8 +51,8 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 
 import cn.dorvovo.mobile.gui.GeneralSettingActivity;
-import cn.dorvovo.mobile.gui.IntroduceVideoActivity;
 import cn.dorvovo.mobile.gui.VideoPlayActivity;
+import cn.dorvovo.mobile.gui.WelcomeActivity;
 import cn.dorvovo.mobile.x5browser.WebViewActivity;
 
 /** The settings jobs: the profile ("user_data"), logout, the general settings and the about page. */
@@ -152,7 +152,8 @@ public class SettingsTest {
             DefaultApi.getInstance().removeHeader("X-Access-Token");
         }
         App.restartSession();
-        assertEquals(IntroduceVideoActivity.class, app.follow(app.launch(), 1500).getClass());
+        // logged out; this app's first start, so the welcome pages
+        assertEquals(WelcomeActivity.class, app.follow(app.launch(), 1500).getClass());
     }
 
     // ---- 7. general settings and the about page ----------------------------------------------

@@ -14,8 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import cn.dorvovo.mobile.gui.HomeActivity;
 import cn.dorvovo.mobile.gui.IntroduceVideoActivity;
 import cn.dorvovo.mobile.gui.SplashActivity;
+import cn.dorvovo.mobile.gui.WelcomeActivity;
 
-/** The start: from the launcher to the intro video when logged out, to Home when logged in. */
+/**
+ * The start: from the launcher to the welcome pages on the first run and to the intro video later
+ * when logged out, to Home when logged in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private App app;
@@ -31,10 +35,11 @@ public class StartTest {
     }
 
     @Test
-    public void aLoggedOutStartPlaysTheIntro() {
+    public void aLoggedOutFirstStartShowsTheWelcomePagesAndALaterOnePlaysTheIntro() {
         Activity splash = app.launch();
         assertTrue(splash instanceof SplashActivity);
-        assertEquals(IntroduceVideoActivity.class, app.follow(splash, 1500).getClass());
+        assertEquals(WelcomeActivity.class, app.follow(splash, 1500).getClass());
+        assertEquals(IntroduceVideoActivity.class, app.follow(app.launch(), 1500).getClass());
     }
 
     @Test

@@ -162,6 +162,19 @@ public class VideoPlayTest {
     }
 
     @Test
+    public void offWifiARelatedVideoPlayedInPlaceShowsNoStartHint() {
+        Activity settings = app.open(new Intent(RuntimeEnvironment.getApplication(), GeneralSettingActivity.class));
+        touch(settings.findViewById(R.id.switch_wifi));
+        Activity play = openVideo();
+        tapRow(App.find(play, "还珠格格rap版"));
+        ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()
+                .callActivityOnNewIntent(play, shadowOf(play).getNextStartedActivity());
+        app.settle();
+        assertEquals(stream(210, "SD"), last().getDataSource());
+        assertFalse(App.shows(play, "当前不是Wi-Fi网络，点击播放"));
+    }
+
+    @Test
     public void aStreamThatFailsAsksForTheSegmentsOnceMore() {
         ShadowMediaPlayer.addException(stream(205, "SD"), new java.io.IOException("no decoder"));
         openVideo();

@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity implements MessageCountView {
         presenter.onProgressChanged(LoginSession.getInstance().getUserId());
     }
 
-    private void setTabCount(int position, Integer count) {
+    public void setTabCount(int position, Integer count) {
         String title = getResources().getStringArray(R.array.message_tabs)[position];
         if (count != null && count > 0) {
             title = getString(R.string.message_tab_count, title, count);

@@ -3,7 +3,8 @@ package cn.dorvovo.mobile.gui;
 import android.content.Intent;
 
 /**
- * Splash ends by opening the intro video and closing itself.
+ * Splash ends by opening the welcome pages on the first run, the intro video on later runs, and
+ * closing itself.
  */
 class SplashIntroduceRunnable implements Runnable {
 
@@ -17,10 +18,10 @@ class SplashIntroduceRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The firstRun flag has no effect here; the intro always opens.
-        if (firstRun) {
-        }
         Intent intent = new Intent(activity, IntroduceVideoActivity.class);
+        if (firstRun) {
+            intent.setClass(activity, WelcomeActivity.class);
+        }
 
         activity.startActivity(intent);
         activity.finish();

@@ -103,6 +103,7 @@ public class VideoPlayerPage implements SegmentMsgView {
         } else {
             // Asks the presenter for segments; the result comes back through showSegments.
             presenter.onSortChanged(this.video.getId());
+            startLayout.setVisibility(View.GONE);
             startHintPending = false;
         }
     }

@@ -17,6 +17,7 @@ import cn.dorvovo.mobile.ui.FirstRunGuide;
 import cn.dorvovo.mobile.ui.GuideOverlay;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
+import com.dorvovo.presenter.api.AlbumsPresenter;
 import com.dorvovo.presenter.factory.PresenterFactory;
 import com.dorvovo.presenter.presenter.EmptyView;
 import com.dorvovo.presenter.presenter.AlbumListPresenter;
@@ -132,6 +133,7 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
         loadCount = 0;
         failCount = 0;
         categoryPresenter.onEmptyShown();
+        ((AlbumsPresenter) bannerPresenter).setPageIndex(0);
         bannerPresenter.onItemClicked(6);
     }
 

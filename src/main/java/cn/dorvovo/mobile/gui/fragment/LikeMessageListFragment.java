@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.dorvovo.mobile.R;
 import cn.dorvovo.mobile.adapter.LikeMessageAdapter;
+import cn.dorvovo.mobile.gui.MessageActivity;
 import cn.dorvovo.mobile.ui.ViewStateManager;
 
 import com.dorvovo.presenter.api.LikeMessagesListPresenter;
@@ -77,6 +78,14 @@ public class LikeMessageListFragment extends MessageTabFragment
             ((LikeMessagesListPresenter) presenter).setPageIndex(0);
             presenter.onTabSelected(LoginSession.getInstance().getUserId());
         }
+    }
+
+    /**
+     * Once the likes have been seen, their tab drops its count, as the reply and system tabs do.
+     */
+    @Override
+    public void onVisible() {
+        ((MessageActivity) getActivity()).setTabCount(1, 0);
     }
 
     @Override
