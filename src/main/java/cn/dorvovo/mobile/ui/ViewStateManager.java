@@ -156,8 +156,8 @@ public class ViewStateManager implements StateView {
     }
 
     /**
-     * Same visibility rule as refreshContent, plus the login and register views and the error
-     * icon. The error icon is reapplied because showNoNetwork may have replaced it.
+     * Same visibility rule as refreshContent, plus the login and register views, the failure text
+     * and the error icon. The error icon is reapplied because showNoNetwork may have replaced it.
      */
     @Override
     public void refreshState() {
@@ -179,6 +179,10 @@ public class ViewStateManager implements StateView {
                 }
                 if (registerView != null) {
                     registerView.setVisibility(View.VISIBLE);
+                }
+                // The login prompt is no failure: the panel's failure text is hidden.
+                if (contentView.findViewById(R.id.load_failed) != null) {
+                    contentView.findViewById(R.id.load_failed).setVisibility(View.GONE);
                 }
                 // An errorIcon of 0 means no icon was given, so the current image is kept.
                 if (errorIcon != 0) {
@@ -204,6 +208,9 @@ public class ViewStateManager implements StateView {
 
         if (contentView != null) {
             contentView.setVisibility(View.GONE);
+            if (contentView.findViewById(R.id.load_failed) != null) {
+                contentView.findViewById(R.id.load_failed).setVisibility(View.VISIBLE);
+            }
             if (contentView.findViewById(R.id.iv_error) instanceof ImageView) {
                 contentView.findViewById(R.id.iv_error).setPadding(0, 0, 0, 0);
                 ((ImageView) contentView.findViewById(R.id.iv_error)).setImageResource(R.drawable.ic_no_wifi);
