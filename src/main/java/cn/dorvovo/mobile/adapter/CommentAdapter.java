@@ -45,6 +45,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
 
     public void setHotComments(List<TopicComment> hotComments) {
         this.hotComments = hotComments;
+        notifyDataSetChanged();
     }
 
     public List<TopicComment> getSelectedComments() {
@@ -53,6 +54,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
 
     public void setSelectedComments(List<TopicComment> selectedComments) {
         this.selectedComments = selectedComments;
+        notifyDataSetChanged();
     }
 
     @Override
