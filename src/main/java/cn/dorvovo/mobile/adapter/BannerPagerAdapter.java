@@ -34,11 +34,11 @@ public class BannerPagerAdapter extends PagerAdapter {
         if (this.ads == null) {
             this.ads = new ArrayList<>();
         }
+        initBannerViews();
     }
 
     /**
-     * bannerViews is filled only by setAds. This method is never called here, so the views before
-     * any setAds call stay empty.
+     * bannerViews is first filled by this method from the constructor, and rebuilt by setAds.
      */
     private void initBannerViews() {
         if (ads != null) {
@@ -61,6 +61,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     public void setAds(List<Ads> ads) {
         // Views and ads are rebuilt together so that index i of each refers to the same ad.
+        ads = new ArrayList<>(ads);
         bannerViews.clear();
         this.ads.clear();
 
