@@ -138,7 +138,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
         int offset = 0;
         if (hotComments != null && hotComments.size() > 0) {
             offset = 1 + hotComments.size();
-            if (position < offset) {
+            if (position < offset && position - 1 >= 0) {
                 return hotComments.get(position - 1);
             }
         }
