@@ -16,9 +16,10 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Adapter positions count the header rows, so headerOffset is subtracted to index data;
-        // the NO_POSITION check runs on the shifted value, not the raw one.
-        int position = viewHolder.getAdapterPosition() - adapter.headerOffset;
-        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        // the NO_POSITION check runs on the raw value, not the shifted one.
+        int adapterPosition = viewHolder.getAdapterPosition();
+        int position = adapterPosition - adapter.headerOffset;
+        if (adapter.itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
             adapter.itemClickListener.onItemClick(adapter.data.get(position), position);
         }
     }
