@@ -23,11 +23,12 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        int position = viewHolder.getAdapterPosition() - adapter.headerOffset;
+        int adapterPosition = viewHolder.getAdapterPosition();
+        int position = adapterPosition - adapter.headerOffset;
         boolean processed = false;
         // The instanceof test already fails on null, so the cast below cannot meet a null
         // listener.
-        if (adapter.itemClickListener instanceof BaseRecyclerAdapter.OnItemLongClickListener && adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        if (adapter.itemClickListener instanceof BaseRecyclerAdapter.OnItemLongClickListener && adapter.itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
             processed = true;
             ((BaseRecyclerAdapter.OnItemLongClickListener<RecommendItem>) adapter.itemClickListener).onItemLongClick(adapter.data.get(position), position);
         }
