@@ -318,11 +318,11 @@ public class RecommendAdapter extends SelectableAdapter<RecommendItem, Recommend
     }
 
     public void bindItem(RecommendViewHolder holder, int position) {
-        // These guards assume a header offset of 1 and skip the footer row.
+        // These guards skip rows past the data, such as the footer row.
         if (data == null && position > 1) {
             return;
         }
-        if (data != null && position - 1 >= data.size()) {
+        if (data != null && position - headerOffset >= data.size()) {
             return;
         }
         super.bindItem(holder, position);
