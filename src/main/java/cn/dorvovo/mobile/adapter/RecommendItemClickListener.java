@@ -18,7 +18,7 @@ class RecommendItemClickListener implements View.OnClickListener {
         // The banner occupies adapter position 0. A tap on it gives -1, which fails the
         // NO_POSITION check; the end row lies past the data and is skipped too.
         int position = viewHolder.getAdapterPosition() - 1;
-        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION && position < adapter.data.size()) {
+        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION && position >= 0 && position < adapter.data.size()) {
             adapter.itemClickListener.onItemClick(adapter.data.get(position), position);
         }
     }
