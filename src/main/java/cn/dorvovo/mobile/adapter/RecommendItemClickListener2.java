@@ -22,7 +22,7 @@ class RecommendItemClickListener2 implements View.OnClickListener {
         // Subtracting 1 maps the adapter position to an index in data, so adapter position 3 reads
         // data.get(2).
         int position = holder.getAdapterPosition() - 1;
-        if (owner.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        if (owner.itemClickListener != null && position != RecyclerView.NO_POSITION && position >= 0) {
             RecommendItem item = (RecommendItem)owner.data.get(position);
 
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
