@@ -18,8 +18,9 @@ class SecondPreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The sub-position passed on is 1, matching the second preview video taken from the show.
-        int position = viewHolder.getAdapterPosition() - adapter.headerOffset;
-        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        int adapterPosition = viewHolder.getAdapterPosition();
+        int position = adapterPosition - adapter.headerOffset;
+        if (adapter.itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
             RecommendItem item = adapter.data.get(position);
             ((RecommendAdapter.RecommendCallback) adapter.itemClickListener).onVideoClick(item.getShow(), item.getShow().getPreviewVideos().get(1), position, 1);
         }
