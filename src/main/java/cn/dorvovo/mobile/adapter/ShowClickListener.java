@@ -20,7 +20,7 @@ class ShowClickListener implements View.OnClickListener {
         // The index is taken at click time rather than bind time, so it follows items that moved
         // after binding.
         int position = viewHolder.getAdapterPosition() - adapter.headerOffset;
-        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        if (adapter.itemClickListener != null && position >= 0) {
             RecommendItem item = adapter.data.get(position);
             ((RecommendAdapter.RecommendCallback) adapter.itemClickListener).onPreviewShowClick(item.getShow(), position, RecyclerView.NO_POSITION);
         }
