@@ -57,6 +57,7 @@ public class ShowboxAdapter extends BaseRecyclerAdapter<Showbox, ShowboxAdapter.
             }else{
                 // A hidden title is made visible again when a recycled row gets enough previews.
                 holder.showTitle1View.setVisibility(View.INVISIBLE);
+                holder.cover1View.setImageURI(Uri.parse(""));
             }
 
             if(shows.size() > 1){
@@ -65,6 +66,7 @@ public class ShowboxAdapter extends BaseRecyclerAdapter<Showbox, ShowboxAdapter.
                 holder.showTitle2View.setText(shows.get(1).getName());
             }else{
                 holder.showTitle2View.setVisibility(View.INVISIBLE);
+                holder.cover2View.setImageURI(Uri.parse(""));
             }
 
             if(shows.size() > 2){
@@ -73,6 +75,7 @@ public class ShowboxAdapter extends BaseRecyclerAdapter<Showbox, ShowboxAdapter.
                 holder.showTitle3View.setText(shows.get(2).getName());
             }else{
                 holder.showTitle3View.setVisibility(View.INVISIBLE);
+                holder.cover3View.setImageURI(Uri.parse(""));
             }
         }
     }
