@@ -21,7 +21,7 @@ class ShowboxClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The banner occupies adapter position 0, so data index = adapter position - 1.
         int adapterPosition = holder.getAdapterPosition() - 1;
-        if (adapter.itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+        if (adapter.itemClickListener != null && adapterPosition >= 0) {
             RecommendItem item = adapter.data.get(adapterPosition);
             ((RecommendAdapter2.RecommendListener) adapter.itemClickListener).onShowClicked(item, item.getShowbox().getPreviewShows().get(position), adapterPosition, position);
         }
