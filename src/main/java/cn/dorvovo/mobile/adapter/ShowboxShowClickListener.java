@@ -19,11 +19,12 @@ class ShowboxShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Subtracting 1 accounts for the banner at position 0, and the subtraction runs before the
-        // NO_POSITION check.
-        int adapterPosition = holder.getAdapterPosition() - 1;
+        // Subtracting 1 accounts for the banner at position 0, and the NO_POSITION check runs on the
+        // unadjusted position.
+        int rawPosition = holder.getAdapterPosition();
+        int adapterPosition = rawPosition - 1;
 
-        if (adapter.itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+        if (adapter.itemClickListener != null && rawPosition != RecyclerView.NO_POSITION) {
             RecommendItem item = adapter.data.get(adapterPosition);
             ((RecommendAdapter2.RecommendListener) adapter.itemClickListener).onShowboxShowClicked(item.getShowbox().getPreviewShows().get(position), adapterPosition, position);
         }
