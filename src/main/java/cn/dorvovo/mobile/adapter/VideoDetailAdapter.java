@@ -220,7 +220,7 @@ public class VideoDetailAdapter extends BaseRecyclerAdapter<Video, VideoDetailAd
                         }
                         // Position 0 is the header. Listeners get the index into data, not the
                         // adapter position.
-                        if (pos >= 1) {
+                        if (pos >= 1 && pos <= data.size()) {
                             itemClickListener.onItemClick(data.get(pos - 1), pos - 1);
                         }
                     }
@@ -230,7 +230,7 @@ public class VideoDetailAdapter extends BaseRecyclerAdapter<Video, VideoDetailAd
                     public boolean onLongClick(View v) {
                         int pos = getAdapterPosition();
                         // A listener that takes long presses gets them, by data index as above.
-                        if (!(itemClickListener instanceof OnItemLongClickListener) || pos < 1) {
+                        if (!(itemClickListener instanceof OnItemLongClickListener) || pos < 1 || pos > data.size()) {
                             return false;
                         }
                         ((OnItemLongClickListener<Video>) itemClickListener).onItemLongClick(data.get(pos - 1), pos - 1);
