@@ -72,9 +72,9 @@ public class ShowHolder extends TitledHolder<ShowWithVideo> {
                 ? ImageUrlBuilder.getInstance().mediumBlurUrl(obj.getBackgroundImgFile().getUrl()) : ""));
 
         List<Video> videos = obj.getPreviewVideos();
-        // Slots fill only when there are at least two previews; a single preview hides both slots
-        // (GONE) rather than showing one.
-        if (videos != null && videos.size() > 1) {
+        // Slots fill when there is at least one preview; with none, both slots are hidden
+        // (GONE).
+        if (videos != null && videos.size() > 0) {
             if (videos.get(0) != null) {
                 video1Layout.setVisibility(View.VISIBLE);
                 Video v = videos.get(0);
@@ -87,8 +87,7 @@ public class ShowHolder extends TitledHolder<ShowWithVideo> {
                 video1Layout.setVisibility(View.INVISIBLE);
             }
 
-            // Given the check above, size is always at least 2 here, so only the null test can
-            // fail.
+            // With a single preview, the second slot is left empty.
             if (videos.size() >= 2 && videos.get(1) != null) {
                 video2Layout.setVisibility(View.VISIBLE);
                 Video v = videos.get(1);
