@@ -182,6 +182,9 @@ public class VideoPlayActivity extends BaseSwipeActivity
             videoId = video.getId();
         }
         reloadVideos();
+        if (video == null && videoId >= 0) {
+            commentPresenter.onScrolled(videoId);
+        }
         // The comment count of the new video, for the comment tab's title.
         if (videoId >= 0) {
             delayPresenter.onCropChanged(videoId);
@@ -241,6 +244,10 @@ public class VideoPlayActivity extends BaseSwipeActivity
                 // at index 0 so the comment tab stays last.
                 if (fragments.size() < 2 && video.getShow() != null) {
                     fragments.add(0, RelatedVideoFragment.newInstance(video.getShow().getId(), video));
+                    if (fragments.get(1) instanceof CommentListFragment2) {
+                        ((CommentListFragment2) fragments.get(1)).setCommentType(videoId);
+                        fragments.get(1).onLazyLoad();
+                    }
                     String commentTabTitle = commentCount > 0 ? String.format(
                             getString(R.string.title_comment_count), commentCount)
                             : getString(R.string.tab_comment);
