@@ -13,11 +13,12 @@ class DiscoverBannerTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Refresh stays off while a finger is on the banner so swiping pages doesn't pull to
-        // refresh; only ACTION_UP turns it back on.
+        // refresh; ACTION_UP or ACTION_CANCEL turns it back on.
         if (fragment.swipeRefreshLayout != null) {
             fragment.swipeRefreshLayout.setEnabled(false);
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     fragment.swipeRefreshLayout.setEnabled(true);
                     break;
             }
