@@ -189,9 +189,11 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
     @Override
     public void hideProgress() {
         failCount++;
-        // Switches the state view to content once two loads have finished and fewer than two
-        // succeeded.
-        if (failCount >= 2 && loadCount < 2) stateView.showContent();
+        // Shows the error panel once two loads have finished and fewer than two succeeded.
+        if (failCount >= 2 && loadCount < 2) {
+            if (loadingView != null) loadingView.hide();
+            stateView.showContent();
+        }
     }
 
     // finished and failed loads of the two sections (albums, categories)
