@@ -121,6 +121,8 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
      */
     @Override
     public void onLazyLoad() {
+        loadedCount = 0;
+        emptyCount = 0;
         adsPresenter.onReload();
         indexPagePresenter.onStatsUpdated();
     }
