@@ -382,6 +382,7 @@ public class RecommendFragment extends BaseSwipeFragment
             onPresenterReady();
         } else {
             // logout
+            lastFlowInfo = null;
             interestHelper.hide();
             onLazyLoad();
         }
