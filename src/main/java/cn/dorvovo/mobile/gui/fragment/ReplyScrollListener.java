@@ -15,7 +15,7 @@ class ReplyScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (fragment.getParentFragment() instanceof BaseView && fragment.recyclerView != null) {
-            ((BaseView) fragment.getParentFragment()).onScrollChanged(fragment.recyclerView.getScrollY());
+            ((BaseView) fragment.getParentFragment()).onScrollChanged(fragment.recyclerView.computeVerticalScrollOffset());
         }
     }
 }
