@@ -2,8 +2,11 @@ package cn.dorvovo.mobile.player;
 
 import android.content.res.AssetFileDescriptor;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 
 import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
@@ -23,9 +26,14 @@ public class AssetDataSource implements IMediaDataSource
     public int readAt(long position, byte[] buffer, int offset, int size)
             throws IOException
     {
-        // Each read opens a fresh stream from the descriptor start, so position is ignored.
-        InputStream stream = descriptor.createInputStream();
-        return stream != null ? stream.read(buffer, offset, size) : -1;
+        // Each read is positioned relative to the descriptor start offset.
+        long length = descriptor.getLength();
+        if (length != AssetFileDescriptor.UNKNOWN_LENGTH) {
+            if (position >= length) return -1;
+            size = (int) Math.min(size, length - position);
+        }
+        FileChannel channel = new FileInputStream(descriptor.getFileDescriptor()).getChannel();
+        return channel.read(ByteBuffer.wrap(buffer, offset, size), descriptor.getStartOffset() + position);
     }
 
     @Override
