@@ -175,7 +175,11 @@ public class VideoPlayerPage implements SegmentMsgView {
             quality = mediaController.getQualityPosition();
             List<Segment> segmentList = segmentMsg.getSegmentList(quality);
             // A null URL results when the chosen quality has no segments.
-            player.setVideoURI(Uri.parse(VideoUrls.buildPlaybackUrl(activity, segmentList)));
+            String url = VideoUrls.buildPlaybackUrl(activity, segmentList);
+            if (url == null) {
+                return;
+            }
+            player.setVideoURI(Uri.parse(url));
             player.start();
         }
 
