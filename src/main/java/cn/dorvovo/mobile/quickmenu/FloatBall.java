@@ -329,11 +329,11 @@ public class FloatBall<T> {
         float distance = (float) Math.sqrt(xDelta * xDelta + yDelta * yDelta);
         // 相交时，修改此FloatBall的xVal、yVal
         if (distance <= radius + otherBall.radius) {
-            // Both sin and cos are absolute values, so the rotation angle always falls in the
-            // first quadrant whatever side the other ball is on. A distance of zero gives NaN
+            // sin and cos keep the signs of the deltas, so the rotated x axis points along the
+            // line from this ball to the other ball. A distance of zero gives NaN
             // here.
-            float sin = Math.abs(yDelta) / distance;
-            float cos = Math.abs(xDelta) / distance;
+            float sin = yDelta / distance;
+            float cos = xDelta / distance;
             // 位置部分
             Vector2[] positions =
                     {
