@@ -18,9 +18,9 @@ class FloatBallImageSubscriber extends BaseBitmapDataSubscriber {
 
     @Override
     protected void onNewResultImpl(Bitmap bitmap) {
-        // Stores the bitmap as delivered, with no copy or reference held, so it stays valid only
-        // as long as the pipeline keeps it.
-        owner.bitmap = bitmap;
+        // Stores a copy of the bitmap, since the delivered one stays valid only as long as the
+        // pipeline keeps it.
+        owner.bitmap = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
     }
 
     @Override
