@@ -285,11 +285,13 @@ public class FloatBubbleView extends View {
         if (tags==null)
             tags = new ArrayList<>();
 
-        // Only more than 25 tags widen the bounds; 30 tags give incre 12-6=6. From 60 tags on,
-        // incre is 0 or below, which divides by zero at 0 or moves the bounds inward when
-        // negative.
+        // Only more than 25 tags widen the bounds; 30 tags give incre 12-6=6. From 55 tags on,
+        // incre stays at 1, the widest expansion.
         if(tags.size()>25)
-            expandBounds(12-tags.size()/5);
+            expandBounds(Math.max(1, 12-tags.size()/5));
+
+        // Clears any running exit animation so the new bubbles go back to free movement.
+        animStartTime = -1;
 
         // Build the bubbles after measuring, because start positions and speeds read the padding,
         // size and speed fields that onMeasure sets.
@@ -325,9 +327,8 @@ public class FloatBubbleView extends View {
             bubble.setData(cat);
             bubble.setSelected(cat.getIsSelected() != null && cat.getIsSelected());
             bubble.setText(cat.getName());
-            // The check reads the new logo file, but the URL comes from the selected logo file,
-            // which may be null on its own.
-            if(cat.getNewLogoImgFile() != null)
+            // The image loads only when both the new logo file and the selected logo file are set.
+            if(cat.getNewLogoImgFile() != null && cat.getLogoSelectedImgFile() != null)
                 bubble.loadImage(cat.getLogoSelectedImgFile().getUrl());
         }
 
