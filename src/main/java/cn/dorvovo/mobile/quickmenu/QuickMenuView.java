@@ -219,9 +219,8 @@ public class QuickMenuView extends FrameLayout {
 
             Path p2 = new Path();
 
-            // The close path start has no radius factor, and its x term divides ints first
-            // (actualStep/180), so it begins about one pixel from the anchor.
-            p2.moveTo((float) (anchorX+Math.cos(actualStep/180*Math.PI)), (float) (anchorY-Math.sin(actualStep*Math.PI/180)));
+            // The close path starts at the item's open position and returns to the anchor.
+            p2.moveTo((float) (anchorX+Math.cos(Math.toRadians(actualStep))*radius), (float) (anchorY-Math.sin(Math.toRadians(actualStep))*radius));
             p2.lineTo(anchorX, anchorY);
 
             actualStep += angleStep;
@@ -270,19 +269,18 @@ public class QuickMenuView extends FrameLayout {
         lp.setMargins(0, hintMargin, 0,0);
         topHintView.setLayoutParams(lp);
         topHintView.setTextColor(hintTextColor);
-        // TextView.setTextSize(float) takes sp, so the pixel size from attributes is scaled a
-        // second time.
-        topHintView.setTextSize(hintTextSize);
+        // The size from attributes is already in pixels, so it is set with the pixel unit.
+        topHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintTextSize);
         addView(topHintView);
         topHintView.setVisibility(GONE);
 
         bottomHintView = new TextView(getContext());
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        lp.gravity = Gravity.CENTER_HORIZONTAL;
+        lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         lp.setMargins(0, 0, 0,hintMargin);
         bottomHintView.setLayoutParams(lp);
         bottomHintView.setTextColor(hintTextColor);
-        bottomHintView.setTextSize(hintTextSize);
+        bottomHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintTextSize);
         addView(bottomHintView);
         bottomHintView.setVisibility(GONE);
     }
