@@ -483,6 +483,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         private final float radius;
         private volatile boolean onDraw;
         private volatile int angle;
+        private volatile int generation;
 
         ProgressView(Context context) {
             super(context);
@@ -498,8 +499,24 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         }
 
         @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            generation++;
+            if (onDraw) {
+                new Thread(this).start();
+            }
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            generation++;
+            super.onDetachedFromWindow();
+        }
+
+        @Override
         public void run() {
-            while (onDraw) {
+            int current = generation;
+            while (onDraw && current == generation) {
                 angle = (angle + 12) % 360;
                 postInvalidate();
                 SystemClock.sleep(30);
