@@ -5,6 +5,7 @@ import android.widget.Toast;
 import io.swagger.client.model.ErrorInfo;
 import io.swagger.client.model.Topic;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.dorvovo.presenter.callback.TopicListRepo;
@@ -39,13 +40,14 @@ public class TopicListPresenter extends PageState implements Callback<List<Topic
     @Override
     public void onSuccess(List<Topic> obj) {
         if (null != view) {
+            if (obj == null) obj = new ArrayList<>();
             // Index zero means a fresh list, so the view is replaced instead of appended.
             if (pageIndex == 0) {
                 view.showTopics(obj);
             } else {
                 view.appendTopics(obj);
             }
-            // A null list would throw here, unlike FollowShowsPresenter, which guards it.
+            // A null list is treated as an empty page above, as FollowShowsPresenter does.
             pageIndex += obj.size();
         }
 
