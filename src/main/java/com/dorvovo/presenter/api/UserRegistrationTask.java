@@ -48,7 +48,7 @@ class UserRegistrationTask extends CallbackTask<CreateUserResponse>
         mobile.setCode(code);
         mobile.setNickname(nickname);
 
-        if(avatarId > 1)
+        if(avatarId > 0)
             mobile.setAvatarId(avatarId);
         mobile.setGender(gender);
         mobile.setBirthday(birthday);
