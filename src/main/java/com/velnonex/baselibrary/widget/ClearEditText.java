@@ -166,7 +166,7 @@ public class ClearEditText extends EditText implements
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP && focused && getText().length() > 0) {
 
             // 1 判断删除或者密码是否可见或者隐藏，点击到点击区域中
             boolean passwordcanvis = false; // 小眼睛是否可见或者隐藏
@@ -188,7 +188,7 @@ public class ClearEditText extends EditText implements
                 passwordcanvis = (event.getX() > leftPassword && (event.getX() < rightPassword));
 
                 // 删除Icon
-                float leftDelete = leftPassword - dpToPx(context,6) - deleteDrawable.getIntrinsicWidth();
+                float leftDelete = leftPassword - dpToPx(context,17) - deleteDrawable.getIntrinsicWidth();
                 float rightDelete = leftDelete + deleteDrawable.getIntrinsicWidth();
                 canvis =  event.getX() > (leftDelete) && (event.getX() < rightDelete);
             }
@@ -198,11 +198,11 @@ public class ClearEditText extends EditText implements
             if(passwordcanvis) {
                 // 如果当前为可见状态，点击后，设为不可见；如果当前为不可见状态，点击后，设为可见
                 passwordVisible = !passwordVisible; // 反转显示密码模式
-                // Setting the input type rebuilds the text handling; the visible variant is passed
-                // without TYPE_CLASS_TEXT.
+                // Setting the input type rebuilds the text handling; both variants are passed
+                // with TYPE_CLASS_TEXT.
                 if(passwordVisible){
                     // 显示密码
-                    ClearEditText.this.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    ClearEditText.this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     // 不显示密码
                     ClearEditText.this.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
