@@ -75,14 +75,13 @@ public class BaseIjkRelativeLayout extends RelativeLayout {
 	protected void onConfigurationChanged(Configuration newConfig) {
 		if(tabletMode) {
 			LayoutParams p = (LayoutParams) getLayoutParams();
-			// The portrait branch changes the current params, but the landscape branch changes the
-			// cached layoutParams, which stay null until a tablet measure has run.
+			// Both branches change the current params.
 			if ( newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
 				p.width = savedWidth;
 				p.height = savedHeight;
 			} else {//横屏
-				layoutParams.width = ScreenUtils.getScreenWidth(context);
-				layoutParams.height = ScreenUtils.getScreenHeight(context);
+				p.width = ScreenUtils.getScreenWidth(context);
+				p.height = ScreenUtils.getScreenHeight(context);
 			}
 		}
 		super.onConfigurationChanged(newConfig);
