@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -209,14 +210,16 @@ public class CustomBottomPageIndicator extends LinearLayout implements OnPageCha
 					ImageView imagePre = (ImageView) getChildAt(this.currentIndex);
 					// The previous icon always returns to unselectedDrawable, even if a custom
 					// drawable was set for it.
-					imagePre.setImageDrawable(unselectedDrawable);
+					if (imagePre != null) {
+						imagePre.setImageDrawable(unselectedDrawable);
+					}
 					ImageView imageCurrent = (ImageView) getChildAt(currentItem);
 					imageCurrent.setImageDrawable(customDrawables.get(currentItem) == null ?selectedDrawable:customDrawables.get(currentItem));
 				}
 			}else if (indicatorType == IndicatorType.TEXT) {
 				TextView textView = (TextView) this.getChildAt(0);
 				textView.setTextColor(textColor);
-				textView.setTextSize(textSize);
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 				textView.setText(String.format("%d/%d", currentItem + 1, ((Integer) textView.getTag())));
 			}
 			currentIndex = currentItem;
