@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.swagger.client.model.RecommendItem;
@@ -19,7 +18,7 @@ class FirstPreviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The sub-position passed on is 0, matching the first preview video taken from the show.
         int position = viewHolder.getAdapterPosition() - adapter.headerOffset;
-        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        if (adapter.itemClickListener != null && position >= 0) {
             RecommendItem item = adapter.data.get(position);
             ((RecommendAdapter.RecommendCallback) adapter.itemClickListener).onVideoClick(item.getShow(), item.getShow().getPreviewVideos().get(0), position, 0);
         }

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.swagger.client.model.RecommendItem;
@@ -22,7 +21,7 @@ class RecommendPreviewFirstClickListener implements View.OnClickListener {
         // Adapter positions are offset by one from data indexes, so position 1 maps to
         // data.get(0).
         int position = holder.getAdapterPosition() - 1;
-        if (owner.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        if (owner.itemClickListener != null && position >= 0) {
             RecommendItem item = (RecommendItem)owner.data.get(position);
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
             // The show's preview video list needs at least one entry, or get(0) throws.

@@ -20,10 +20,10 @@ class RecommendShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The header offset is removed to get the data index; -1 from getAdapterPosition means no
-        // position.
+        // The header offset is removed to get the data index; a negative index, as with no
+        // position, is skipped.
         int position = holder.getAdapterPosition() - adapter.headerOffset;
-        if (adapter.itemClickListener != null && position != -1) {
+        if (adapter.itemClickListener != null && position >= 0) {
             // Assumes the row holds a showbox with a preview at previewIndex.
             RecommendItem item = adapter.data.get(position);
             ((RecommendAdapter.RecommendCallback) adapter.itemClickListener).onPreviewShowClick(item.getShowbox().getPreviewShows().get(previewIndex), position, previewIndex);

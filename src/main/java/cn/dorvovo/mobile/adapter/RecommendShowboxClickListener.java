@@ -20,10 +20,10 @@ class RecommendShowboxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The header offset is removed to get the data index; -1 from getAdapterPosition means no
-        // position.
+        // The header offset is removed to get the data index; a negative index, as with no
+        // position, is skipped.
         int position = holder.getAdapterPosition() - adapter.headerOffset;
-        if (adapter.itemClickListener != null && position != -1) {
+        if (adapter.itemClickListener != null && position >= 0) {
             // Passes the whole item together with the chosen preview show, unlike the icon
             // listener.
             RecommendItem item = adapter.data.get(position);

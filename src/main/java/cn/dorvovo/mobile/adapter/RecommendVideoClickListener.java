@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.swagger.client.model.RecommendItem;
@@ -20,7 +19,7 @@ class RecommendVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The one-row offset means adapter position 1 corresponds to data index 0.
         int position = holder.getAdapterPosition() - 1;
-        if (owner.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        if (owner.itemClickListener != null && position >= 0) {
             RecommendItem item = (RecommendItem)owner.data.get(position);
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
             // The show is taken from the item's video, not from item.getShow() as the other

@@ -19,8 +19,8 @@ class VideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Here the show is reached through the item's video, not through item.getShow().
         int position = viewHolder.getAdapterPosition() - adapter.headerOffset;
-        // Only the shifted position is checked, so a header row would give a negative index.
-        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+        // A negative index, as with no position, is skipped.
+        if (adapter.itemClickListener != null && position >= 0) {
             RecommendItem item = adapter.data.get(position);
             ((RecommendAdapter.RecommendCallback) adapter.itemClickListener).onShowWithVideoClick(item.getVideo().getShow(), position, RecyclerView.NO_POSITION);
         }
