@@ -27,7 +27,11 @@ class QualitySelectionListener implements UsetMediaContoller.b {
             owner.resumePosition = owner.player.getCurrentPosition();
             owner.quality = s;
             List<Segment> list = owner.segmentMsg.getSegmentList(s);
-            owner.player.setVideoURI(Uri.parse(VideoUrls.buildPlaybackUrl(owner.activity, list)));
+            String url = VideoUrls.buildPlaybackUrl(owner.activity, list);
+            if (url == null) {
+                return;
+            }
+            owner.player.setVideoURI(Uri.parse(url));
             owner.player.start();
         }
     }
