@@ -3,6 +3,7 @@ package cn.dorvovo.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,6 +213,15 @@ public class VideoPlayTest {
         assertTrue(App.texts(play).toString(), App.shows(play, "评论"));
         assertTrue(App.shows(play, "配音狂人"));
         assertEquals("还珠格格rap版", ((TextView) play.findViewById(R.id.title)).getText().toString());
+
+        // The related videos end in the end row, which opens nothing.
+        RecyclerView related = play.findViewById(R.id.video_list);
+        for (int i = 0; i < 30 && !App.shows(play, "没有更多了"); i++) {
+            related.scrollBy(0, 2000);
+            app.settle();
+        }
+        tapRow(App.find(play, "没有更多了"));
+        assertNull(App.started(play));
     }
 
     // ---- 3. like -------------------------------------------------------------------------------
@@ -280,6 +290,9 @@ public class VideoPlayTest {
         assertTrue(App.shows(play, "精选评论"));
         assertTrue(App.shows(play, "全部评论"));
         assertTrue(App.shows(play, "笑到停不下来哈哈哈"));
+        // A section title is no comment: a tap on it opens nothing.
+        tapRow(App.find(play, "最热评论"));
+        assertNull(App.started(play));
         RecyclerView list = play.findViewById(R.id.comment_list);
         int rows = list.getAdapter().getItemCount();
 
