@@ -79,7 +79,7 @@ public class AccountTest {
         app.stop();
     }
 
-    // ---- 1. phone login ------------------------------------------------------------------------
+    // ---- phone login ---------------------------------------------------------------------------
 
     @Test
     public void phoneLoginOpensHomeLoggedInAndSurvivesARestart() {
@@ -120,7 +120,7 @@ public class AccountTest {
         assertEquals(requests, app.server.log().size());
     }
 
-    // ---- 2. WeChat and Weibo ---------------------------------------------------------------------
+    // ---- WeChat and Weibo ------------------------------------------------------------------------
 
     @Test
     public void weChatLoginEndsLoggedInAtHome() throws Exception {
@@ -162,7 +162,7 @@ public class AccountTest {
         assertFalse(LoginSession.getInstance().isLoggedIn());
     }
 
-    // ---- 3. registration -----------------------------------------------------------------------
+    // ---- registration --------------------------------------------------------------------------
 
     @Test
     public void registrationCodeCountsDownAndOnlyTheRightCodeGoesOn() {
@@ -232,7 +232,7 @@ public class AccountTest {
         assertNotNull(DefaultApi.getInstance().loginPost(login("13900000008", "abc123")));
     }
 
-    // ---- 4. passwords --------------------------------------------------------------------------
+    // ---- passwords -----------------------------------------------------------------------------
 
     @Test
     public void aForgottenPasswordIsResetByCodeAndLoginWorksWithTheNewOne() throws Exception {
@@ -283,7 +283,7 @@ public class AccountTest {
         assertNotNull(DefaultApi.getInstance().loginPost(login("13800000001", "654321x")));
     }
 
-    // ---- 5. phone binding ----------------------------------------------------------------------
+    // ---- phone binding -------------------------------------------------------------------------
 
     @Test
     public void bindingAPhoneShowsItInTheSettingsAndLetsItLogIn() throws Exception {

@@ -73,7 +73,7 @@ public class CatalogueTest {
         app.stop();
     }
 
-    // ---- job 1: show detail -------------------------------------------------------------------
+    // ---- show detail --------------------------------------------------------------------------
 
     @Test
     public void aShowOpensOnItsLastRangeNewestFirstAndPlaysFromAPickedRange() {
@@ -136,7 +136,7 @@ public class CatalogueTest {
         assertEquals(2, count("GET /shows/99?"));
     }
 
-    // ---- job 2: show box ----------------------------------------------------------------------
+    // ---- show box -----------------------------------------------------------------------------
 
     @Test
     public void aShowBoxListsItsShowsToSubscribeOpenAndShare() {
@@ -174,7 +174,7 @@ public class CatalogueTest {
         assertEquals(1, count("GET /showboxes/1/shows?isPublished=true&skip=4&limit=10"));
     }
 
-    // ---- job 3: the list of show boxes --------------------------------------------------------
+    // ---- the list of show boxes ---------------------------------------------------------------
 
     @Test
     public void theShowBoxListPreviewsThreeShowsABoxToOpenOrFollowAndPages() {
@@ -230,7 +230,7 @@ public class CatalogueTest {
         assertEquals(0, count("/followShows/"));
     }
 
-    // ---- job 4: albums ------------------------------------------------------------------------
+    // ---- albums -------------------------------------------------------------------------------
 
     @Test
     public void albumsOpenFromDiscoverWithTheirDescriptionVideosAndShare() {
@@ -279,7 +279,7 @@ public class CatalogueTest {
         assertEquals(9, ((ViewPager) album.findViewById(R.id.pages)).getAdapter().getCount());
     }
 
-    // ---- job 5: category detail ---------------------------------------------------------------
+    // ---- category detail ----------------------------------------------------------------------
 
     @Test
     public void aCategoryShowsItsLatestVideosAndASubcategoryTabItsShows() {
@@ -308,7 +308,7 @@ public class CatalogueTest {
         assertEquals("配音狂人", ((Show) opened(category, ShowDetailActivity.class, "data")).getName());
     }
 
-    // ---- job 6: video lists -------------------------------------------------------------------
+    // ---- video lists --------------------------------------------------------------------------
 
     @Test
     public void aShowBoxSegmentListsItsVideosPagesAndPlays() {

@@ -83,7 +83,7 @@ public class MessagesTest {
         app.stop();
     }
 
-    /** Job 1: the tabs list the user's replies, likes and system messages from the server. */
+    /** The tabs list the user's replies, likes and system messages from the server. */
     @Test
     public void theMessageCentreListsRepliesLikesAndSystemMessages() {
         Activity messages = openMessages(home());
@@ -99,7 +99,7 @@ public class MessagesTest {
                 && App.shows(messages, "欢迎来到推刻") && App.shows(messages, "推刻小编"));
     }
 
-    /** Job 1: a tab loads the next page at the end of its list, and reloads when new replies are pushed. */
+    /** A tab loads the next page at the end of its list, and reloads when new replies are pushed. */
     @Test
     public void aTabPagesAtTheEndAndReloadsWhenNewRepliesArePushed() {
         replyAsXiaohong(22, "第%d条回复");
@@ -124,7 +124,7 @@ public class MessagesTest {
         assertEquals("回复", tabs.getTabAt(0).getText().toString());
     }
 
-    /** Job 1: a reply opens the video or topic it was made on; a system message and an ad open their targets. */
+    /** A reply opens the video or topic it was made on; a system message and an ad open their targets. */
     @Test
     public void repliesSystemMessagesAndAdsOpenWhatTheyPointAt() {
         Activity home = home();
@@ -157,7 +157,7 @@ public class MessagesTest {
     }
 
     /**
-     * Job 2: the Home dots and the personal tab show the server's unread counts; opening the
+     * The Home dots and the personal tab show the server's unread counts; opening the
      * subscribe tab clears its dot, opening a message tab clears its count, and with every message
      * read the profile dot goes.
      */
@@ -192,7 +192,7 @@ public class MessagesTest {
                 left.getLikeMessageCount(), left.getSystemMessageCount()));
     }
 
-    /** Job 3: logging in binds the account with the push client, logging out unbinds it. */
+    /** Logging in binds the account with the push client, logging out unbinds it. */
     @Test
     public void loggingInAndOutBindsAndUnbindsThePushAccount() {
         Context context = RuntimeEnvironment.getApplication();
@@ -220,7 +220,7 @@ public class MessagesTest {
     }
 
     /**
-     * Job 3: a start with a saved login gets pushes to its account; a pushed count updates the
+     * A start with a saved login gets pushes to its account; a pushed count updates the
      * profile dot, the personal tab's count and the message centre's tab; a push without a count
      * changes nothing.
      */

@@ -55,7 +55,7 @@ import cn.dorvovo.mobile.gui.fragment.DiscoverNewFragment;
 import cn.dorvovo.mobile.widget.SuperSwipeRefreshLayout;
 
 /**
- * Search (issue 15): keywords on SearchActivity's shows and videos pages, what their results open,
+ * Search: keywords on SearchActivity's shows and videos pages, what their results open,
  * and the index page's search segment opening VideoListActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ public class SettingsTest {
         app.stop();
     }
 
-    // ---- 6. profile --------------------------------------------------------------------------
+    // ---- profile -----------------------------------------------------------------------------
 
     @Test
     public void theNicknameTakesOneToSixteenCharactersAndIsSavedOnTheFirstTap() throws Exception {
@@ -156,7 +156,7 @@ public class SettingsTest {
         assertEquals(WelcomeActivity.class, app.follow(app.launch(), 1500).getClass());
     }
 
-    // ---- 7. general settings and the about page ----------------------------------------------
+    // ---- general settings and the about page -------------------------------------------------
 
     @Test
     public void theWifiOnlySwitchIsKeptAndHoldsThePlayerOffMobileData() throws Exception {

@@ -54,7 +54,7 @@ import cn.dorvovo.mobile.gui.TopicDetailActivity;
 import cn.dorvovo.mobile.gui.TopicListActivity;
 
 /**
- * Topics (issue 12): the topic list, a topic's detail with its like bar, comments and share panel,
+ * Topics: the topic list, a topic's detail with its like bar, comments and share panel,
  * and feedback, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -87,7 +87,7 @@ public class VideoPlayTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    // ---- 1. open and play ----------------------------------------------------------------------
+    // ---- open and play -------------------------------------------------------------------------
 
     @Test
     public void aTappedVideoPlaysItsStreamAndTheControllerShowsTimePlaysPausesAndSeeks() {
@@ -184,7 +184,7 @@ public class VideoPlayTest {
         assertEquals(2, count("GET /videoSegments?videoId=205"));
     }
 
-    // ---- 2. related videos and the show panel --------------------------------------------------
+    // ---- related videos and the show panel -----------------------------------------------------
 
     @Test
     public void theShowPanelUnsubscribesAndSubscribesAndARelatedVideoPlaysInPlace() throws Exception {
@@ -224,7 +224,7 @@ public class VideoPlayTest {
         assertNull(App.started(play));
     }
 
-    // ---- 3. like -------------------------------------------------------------------------------
+    // ---- like ----------------------------------------------------------------------------------
 
     @Test
     public void thePraiseButtonUnlikesAndLikesWithTheCountAndTheAnimation() throws Exception {
@@ -262,7 +262,7 @@ public class VideoPlayTest {
         assertEquals(requests, app.server.log().size());
     }
 
-    // ---- 4. watch later ------------------------------------------------------------------------
+    // ---- watch later ---------------------------------------------------------------------------
 
     @Test
     public void theLaterButtonAddsAndRemovesTheVideoWithTheToastAndTheIcon() throws Exception {
@@ -280,7 +280,7 @@ public class VideoPlayTest {
         assertFalse(video(205).getIsDelayed());
     }
 
-    // ---- 5. comments ---------------------------------------------------------------------------
+    // ---- comments ------------------------------------------------------------------------------
 
     @Test
     public void theCommentTabCountsAndListsHotAndAllCommentsAndPagesOn() {
@@ -378,7 +378,7 @@ public class VideoPlayTest {
         assertEquals(1, count("POST /users/1/reportVideoComments/1"));
     }
 
-    // ---- 6. share ------------------------------------------------------------------------------
+    // ---- share ---------------------------------------------------------------------------------
 
     @Test
     public void theShareButtonSharesTheVideosLinkAndTitle() {
@@ -393,7 +393,7 @@ public class VideoPlayTest {
         assertTrue(shared().contains("http://www.clipshare.example/share/video?id=205 \"" + TITLE + " |看点视频\""));
     }
 
-    // ---- 7. quick menu -------------------------------------------------------------------------
+    // ---- quick menu ----------------------------------------------------------------------------
 
     @Test
     public void aLongPressedRelatedVideoIsLikedDelayedAndSharedFromTheQuickMenu() throws Exception {
