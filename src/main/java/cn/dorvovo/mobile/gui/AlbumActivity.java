@@ -97,7 +97,7 @@ public class AlbumActivity extends BaseSwipeActivity implements AlbumListView {
         // The error view appears only when nothing is loaded, so a failed later page keeps the
         // items already shown.
         if (adapter.getItemCount() == 0) {
-            errorView.showContent();
+            errorView.showError();
         }
     }
 

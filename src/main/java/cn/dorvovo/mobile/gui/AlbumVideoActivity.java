@@ -146,11 +146,11 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
     public void hideProgress() {
         // An error shows when the album never arrived, or when it arrived with no pages.
         if(album==null){
-            errorView.showContent();
+            errorView.showError();
         } else if (pagerAdapter != null) {
             boolean empty = pagerAdapter.getCount() == 0;
             if (empty) {
-                errorView.showContent();
+                errorView.showError();
             }
         }
     }

@@ -136,7 +136,7 @@ public class CategoryDetailActivity extends BaseSwipeActivity implements AppBarL
     public void hideProgress() {
         // One page or fewer counts as empty and shows the error.
         if (pagerAdapter.getCount() <= 1) {
-            errorView.showContent();
+            errorView.showError();
             loadingView.hide();
         }
     }

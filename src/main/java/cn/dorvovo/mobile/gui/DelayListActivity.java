@@ -79,8 +79,8 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setDistanceToTriggerSync(DensityUtil.dip2px(100));
         }
-        // Manages the error, empty and no-network states; the first argument is null because this
-        // screen has no separate content view for it.
+        // Manages the error, empty and no-network states; the first argument, the loading view, is
+        // null because this screen's loading indicator is handled below.
         errorView = new ViewStateManager(null, findViewById(R.id.error_layout), findViewById(R.id.empty_layout));
         loadingView = new ViewStubLoadingIndicator((ViewStub) findViewById(R.id.loading_layout));
         errorView.setPlaceholderIcon(R.drawable.ic_no_delay);
@@ -243,12 +243,11 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
     public void hideProgress() {
         // A failed load ends the loading indicator too, which would cover the error panel.
         loadingView.hide();
-        // An empty list still shows the content view so that the empty placeholder set elsewhere
-        // stays visible.
+        // With data present the error panel is hidden; an empty list shows it, with its retry.
         if (listAdapter.getData() != null && listAdapter.getData().size() > 0) {
-            errorView.refreshContent();
+            errorView.refreshError();
         } else {
-            errorView.showContent();
+            errorView.showError();
         }
         if (pendingRefresh) {
             finishRefreshing();
@@ -282,7 +281,7 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
         if (!boolPair.isFirst()) {
             errorView.refreshState();
         } else {
-            errorView.showNoNetwork();
+            errorView.hideError();
             reloadVideos();
         }
     }

@@ -225,11 +225,11 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
     public void hideProgress() {
         // A failed load ends the loading indicator too, which would cover the error panel.
         loadingView.hide();
-        // Even an empty list goes to the content view so the empty placeholder stays visible.
+        // With data present the error panel is hidden; an empty list shows it, with its retry.
         if (listAdapter.getData() != null && listAdapter.getData().size() > 0) {
-            errorView.refreshContent();
+            errorView.refreshError();
         } else {
-            errorView.showContent();
+            errorView.showError();
         }
         if (pendingRefresh) {
             finishRefreshing();
@@ -258,7 +258,7 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
         if (!boolPair.isFirst()) {
             errorView.refreshState();
         } else {
-            errorView.showNoNetwork();
+            errorView.hideError();
             reloadVideos();
         }
 

@@ -203,12 +203,11 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
     public void hideProgress() {
         // A failed load ends the loading indicator too, which would cover the error panel.
         loadingView.hide();
-        // With data present the content is refreshed in place; with none the plain content state
-        // is shown.
+        // With data present the error panel is hidden; with none it is shown.
         if (videoAdapter.getData() != null && videoAdapter.getData().size() > 0) {
-            errorView.refreshContent();
+            errorView.refreshError();
         } else {
-            errorView.showContent();
+            errorView.showError();
         }
         if (refreshPending) {
             finishRefreshing();
@@ -236,7 +235,7 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
         if (!p.isFirst()) {
             errorView.refreshState();
         } else {
-            errorView.showNoNetwork();
+            errorView.hideError();
             reloadVideos();
         }
     }

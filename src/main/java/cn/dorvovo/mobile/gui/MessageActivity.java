@@ -81,7 +81,7 @@ public class MessageActivity extends BaseActivity implements MessageCountView {
 
     @Override
     public void showCount(MessageUnreadCountInfo countInfo) {
-        errorView.refreshContent();
+        errorView.refreshError();
         setTabCount(0, countInfo.getReplyMessageCount());
         setTabCount(1, countInfo.getLikeMessageCount());
         setTabCount(2, countInfo.getSystemMessageCount());
@@ -108,7 +108,7 @@ public class MessageActivity extends BaseActivity implements MessageCountView {
 
     @Override
     public void hideProgress() {
-        errorView.showContent();
+        errorView.showError();
     }
 
     @Override

@@ -219,7 +219,7 @@ public class RecommendActivity extends BaseSwipeActivity
         requestCount++;
         // The error panel shows once both requests ended and fewer than two succeeded.
         if (requestCount >= 2 && successCount < 2) {
-            errorView.showContent();
+            errorView.showError();
         }
         stopRefreshIfActive();
     }

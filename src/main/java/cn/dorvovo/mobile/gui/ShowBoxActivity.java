@@ -169,7 +169,7 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
         if(loadingView != null) loadingView.hide();
         // The error view appears only when a load ends with nothing listed.
         if(showAdapter.getItemCount() <= 0){
-            errorView.showContent();
+            errorView.showError();
         }
     }
 

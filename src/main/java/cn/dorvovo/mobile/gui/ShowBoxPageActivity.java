@@ -118,7 +118,7 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
         // An empty list after loading ends shows the error view, which offers retry; a non-empty
         // list keeps its content.
         if (adapter.getItemCount() == 0) {
-            errorView.showContent();
+            errorView.showError();
         }
     }
 

@@ -203,7 +203,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
         // The error view shows if no show was ever loaded or the list is empty. The && binds
         // tighter than ||.
         if (show == null || videoAdapter != null && videoAdapter.getItemCount() <= 0) {
-            errorView.showContent();
+            errorView.showError();
         }
     }
 

@@ -157,7 +157,7 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
         // The error view appears only when no topic has ever loaded. A failed refresh after a good
         // load keeps the old content on screen.
         if (topic == null) {
-            errorView.showContent();
+            errorView.showError();
         }
         stopRefreshIfActive();
     }

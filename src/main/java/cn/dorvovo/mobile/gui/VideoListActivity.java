@@ -224,12 +224,11 @@ public class VideoListActivity extends BaseSwipeActivity implements Refreshable,
 
     @Override
     public void hideProgress() {
-        // With items present the content is refreshed in place; otherwise the plain content state
-        // is shown.
+        // With items present the error panel is hidden; otherwise it is shown.
         if (adapter.getData() != null && adapter.getData().size() > 0) {
-            errorView.refreshContent();
+            errorView.refreshError();
         } else {
-            errorView.showContent();
+            errorView.showError();
         }
         // Ends a pending pull refresh even when the request yields no video list, so the spinner
         // does not stay up.

@@ -19,7 +19,7 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!viewState.loginRequired || LoginSession.getInstance().isLoggedIn()) {
             // Hides the panel before notifying, so the listener can show loading or new content.
-            viewState.refreshContent();
+            viewState.refreshError();
             if (viewState.listener != null) {
                 viewState.listener.onRetry();
             }

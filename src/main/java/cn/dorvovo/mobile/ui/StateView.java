@@ -3,8 +3,9 @@ package cn.dorvovo.mobile.ui;
 import android.view.View;
 
 /**
- * The loading, error (content), placeholder and login-prompt states of a screen. See
- * ViewStateManager: showContent shows the error panel, refreshContent hides it.
+ * The loading, error, placeholder and login-prompt states of a screen. See ViewStateManager:
+ * showError shows the error panel; hideError and refreshError hide it, refreshError leaving the
+ * login prompt up while a login is required.
  */
 public interface StateView {
 
@@ -14,9 +15,9 @@ public interface StateView {
 
     void showLoading();
 
-    void showContent();
+    void showError();
 
-    void refreshContent();
+    void refreshError();
 
     void showPlaceholder();
 
@@ -24,7 +25,7 @@ public interface StateView {
 
     void refreshState();
 
-    void showNoNetwork();
+    void hideError();
 
     View getPlaceholderView();
 

@@ -12,8 +12,8 @@ public class SubscribeViewState extends ViewStateManager {
 
     private View subscribeButton;
 
-    public SubscribeViewState(View loadingView, View contentView, View placeholderView) {
-        super(loadingView, contentView, placeholderView);
+    public SubscribeViewState(View loadingView, View errorView, View placeholderView) {
+        super(loadingView, errorView, placeholderView);
         if (placeholderView != null) {
             // Both a missing placeholder and a missing button are tolerated. In either case no
             // click handler is set.

@@ -13,12 +13,12 @@ import com.dorvovo.presenter.presenter.LoginSession;
 import com.velnonex.baselibrary.encoding.ScreenUtil;
 
 /**
- * Toggles the loading, error (contentView), placeholder and login prompt views. Every view is
- * optional. Despite its name, contentView is the error/retry panel; showContent hides it.
+ * Toggles the loading, error (errorView), placeholder and login prompt views. Every view is
+ * optional. errorView is the error/retry panel; showError shows it and hideError hides it.
  */
 public class ViewStateManager implements StateView {
     protected View loadingView;
-    protected View contentView;
+    protected View errorView;
     protected View placeholderView;
     protected View loginView;
     protected View registerView;
@@ -31,47 +31,47 @@ public class ViewStateManager implements StateView {
 
     protected ViewStateManager.ActionCallback listener;
 
-    public ViewStateManager(View loadingView, View contentView) {
+    public ViewStateManager(View loadingView, View errorView) {
         this.loadingView = loadingView;
-        this.contentView = contentView;
-        if (contentView != null) {
+        this.errorView = errorView;
+        if (errorView != null) {
             // Tapping the error panel is the retry action. See RetryClickListener.
-            contentView.setOnClickListener(new RetryClickListener(this));
+            errorView.setOnClickListener(new RetryClickListener(this));
         }
         hideLoading();
         // Called before the subclass fields are set, so the starting visibility uses loginRequired
         // == false and the panel starts hidden.
-        refreshContent();
+        refreshError();
     }
 
-    public ViewStateManager(View loadingView, View contentView, View placeholderView) {
-        this(loadingView, contentView);
+    public ViewStateManager(View loadingView, View errorView, View placeholderView) {
+        this(loadingView, errorView);
         this.placeholderView = placeholderView;
         // Placeholder starts hidden. It is assigned after the two-argument constructor, so that
         // constructor never touches it.
         hidePlaceholder();
     }
 
-    public ViewStateManager(View loadingView, View contentView, View placeholderView, int errorIcon) {
-        this(loadingView, contentView, placeholderView);
+    public ViewStateManager(View loadingView, View errorView, View placeholderView, int errorIcon) {
+        this(loadingView, errorView, placeholderView);
         this.errorIcon = errorIcon;
-        if (contentView != null) {
-            // loginRequired is set after refreshContent already ran. Call refreshState to show the
+        if (errorView != null) {
+            // loginRequired is set after refreshError already ran. Call refreshState to show the
             // login prompt.
             loginRequired = true;
-            if (contentView.findViewById(R.id.iv_error) instanceof ImageView) {
-                // 104 dp bottom padding lifts the icon for the login layout. showNoNetwork resets
+            if (errorView.findViewById(R.id.iv_error) instanceof ImageView) {
+                // 104 dp bottom padding lifts the icon for the login layout. hideError resets
                 // it to 0.
-                contentView.findViewById(R.id.iv_error).setPadding(0, 0, 0, ScreenUtil.dpToPx(contentView.getContext(), 104));
-                ((ImageView)contentView.findViewById(R.id.iv_error)).setImageResource(errorIcon);
-            } else if (contentView.findViewById(R.id.iv_error) != null) {
-                contentView.findViewById(R.id.iv_error).setBackgroundResource(errorIcon);
+                errorView.findViewById(R.id.iv_error).setPadding(0, 0, 0, ScreenUtil.dpToPx(errorView.getContext(), 104));
+                ((ImageView)errorView.findViewById(R.id.iv_error)).setImageResource(errorIcon);
+            } else if (errorView.findViewById(R.id.iv_error) != null) {
+                errorView.findViewById(R.id.iv_error).setBackgroundResource(errorIcon);
             }
-            loginView = contentView.findViewById(R.id.login);
+            loginView = errorView.findViewById(R.id.login);
             if (loginView != null) {
                 loginView.setOnClickListener(new LoginClickListener(this));
             }
-            registerView = contentView.findViewById(R.id.register);
+            registerView = errorView.findViewById(R.id.register);
             if (registerView != null && registerView instanceof TextView) {
                 ((TextView) registerView).setText(Html.fromHtml("<p>想看点不一样的，现在就去 <font color=\"#00aaee\"><u>注册</u></font></p>"));
                 registerView.setOnClickListener(new RegisterClickListener(this));
@@ -120,23 +120,23 @@ public class ViewStateManager implements StateView {
     }
 
     @Override
-    public void showContent() {
-        if (contentView != null) {
+    public void showError() {
+        if (errorView != null) {
             // Hides the panel and switches it to the no-network icon. The panel is then made
             // visible again, so the visible result is the no-network state.
-            showNoNetwork();
-            contentView.setVisibility(View.VISIBLE);
+            hideError();
+            errorView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void refreshContent() {
-        if (contentView != null) {
+    public void refreshError() {
+        if (errorView != null) {
             // The panel is hidden unless a login is required and the user is logged out.
             if (!loginRequired || LoginSession.getInstance().isLoggedIn()) {
-                contentView.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
             } else {
-                contentView.setVisibility(View.VISIBLE);
+                errorView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -156,14 +156,14 @@ public class ViewStateManager implements StateView {
     }
 
     /**
-     * Same visibility rule as refreshContent, plus the login and register views, the failure text
-     * and the error icon. The error icon is reapplied because showNoNetwork may have replaced it.
+     * Same visibility rule as refreshError, plus the login and register views, the failure text
+     * and the error icon. The error icon is reapplied because hideError may have replaced it.
      */
     @Override
     public void refreshState() {
-        if (contentView != null) {
+        if (errorView != null) {
             if (!loginRequired || LoginSession.getInstance().isLoggedIn()) {
-                contentView.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
                 if (loginView != null) {
                     loginView.setVisibility(View.GONE);
 
@@ -172,7 +172,7 @@ public class ViewStateManager implements StateView {
                     registerView.setVisibility(View.GONE);
                 }
             } else {
-                contentView.setVisibility(View.VISIBLE);
+                errorView.setVisibility(View.VISIBLE);
                 if (loginView != null) {
                     loginView.setVisibility(View.VISIBLE);
 
@@ -181,16 +181,16 @@ public class ViewStateManager implements StateView {
                     registerView.setVisibility(View.VISIBLE);
                 }
                 // The login prompt is no failure: the panel's failure text is hidden.
-                if (contentView.findViewById(R.id.load_failed) != null) {
-                    contentView.findViewById(R.id.load_failed).setVisibility(View.GONE);
+                if (errorView.findViewById(R.id.load_failed) != null) {
+                    errorView.findViewById(R.id.load_failed).setVisibility(View.GONE);
                 }
                 // An errorIcon of 0 means no icon was given, so the current image is kept.
                 if (errorIcon != 0) {
-                    if (contentView.findViewById(R.id.iv_error) instanceof ImageView) {
-                        contentView.findViewById(R.id.iv_error).setPadding(0, 0, 0, ScreenUtil.dpToPx(contentView.getContext(), 104));
-                        ((ImageView) contentView.findViewById(R.id.iv_error)).setImageResource(errorIcon);
-                    } else if (contentView.findViewById(R.id.iv_error) != null) {
-                        contentView.findViewById(R.id.iv_error).setBackgroundResource(errorIcon);
+                    if (errorView.findViewById(R.id.iv_error) instanceof ImageView) {
+                        errorView.findViewById(R.id.iv_error).setPadding(0, 0, 0, ScreenUtil.dpToPx(errorView.getContext(), 104));
+                        ((ImageView) errorView.findViewById(R.id.iv_error)).setImageResource(errorIcon);
+                    } else if (errorView.findViewById(R.id.iv_error) != null) {
+                        errorView.findViewById(R.id.iv_error).setBackgroundResource(errorIcon);
                     }
                 }
             }
@@ -198,7 +198,7 @@ public class ViewStateManager implements StateView {
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideError() {
         if (loginView != null) {
             loginView.setVisibility(View.GONE);
         }
@@ -206,16 +206,16 @@ public class ViewStateManager implements StateView {
             registerView.setVisibility(View.GONE);
         }
 
-        if (contentView != null) {
-            contentView.setVisibility(View.GONE);
-            if (contentView.findViewById(R.id.load_failed) != null) {
-                contentView.findViewById(R.id.load_failed).setVisibility(View.VISIBLE);
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+            if (errorView.findViewById(R.id.load_failed) != null) {
+                errorView.findViewById(R.id.load_failed).setVisibility(View.VISIBLE);
             }
-            if (contentView.findViewById(R.id.iv_error) instanceof ImageView) {
-                contentView.findViewById(R.id.iv_error).setPadding(0, 0, 0, 0);
-                ((ImageView) contentView.findViewById(R.id.iv_error)).setImageResource(R.drawable.ic_no_wifi);
-            } else if (contentView.findViewById(R.id.iv_error) != null) {
-                contentView.findViewById(R.id.iv_error).setBackgroundResource(R.drawable.ic_no_wifi);
+            if (errorView.findViewById(R.id.iv_error) instanceof ImageView) {
+                errorView.findViewById(R.id.iv_error).setPadding(0, 0, 0, 0);
+                ((ImageView) errorView.findViewById(R.id.iv_error)).setImageResource(R.drawable.ic_no_wifi);
+            } else if (errorView.findViewById(R.id.iv_error) != null) {
+                errorView.findViewById(R.id.iv_error).setBackgroundResource(R.drawable.ic_no_wifi);
             }
         }
 

@@ -186,9 +186,9 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     @Override
     public void hideProgress() {
         swipeRefreshLayout.setRefreshing(false);
-        // The content state is shown only when nothing is loaded.
+        // The error panel is shown only when nothing is loaded.
         if (adapter.getItemCount() <= 0) {
-            stateView.showContent();
+            stateView.showError();
         }
         loading = false;
     }

@@ -192,7 +192,7 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
         // Shows the error panel once two loads have finished and fewer than two succeeded.
         if (failCount >= 2 && loadCount < 2) {
             if (loadingView != null) loadingView.hide();
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

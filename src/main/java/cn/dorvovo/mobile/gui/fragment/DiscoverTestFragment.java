@@ -103,8 +103,7 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
         // section header.
         searchTitle = (TextView) findView(R.id.title);
         scrollView = (NestedScrollView) findView(R.id.scrollview);
-        // Only an error layout is passed, so the state manager has no separate content view of its
-        // own.
+        // Only an error layout is passed, so the state manager has no loading view of its own.
         stateView = new ViewStateManager(null, findView(R.id.error_layout));
         // Lets the swipe layout allow the horizontal banner and category rows to scroll without
         // starting a refresh.
@@ -240,9 +239,9 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     @Override
     public void hideProgress() {
         // Counts a finished load here; once four have come in while fewer than four loaded, the
-        // state view switches to content.
+        // error panel is shown.
         failCount++;
-        if (failCount >= 4 && albumLoadCount < 4) stateView.showContent();
+        if (failCount >= 4 && albumLoadCount < 4) stateView.showError();
     }
 
     @Override

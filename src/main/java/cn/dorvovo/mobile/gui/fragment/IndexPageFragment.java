@@ -167,7 +167,7 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
     public void hideProgress() {
         emptyCount++;
         if (emptyCount < 2 || loadedCount >= 2) return;
-        stateView.showContent();
+        stateView.showError();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class LikeMessageListFragment extends MessageTabFragment
     @Override
     public void onLazyLoad() {
         if (getContext() != null) {
-            stateView.refreshContent();
+            stateView.refreshError();
             stateView.hidePlaceholder();
             ((LikeMessagesListPresenter) presenter).setPageIndex(0);
             presenter.onTabSelected(LoginSession.getInstance().getUserId());
@@ -91,7 +91,7 @@ public class LikeMessageListFragment extends MessageTabFragment
     @Override
     public void showList(List<LikeMessage> messages) {
         adapter.setData(messages);
-        stateView.refreshContent();
+        stateView.refreshError();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             stateView.showPlaceholder();
         } else {
@@ -102,7 +102,7 @@ public class LikeMessageListFragment extends MessageTabFragment
     @Override
     public void appendList(List<LikeMessage> messages) {
         adapter.appendData(messages);
-        stateView.refreshContent();
+        stateView.refreshError();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             stateView.showPlaceholder();
         } else {
@@ -123,7 +123,7 @@ public class LikeMessageListFragment extends MessageTabFragment
     @Override
     public void hideProgress() {
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

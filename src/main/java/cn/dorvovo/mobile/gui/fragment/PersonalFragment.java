@@ -139,7 +139,7 @@ public class PersonalFragment extends BaseSwipeFragment
     @Override
     public void onPresenterReady() {
         swipeRefreshLayout.setEnabled(true);
-        stateView.showNoNetwork();
+        stateView.hideError();
         userPresenter.onBannerClicked(LoginSession.getInstance().getUserId());
         unreadCountPresenter.onProgressChanged(LoginSession.getInstance().getUserId());
         laterPresenter.setPageIndex(0);
@@ -239,7 +239,7 @@ public class PersonalFragment extends BaseSwipeFragment
     @Override
     public void hideProgress() {
         if (user == null) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 
@@ -276,7 +276,7 @@ public class PersonalFragment extends BaseSwipeFragment
         if (!pair.isFirst()) {
             stateView.refreshState();
         } else {
-            stateView.showNoNetwork();
+            stateView.hideError();
             onPresenterReady();
         }
         if (swipeRefreshLayout != null) {

@@ -249,11 +249,11 @@ public class RecommendFragment extends BaseSwipeFragment
     @Override
     public void hideProgress() {
         requestCount ++;
-        // The content view is shown only after at least two requests ended with fewer than two
+        // The error panel is shown only after at least two requests ended with fewer than two
         // successes. Example: ads ok and flow failed gives requestCount 2 and successCount 1, so
-        // content is shown.
+        // the panel is shown.
         if(requestCount >= 2 && successCount < 2) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

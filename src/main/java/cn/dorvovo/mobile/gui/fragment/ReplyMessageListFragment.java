@@ -89,7 +89,7 @@ public class ReplyMessageListFragment extends MessageTabFragment
     @Override
     public void onLazyLoad() {
         if (getContext() != null) {
-            stateView.refreshContent();
+            stateView.refreshError();
             stateView.hidePlaceholder();
             ((ReplyMessagesListPresenterImpl) presenter).setPageIndex(0);
             presenter.onPageSelected(LoginSession.getInstance().getUserId());
@@ -99,7 +99,7 @@ public class ReplyMessageListFragment extends MessageTabFragment
     @Override
     public void showList(List<ReplyMessage> messages) {
         adapter.setData(messages);
-        stateView.refreshContent();
+        stateView.refreshError();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             stateView.showPlaceholder();
         } else {
@@ -112,7 +112,7 @@ public class ReplyMessageListFragment extends MessageTabFragment
     @Override
     public void appendList(List<ReplyMessage> messages) {
         adapter.appendData(messages);
-        stateView.refreshContent();
+        stateView.refreshError();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             stateView.showPlaceholder();
         } else {
@@ -133,7 +133,7 @@ public class ReplyMessageListFragment extends MessageTabFragment
     @Override
     public void hideProgress() {
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

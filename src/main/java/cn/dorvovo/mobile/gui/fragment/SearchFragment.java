@@ -134,9 +134,9 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
 
     @Override
     public void hideProgress() {
-        // The content view is shown only when the list is empty after loading.
+        // The error panel is shown only when the list is empty after loading.
         if(adapter.getItemCount() == 0) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

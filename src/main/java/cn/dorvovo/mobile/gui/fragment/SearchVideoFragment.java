@@ -97,7 +97,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoPageView {
     @Override
     public void hideProgress() {
         if (adapter.getItemCount() == 0) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

@@ -167,7 +167,7 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     @Override
     public void hideProgress() {
         if (this.adapter.getItemCount() == 0) {
-            this.stateView.showContent();
+            this.stateView.showError();
         }
     }
 

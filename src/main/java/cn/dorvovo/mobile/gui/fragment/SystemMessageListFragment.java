@@ -84,7 +84,7 @@ public class SystemMessageListFragment extends MessageTabFragment
     @Override
     public void onLazyLoad() {
         if (getContext() != null) {
-            stateView.refreshContent();
+            stateView.refreshError();
             stateView.hidePlaceholder();
             ((SystemMessagePresenterImpl) presenter).setPageIndex(0);
             presenter.onMenuItemSelected(LoginSession.getInstance().getUserId());
@@ -94,7 +94,7 @@ public class SystemMessageListFragment extends MessageTabFragment
     @Override
     public void showMessages(List<SystemMessage> messages) {
         adapter.setData(messages);
-        stateView.refreshContent();
+        stateView.refreshError();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             stateView.showPlaceholder();
         } else {
@@ -107,7 +107,7 @@ public class SystemMessageListFragment extends MessageTabFragment
     @Override
     public void appendMessages(List<SystemMessage> messages) {
         adapter.appendData(messages);
-        stateView.refreshContent();
+        stateView.refreshError();
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             stateView.showPlaceholder();
         } else {
@@ -128,7 +128,7 @@ public class SystemMessageListFragment extends MessageTabFragment
     @Override
     public void hideProgress() {
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

@@ -179,7 +179,7 @@ public class UpdateFragment extends BaseSwipeFragment
 
     @Override
     public void hideProgress() {
-        stateView.showContent();
+        stateView.showError();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class UpdateFragment extends BaseSwipeFragment
         if (!loginEvent.isFirst()) {
             stateView.refreshState();
         } else {
-            stateView.showNoNetwork();
+            stateView.hideError();
             onPresenterReady();
         }
 

@@ -96,7 +96,7 @@ public class VideoListFragment extends BaseSwipeFragment implements VideoFeedVie
     @Override
     public void hideProgress() {
         if (adapter.getItemCount() <= 0) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

@@ -122,9 +122,9 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
 
     @Override
     public void hideProgress() {
-        // Shows content only when nothing is listed.
+        // Shows the error panel only when nothing is listed.
         if (this.adapter.getItemCount() == 0) {
-            this.stateView.showContent();
+            this.stateView.showError();
         }
     }
 

@@ -121,7 +121,7 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
     @Override
     public void hideProgress() {
         if (adapter.getItemCount() <= 0) {
-            stateView.showContent();
+            stateView.showError();
         }
     }
 

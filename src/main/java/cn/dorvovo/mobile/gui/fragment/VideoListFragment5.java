@@ -155,9 +155,9 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
     @Override
     public void hideProgress() {
         if (adapter.getData() != null && adapter.getData().size() > 0) {
-            stateView.refreshContent();
+            stateView.refreshError();
         } else {
-            stateView.showContent();
+            stateView.showError();
         }
         if (loading && getActivity() instanceof Refreshable) {
             ((Refreshable) getActivity()).finishRefreshing();
@@ -202,7 +202,7 @@ public class VideoListFragment5 extends BaseFragment implements ListItemView {
             stateView.refreshState();
         } else {
             // A true first flag resets to page 0 through onLazyLoad.
-            stateView.showNoNetwork();
+            stateView.hideError();
             onLazyLoad();
         }
     }
