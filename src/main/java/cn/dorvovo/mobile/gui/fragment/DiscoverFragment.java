@@ -70,9 +70,9 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     private GuideOverlay headerHelper;
     HomeAdapter adapter;
     ErrorView listPresenter;
-    private EmptyView albumPresenter;
+    private EmptyView categoryPresenter;
     private CommentView showboxPresenter;
-    private AlbumListPresenter categoryPresenter;
+    private AlbumListPresenter albumPresenter;
 
     private ListItem selectedItem;
 
@@ -124,14 +124,14 @@ public class DiscoverFragment extends BaseSwipeFragment implements
         // returns.
         listPresenter.onRetry();
         loading = true;
-        albumPresenter = PresenterFactory.getInstance().createPresenter((CategoryView) this);
-        albumPresenter.onEmptyShown();
-        categoryPresenter = PresenterFactory.getInstance().createPresenter((AlbumListView) this);
-        ((AlbumsPresenter) categoryPresenter).setPageSize(1);//latest album
+        categoryPresenter = PresenterFactory.getInstance().createPresenter((CategoryView) this);
+        categoryPresenter.onEmptyShown();
+        albumPresenter = PresenterFactory.getInstance().createPresenter((AlbumListView) this);
+        ((AlbumsPresenter) albumPresenter).setPageSize(1);//latest album
         showboxPresenter = PresenterFactory.getInstance().createPresenter((ShowboxListView) this);
         ((ShowboxesPresenter) showboxPresenter).setPageSize(1);//latest showbox
         // The argument 1 is passed as given; its meaning is set by the presenter.
-        categoryPresenter.onItemClicked(1);
+        albumPresenter.onItemClicked(1);
         showboxPresenter.onCommentPosted();
         headerHelper = new FirstRunGuide(PrefKeys.GUIDE_DISCOVER, R.drawable.guide_page10038);
         if (loadingView != null) {
@@ -199,9 +199,9 @@ public class DiscoverFragment extends BaseSwipeFragment implements
         // Each presenter is created in initData on every view creation, so all four are released
         // here.
         listPresenter.destroy();
-        albumPresenter.destroy();
-        showboxPresenter.destroy();
         categoryPresenter.destroy();
+        showboxPresenter.destroy();
+        albumPresenter.destroy();
     }
 
     @Override
@@ -221,10 +221,10 @@ public class DiscoverFragment extends BaseSwipeFragment implements
         listPresenter.onRetry();
         ((ShowboxesPresenter)showboxPresenter).setPageIndex(0);
         ((ShowboxesPresenter)showboxPresenter).setPageSize(1);
-        ((AlbumsPresenter)categoryPresenter).setPageIndex(0);
-        ((AlbumsPresenter)categoryPresenter).setPageSize(1);// 顶部showbox和album各加载一条
+        ((AlbumsPresenter)albumPresenter).setPageIndex(0);
+        ((AlbumsPresenter)albumPresenter).setPageSize(1);// 顶部showbox和album各加载一条
         showboxPresenter.onCommentPosted();
-        categoryPresenter.onItemClicked(1);
+        albumPresenter.onItemClicked(1);
     }
 
     @Override
