@@ -64,9 +64,9 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
      * The presenter field types don't match the views they serve; each is only created by the
      * factory and driven through these interface methods.
      */
-    private AlbumListPresenter bannerPresenter;
+    private AlbumListPresenter albumPresenter;
     private EmptyView categoryPresenter;
-    private IAdsPresenter albumPresenter;
+    private IAdsPresenter adsPresenter;
     CommentView showboxPresenter;
     long lastSearchClickTime = 0;
 
@@ -143,15 +143,15 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
 
         // The casts pick which createPresenter overload the factory uses for each view interface.
         categoryPresenter = PresenterFactory.getInstance().createPresenter((CategoryView) this);
-        bannerPresenter = PresenterFactory.getInstance().createPresenter((AlbumListView) this);
+        albumPresenter = PresenterFactory.getInstance().createPresenter((AlbumListView) this);
         showboxPresenter = PresenterFactory.getInstance().createPresenter((ShowboxListView) this);
-        albumPresenter = PresenterFactory.getInstance().createPresenter((AdsView) this);
+        adsPresenter = PresenterFactory.getInstance().createPresenter((AdsView) this);
 
-        // Starts all four loads; each success raises albumLoadCount by one.
+        // Starts all four loads; each success raises loadedCount by one.
         categoryPresenter.onEmptyShown();
         // The argument 6 is passed on to the presenter as is; the same value is used on reload.
-        bannerPresenter.onItemClicked(6);
-        albumPresenter.onReload();
+        albumPresenter.onItemClicked(6);
+        adsPresenter.onReload();
         showboxPresenter.onCommentPosted();
         if (loadingView != null) loadingView.show();
     }
@@ -182,18 +182,18 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
         // Presenters are released with the view, since their callbacks touch views that no longer
         // exist.
         categoryPresenter.destroy();
-        bannerPresenter.destroy();
         albumPresenter.destroy();
+        adsPresenter.destroy();
         showboxPresenter.destroy();
     }
 
     @Override
     public void onLazyLoad() {
-        albumLoadCount = 0;
-        failCount = 0;
+        loadedCount = 0;
+        finishedCount = 0;
         categoryPresenter.onEmptyShown();
-        bannerPresenter.onItemClicked(6);
-        albumPresenter.onReload();
+        albumPresenter.onItemClicked(6);
+        adsPresenter.onReload();
         ((ShowboxesPresenter) showboxPresenter).setPageIndex(0);
         showboxPresenter.onCommentPosted();
     }
@@ -207,9 +207,9 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     @Override
     public void showAlbums(List<Album> albums) {
         albumAdapter.setData(albums);
-        albumLoadCount++;
+        loadedCount++;
         // The loading view hides only after the fourth section has arrived, in any order.
-        if (loadingView != null && albumLoadCount >= 4) loadingView.hide();
+        if (loadingView != null && loadedCount >= 4) loadingView.hide();
         stopRefresh();
     }
 
@@ -221,8 +221,8 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     @Override
     public void showCategories(List<Category> categories) {
         categoryAdapter.setData(categories);
-        albumLoadCount++;
-        if (loadingView != null && albumLoadCount >= 4) loadingView.hide();
+        loadedCount++;
+        if (loadingView != null && loadedCount >= 4) loadingView.hide();
         stopRefresh();
     }
 
@@ -240,8 +240,8 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     public void hideProgress() {
         // Counts a finished load here; once four have come in while fewer than four loaded, the
         // error panel is shown.
-        failCount++;
-        if (failCount >= 4 && albumLoadCount < 4) stateView.showError();
+        finishedCount++;
+        if (finishedCount >= 4 && loadedCount < 4) stateView.showError();
     }
 
     @Override
@@ -250,8 +250,8 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
         // Jumps without animation to the adapter's base position so the banner can be paged both
         // ways.
         bannerPages.setCurrentItem(bannerAdapter.getBasePosition(), false);
-        albumLoadCount++;
-        if (loadingView != null && albumLoadCount >= 4) loadingView.hide();
+        loadedCount++;
+        if (loadingView != null && loadedCount >= 4) loadingView.hide();
         stopRefresh();
     }
 
@@ -264,8 +264,8 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
     @Override
     public void showShowboxes(List<Showbox> showboxes) {
         showAdapter.setData(showboxes);
-        albumLoadCount++;
-        if (loadingView != null && albumLoadCount >= 4) loadingView.hide();
+        loadedCount++;
+        if (loadingView != null && loadedCount >= 4) loadingView.hide();
         stopRefresh();
     }
 
@@ -275,6 +275,6 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
         showAdapter.appendData(showboxes);
     }
 
-    // finished and failed loads of the four sections (albums, categories, banners, showboxes)
-    private int albumLoadCount = 0, failCount = 0;
+    // successful and finished loads of the four sections (albums, categories, banners, showboxes)
+    private int loadedCount = 0, finishedCount = 0;
 }
