@@ -43,7 +43,7 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
 
     private AlbumAdapter2 albumAdapter;
     private CategoryAdapter categoryAdapter;
-    private AlbumListPresenter bannerPresenter;
+    private AlbumListPresenter albumPresenter;
     private EmptyView categoryPresenter;
     /**
      * Discover guide, shown the first time the page becomes visible.
@@ -102,10 +102,9 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
 
 
         categoryPresenter = PresenterFactory.getInstance().createPresenter((CategoryView) this);
-        // Despite its name, this presenter loads albums through the AlbumListView callbacks.
-        bannerPresenter = PresenterFactory.getInstance().createPresenter((AlbumListView) this);
+        albumPresenter = PresenterFactory.getInstance().createPresenter((AlbumListView) this);
         categoryPresenter.onEmptyShown();
-        bannerPresenter.onItemClicked(6);
+        albumPresenter.onItemClicked(6);
         if (loadingView != null) loadingView.show();
         guidePage = new FirstRunGuide(PrefKeys.GUIDE_DISCOVER, R.drawable.guide_page10038);
     }
@@ -124,17 +123,17 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
     public void onDestroyView() {
         super.onDestroyView();
         categoryPresenter.destroy();
-        bannerPresenter.destroy();
+        albumPresenter.destroy();
     }
 
     @Override
     public void onLazyLoad() {
         // Both counters reset so a reload waits for two fresh results again.
         loadCount = 0;
-        failCount = 0;
+        finishedCount = 0;
         categoryPresenter.onEmptyShown();
-        ((AlbumsPresenter) bannerPresenter).setPageIndex(0);
-        bannerPresenter.onItemClicked(6);
+        ((AlbumsPresenter) albumPresenter).setPageIndex(0);
+        albumPresenter.onItemClicked(6);
     }
 
     @Override
@@ -188,14 +187,14 @@ public class DiscoverNewFragment extends BaseSwipeFragment implements AlbumListV
 
     @Override
     public void hideProgress() {
-        failCount++;
+        finishedCount++;
         // Shows the error panel once two loads have finished and fewer than two succeeded.
-        if (failCount >= 2 && loadCount < 2) {
+        if (finishedCount >= 2 && loadCount < 2) {
             if (loadingView != null) loadingView.hide();
             stateView.showError();
         }
     }
 
-    // finished and failed loads of the two sections (albums, categories)
-    private int loadCount = 0, failCount = 0;
+    // successful and finished loads of the two sections (albums, categories)
+    private int loadCount = 0, finishedCount = 0;
 }
