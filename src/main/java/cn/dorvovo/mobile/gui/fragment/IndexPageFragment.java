@@ -49,7 +49,7 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
     /**
      * Counts hideProgress calls, one per finished request.
      */
-    private int emptyCount = 0;
+    private int finishedCount = 0;
 
     public static IndexPageFragment newInstance() {
         return new IndexPageFragment();
@@ -122,7 +122,7 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
     @Override
     public void onLazyLoad() {
         loadedCount = 0;
-        emptyCount = 0;
+        finishedCount = 0;
         adsPresenter.onReload();
         indexPagePresenter.onStatsUpdated();
     }
@@ -159,14 +159,14 @@ public class IndexPageFragment extends BaseSwipeFragment implements AdsView, Ind
     }
 
     /**
-     * Shows the content only once both requests have finished (emptyCount ≥ 2) and fewer than two
-     * loads have succeeded. For example, with one failure and one success, loadedCount is 1 and
-     * the content is shown.
+     * Shows the error panel only once both requests have finished (finishedCount >= 2) and fewer
+     * than two loads have succeeded. For example, with one failure and one success, loadedCount is
+     * 1 and the error panel is shown.
      */
     @Override
     public void hideProgress() {
-        emptyCount++;
-        if (emptyCount < 2 || loadedCount >= 2) return;
+        finishedCount++;
+        if (finishedCount < 2 || loadedCount >= 2) return;
         stateView.showError();
     }
 
