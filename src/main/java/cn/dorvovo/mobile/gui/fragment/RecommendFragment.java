@@ -75,9 +75,9 @@ public class RecommendFragment extends BaseSwipeFragment
     private RecommendAdapter2 adapter;
 
     RecommendItemListPresenter recommendFlowPresenter;
-    private IAdsPresenter recommendPresenter;
+    private IAdsPresenter adsPresenter;
     FollowPresenter followPresenter;
-    private FlowInfoPresenter showBoxPresenter;
+    private FlowInfoPresenter flowInfoPresenter;
     ConfirmDialog subscribeDialog;
     private RecommendHandler handler;
     private PrefsStore prefs;
@@ -130,8 +130,8 @@ public class RecommendFragment extends BaseSwipeFragment
 
         recommendFlowPresenter = PresenterFactory.getInstance().createPresenter((RecommendItemListView)this);
         followPresenter = PresenterFactory.getInstance().createPresenter((ActionResultView)this);
-        recommendPresenter = PresenterFactory.getInstance().createPresenter((AdsView)this);
-        showBoxPresenter = PresenterFactory.getInstance().createPresenter((RecommendFlowView)this);
+        adsPresenter = PresenterFactory.getInstance().createPresenter((AdsView)this);
+        flowInfoPresenter = PresenterFactory.getInstance().createPresenter((RecommendFlowView)this);
 
         subscribeDialog = new ConfirmDialog(getContext(),
                 getContext().getString(R.string.confirm_cancel_subscribe), "");
@@ -162,12 +162,12 @@ public class RecommendFragment extends BaseSwipeFragment
             if(LoginSession.getInstance().isLoggedIn()) {
                // The flow info comes back through showLastInfo, which decides how the item list is
                // fetched.
-               showBoxPresenter.onRefreshed();
+               flowInfoPresenter.onRefreshed();
             } else {
                 ((RecommendPresenterImpl) recommendFlowPresenter).setPageIndex(0);
                 recommendFlowPresenter.onCountIncremented(LoginSession.getInstance().getLoggedUserId());
             }
-            recommendPresenter.onReload(); // ads
+            adsPresenter.onReload();
             if (loadingView != null) {
                 loadingView.show();
             }
@@ -190,9 +190,9 @@ public class RecommendFragment extends BaseSwipeFragment
         super.onDestroyView();
         recommendFlowPresenter.destroy();
         followPresenter.destroy();
-        recommendPresenter.destroy();
+        adsPresenter.destroy();
         EventBus.getDefault().unregister(this);
-        showBoxPresenter.destroy();
+        flowInfoPresenter.destroy();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class RecommendFragment extends BaseSwipeFragment
         // counts.
         successCount = 0;
         requestCount = 0;
-        recommendPresenter.onReload(); // ads
+        adsPresenter.onReload();
         if(LoginSession.getInstance().isLoggedIn()) {
             // Sent through the handler so the reload runs on the main thread. handleMessage also
             // drops any duplicate MSG_RELOAD still queued.
@@ -448,7 +448,7 @@ public class RecommendFragment extends BaseSwipeFragment
                 if (LoginSession.getInstance().isLoggedIn()) {
                     fragmentRef.get().loginRefresh = true;
 
-                    fragmentRef.get().showBoxPresenter.onRefreshed();
+                    fragmentRef.get().flowInfoPresenter.onRefreshed();
                 }
             }
             if (msg.what == MSG_TAG_REFRESH && fragmentRef.get() != null && fragmentRef.get().adapter != null) {
