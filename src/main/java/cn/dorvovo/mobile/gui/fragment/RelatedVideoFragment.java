@@ -48,10 +48,10 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
     /**
      * Package-visible presenters are read by the listener classes in this package.
      */
-    TimelineView showPresenter;
+    TimelineView recommendVideosPresenter;
     ShowVideoListPresenter listPresenter;
     FollowPresenter subscribePresenter;
-    private CollectView followPresenter;
+    private CollectView showPresenter;
     private ReportView countPresenter;
     private CountResponse countResponse;
     int showId;
@@ -111,16 +111,16 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
     protected void initData() {
         adapter = new VideoDetailAdapter(getActivity(), recyclerView);
         recyclerView.setAdapter(adapter);
-        showPresenter = PresenterFactory.getInstance().createPresenter3(this);
-        followPresenter = PresenterFactory.getInstance().createPresenter((ShowView) this);
+        recommendVideosPresenter = PresenterFactory.getInstance().createPresenter3(this);
+        showPresenter = PresenterFactory.getInstance().createPresenter((ShowView) this);
         subscribePresenter = PresenterFactory.getInstance().createPresenter((ActionResultView) this);
         countPresenter = PresenterFactory.getInstance().createPresenter((CountView) this);
         listPresenter = PresenterFactory.getInstance().createPresenter((ShowVideoListView) this);
 
-        // Video-based loads need a video, while follow state and counts use showId and run even
+        // Video-based loads need a video, while the show and its counts use showId and run even
         // when it is -1.
         if (video != null){
-            showPresenter.onTimelineJumped(video.getId());
+            recommendVideosPresenter.onTimelineJumped(video.getId());
             listPresenter.showEmptyState(video.getId());
             adapter.setSelectedIndex(video.getId());
         }
@@ -128,7 +128,7 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
         if (video != null) {
             adapter.updateTitle(video.getName());
         }
-        followPresenter.onCollectChanged(showId);
+        showPresenter.onCollectChanged(showId);
         countPresenter.onReported(showId);
         // Created after the loads start, so the state view is not ready until this point.
         stateView = new ViewStateManager(null, findView(R.id.error_layout), null);
@@ -194,15 +194,15 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
             }
         }
         if (showId >= 0) {
-            if (showPresenter != null) {
+            if (recommendVideosPresenter != null) {
                 // The show presenter restarts at page 0, but reloads only when a video is set.
-                showPresenter.setPageIndex(0);
+                recommendVideosPresenter.setPageIndex(0);
                 if (video != null) {
-                    showPresenter.onTimelineJumped(video.getId());
+                    recommendVideosPresenter.onTimelineJumped(video.getId());
                 }
             }
-            if (followPresenter != null){
-                followPresenter.onCollectChanged(showId);
+            if (showPresenter != null){
+                showPresenter.onCollectChanged(showId);
             }
 
             if (countPresenter != null) {
@@ -287,8 +287,8 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
         // Each presenter is destroyed once; all were created in initData, which must have run
         // first.
         subscribePresenter.destroy();
-        followPresenter.destroy();
         showPresenter.destroy();
+        recommendVideosPresenter.destroy();
         countPresenter.destroy();
         listPresenter.destroy();
         videoMenu.release();

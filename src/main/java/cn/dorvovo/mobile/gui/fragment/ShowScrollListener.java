@@ -25,7 +25,7 @@ class ShowScrollListener extends LinearScrollListener {
     @Override
     public void onLoadMore(int currentPage, int totalItemCount) {
         if (owner.video != null) {
-            owner.showPresenter.onTimelineJumped(owner.video.getId());
+            owner.recommendVideosPresenter.onTimelineJumped(owner.video.getId());
         }
     }
 
