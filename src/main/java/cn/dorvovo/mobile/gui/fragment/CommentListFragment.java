@@ -45,8 +45,8 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
      */
     int topicId;
     FullscreenView commentPresenter;
-    private PlayToggleView starPresenter; // selected comments
     private PlayToggleView hotPresenter; // hot comments
+    private PlayToggleView starPresenter; // selected comments
     ToggleView likePresenter; // like action
     /**
      * Holds the adapter position of the last like tap; the like responses use it and fall back to
@@ -95,13 +95,13 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
         commentList.setAdapter(adapter);
 
         commentPresenter = PresenterFactory.getInstance().createPresenter((TopicCommentView) this);
-        starPresenter = PresenterFactory.getInstance().createPresenter2((TopicCommentView) this);
-        hotPresenter = PresenterFactory.getInstance().createPresenter4(this);
+        hotPresenter = PresenterFactory.getInstance().createPresenter2((TopicCommentView) this);
+        starPresenter = PresenterFactory.getInstance().createPresenter4(this);
         likePresenter = PresenterFactory.getInstance().createPresenter2((ResponseActionView) this);
         if (topicId >= 0) {
             commentPresenter.onPlayToggled(topicId);
-            starPresenter.onPlayToggled(topicId);
             hotPresenter.onPlayToggled(topicId);
+            starPresenter.onPlayToggled(topicId);
         }
     }
 
@@ -173,8 +173,8 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         commentPresenter.destroy();
-        starPresenter.destroy();
         hotPresenter.destroy();
+        starPresenter.destroy();
     }
 
     /**
@@ -245,10 +245,10 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
                 commentPresenter.onTimeChanged(0L);
                 commentPresenter.onPlayToggled(topicId); //查询评论列表
             }
-            if (starPresenter != null)
-                starPresenter.onPlayToggled(topicId); //精选评论
             if (hotPresenter != null)
                 hotPresenter.onPlayToggled(topicId); //热门评论
+            if (starPresenter != null)
+                starPresenter.onPlayToggled(topicId); //精选评论
         }
     }
 }
