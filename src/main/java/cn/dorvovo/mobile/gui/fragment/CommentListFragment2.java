@@ -46,9 +46,9 @@ public class CommentListFragment2 extends BaseFragment implements
     int showId;
     private CommentListHost listener;
     private LinearLayoutManager layoutManager;
-    FullscreenView hotPresenter;
+    FullscreenView commonPresenter;
     private PlayToggleView starPresenter;
-    private PlayToggleView commonPresenter;
+    private PlayToggleView hotPresenter;
     private StateView emptyState;
 
     /**
@@ -105,16 +105,16 @@ public class CommentListFragment2 extends BaseFragment implements
     protected void initData() {
         adapter = new CommentAdapter2(getActivity());
         recyclerView.setAdapter(adapter);
-        hotPresenter = PresenterFactory.getInstance().createPresenter((VideoCommentView) this);
-        commonPresenter = PresenterFactory.getInstance().createPresenter2((VideoCommentView) this);
+        commonPresenter = PresenterFactory.getInstance().createPresenter((VideoCommentView) this);
+        hotPresenter = PresenterFactory.getInstance().createPresenter2((VideoCommentView) this);
         starPresenter = PresenterFactory.getInstance().createPresenter4(this);
         // Handles like and unlike; the results arrive in onCreated and onDeleted.
         likePresenter = PresenterFactory.getInstance().createPresenter((ResponseActionView) this);
         // Three independent lists, hot, starred and common, load in parallel and each fills its
         // own adapter section.
         if (showId >= 0) {
-            hotPresenter.onPlayToggled(showId);
             commonPresenter.onPlayToggled(showId);
+            hotPresenter.onPlayToggled(showId);
             starPresenter.onPlayToggled(showId);
         }
     }
@@ -200,8 +200,8 @@ public class CommentListFragment2 extends BaseFragment implements
         super.onDestroyView();
 
         EventBus.getDefault().unregister(this);
-        hotPresenter.destroy();
         commonPresenter.destroy();
+        hotPresenter.destroy();
         starPresenter.destroy();
         likePresenter.destroy();
     }
@@ -214,9 +214,9 @@ public class CommentListFragment2 extends BaseFragment implements
                 emptyState.showPlaceholder();
             else
                 emptyState.hidePlaceholder();
-            // The hot presenter's next offset follows the common data size; 0 when the adapter has
-            // no data.
-            hotPresenter.setPageIndex(adapter.getData() == null? 0 : adapter.getData().size());
+            // The common presenter's next offset follows the common data size; 0 when the adapter
+            // has no data.
+            commonPresenter.setPageIndex(adapter.getData() == null? 0 : adapter.getData().size());
         }
     }
 
@@ -268,12 +268,12 @@ public class CommentListFragment2 extends BaseFragment implements
     @Override
     public void onLazyLoad() {
         if (showId >= 0) {
-            if (hotPresenter != null) {
-                hotPresenter.onTimeChanged(0);
-                hotPresenter.onPlayToggled(showId);
-            }
             if (commonPresenter != null) {
+                commonPresenter.onTimeChanged(0);
                 commonPresenter.onPlayToggled(showId);
+            }
+            if (hotPresenter != null) {
+                hotPresenter.onPlayToggled(showId);
             }
             if (starPresenter != null) {
                 starPresenter.onPlayToggled(showId);

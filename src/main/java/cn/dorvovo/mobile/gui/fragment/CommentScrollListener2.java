@@ -7,7 +7,7 @@ import cn.dorvovo.mobile.base.BaseSwipeActivity;
 import com.velnonex.baselibrary.widget.LinearScrollListener;
 
 /**
- * Scroll hook for the comment list: loads more hot comments and shares the scroll position.
+ * Scroll hook for the comment list: loads more common comments and shares the scroll offset.
  */
 class CommentScrollListener2 extends LinearScrollListener {
     final CommentListFragment2 owner;
@@ -19,9 +19,9 @@ class CommentScrollListener2 extends LinearScrollListener {
 
     @Override
     public void onLoadMore(int currentPage, int totalItemCount) {
-        // Only the common comments (hotPresenter) are paged; hot and starred are not.
+        // Only the common comments (commonPresenter) are paged; hot and starred are not.
         if (owner.showId >= 0) {
-            owner.hotPresenter.onPlayToggled(owner.showId);
+            owner.commonPresenter.onPlayToggled(owner.showId);
         }
     }
 
