@@ -282,9 +282,9 @@ public class CommentListFragment2 extends BaseFragment implements
     }
 
     /**
-     * Last visible adapter position, updated by CommentScrollListener2.
+     * Scroll offset of the list in pixels, 0 at the top; updated by CommentScrollListener2.
      */
-    int mCurrentIndex = 0;
+    int scrollOffset = 0;
 
     /**
      * Reports scroll position as the menu value; nonzero means the list is scrolled, so a host
@@ -292,6 +292,6 @@ public class CommentListFragment2 extends BaseFragment implements
      */
     @Override
     public int getMenuRes() {
-        return recyclerView != null ? mCurrentIndex : 0;
+        return recyclerView != null ? scrollOffset : 0;
     }
 }

@@ -26,11 +26,11 @@ class CommentScrollListener2 extends LinearScrollListener {
     }
 
     @Override
-    public void onScrollYChanged(int lastVisiblePosition) {
-        // The hosting swipe activity decides from the position whether swipe is allowed.
+    public void onScrollYChanged(int scrolledY) {
+        // The hosting swipe activity decides from the offset whether swipe is allowed.
         if (owner.getContext() instanceof BaseSwipeActivity) {
-            ((BaseSwipeActivity) owner.getContext()).setSwipeEnabled(lastVisiblePosition);
+            ((BaseSwipeActivity) owner.getContext()).setSwipeEnabled(scrolledY);
         }
-        owner.mCurrentIndex = lastVisiblePosition;
+        owner.scrollOffset = scrolledY;
     }
 }
