@@ -43,7 +43,7 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
     private LinearLayoutManager layoutManager;
 
     SubCategory subCategory;
-    IShowListPresenter videoPresenter;
+    IShowListPresenter showPresenter;
     FollowPresenter subscribePresenter; // to subscribe
     ConfirmDialog subscribeDialog;
     int pendingShowId; // 正在操作的show的id
@@ -90,10 +90,10 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
 
         // Both presenters come from the same factory; the casts pick which overload, and so which
         // view interface, each one is built for.
-        videoPresenter = PresenterFactory.getInstance().createPresenter((ShowListPageView) this);
+        showPresenter = PresenterFactory.getInstance().createPresenter((ShowListPageView) this);
         subscribePresenter = PresenterFactory.getInstance().createPresenter((ActionResultView)this);
         if (subCategory != null)
-            videoPresenter.onCategorySelected(subCategory.getId());
+            showPresenter.onCategorySelected(subCategory.getId());
 
         // This dialog only confirms unsubscribing; pendingShowId holds the show it applies to.
         subscribeDialog = new ConfirmDialog(getContext(), "", getString(R.string.confirm_cancel_subscribe));
@@ -146,13 +146,13 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
     }
 
     /**
-     * Only videoPresenter is destroyed here; subscribePresenter is left alone.
+     * Only showPresenter is destroyed here; subscribePresenter is left alone.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        videoPresenter.destroy();
+        showPresenter.destroy();
     }
 
     @Override
@@ -239,8 +239,8 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
     public void onRefresh() {
         super.onRefresh();
         if (subCategory != null) {
-            ((ShowPresenter2) videoPresenter).setPageIndex(0);
-            videoPresenter.onCategorySelected(subCategory.getId());
+            ((ShowPresenter2) showPresenter).setPageIndex(0);
+            showPresenter.onCategorySelected(subCategory.getId());
         }
     }
 

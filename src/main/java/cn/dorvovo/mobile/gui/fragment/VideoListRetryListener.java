@@ -18,8 +18,8 @@ class VideoListRetryListener implements StateView.ActionCallback {
     @Override
     public void onRetry() {
         if (owner.subCategory != null) {
-            ((ShowPresenter2) owner.videoPresenter).setPageIndex(0);
-            owner.videoPresenter.onCategorySelected(owner.subCategory.getId());
+            ((ShowPresenter2) owner.showPresenter).setPageIndex(0);
+            owner.showPresenter.onCategorySelected(owner.subCategory.getId());
         }
     }
 }

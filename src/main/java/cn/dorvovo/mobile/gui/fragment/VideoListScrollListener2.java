@@ -20,7 +20,7 @@ class VideoListScrollListener2 extends LinearScrollListener {
     @Override
     public void onLoadMore(int currentPage, int totalCount) {
         if (owner.subCategory != null) {
-            owner.videoPresenter.onCategorySelected(owner.subCategory.getId());
+            owner.showPresenter.onCategorySelected(owner.subCategory.getId());
         }
     }
 }
