@@ -181,18 +181,18 @@ public class PersonalFragment extends BaseSwipeFragment
                 PushMessage.TypeEnum.systemMessage);
         BadgeSender.sendBadge(uc.getReplyMessageCount() != null ? uc.getReplyMessageCount() : 0,
                 PushMessage.TypeEnum.replyMessage);
-        int likeCount = 0;
+        int unreadCount = 0;
         if (uc.getLikeMessageCount() != null) {
-            likeCount += uc.getLikeMessageCount();
+            unreadCount += uc.getLikeMessageCount();
         }
         if (uc.getReplyMessageCount() != null) {
-            likeCount += uc.getReplyMessageCount();
+            unreadCount += uc.getReplyMessageCount();
         }
         if (uc.getSystemMessageCount() != null) {
-            likeCount += uc.getSystemMessageCount();
+            unreadCount += uc.getSystemMessageCount();
         }
-        msgNumber.setText(likeCount + "");
-        msgNumber.setVisibility(likeCount <= 0 ? View.GONE : View.VISIBLE);
+        msgNumber.setText(unreadCount + "");
+        msgNumber.setVisibility(unreadCount <= 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -255,10 +255,9 @@ public class PersonalFragment extends BaseSwipeFragment
         if (event.getAction().getType() == PushMessage.TypeEnum.unreadVideo) {
             return;
         }
-        int likeCount = 0;
-        likeCount += UnreadCounter.getInstance().getUnreadCount();
-        msgNumber.setText(likeCount + "");
-        msgNumber.setVisibility(likeCount <= 0 ? View.GONE : View.VISIBLE);
+        int unreadCount = UnreadCounter.getInstance().getUnreadCount();
+        msgNumber.setText(unreadCount + "");
+        msgNumber.setVisibility(unreadCount <= 0 ? View.GONE : View.VISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
