@@ -106,7 +106,7 @@ public class ReplyMessageListFragment extends MessageTabFragment
             stateView.hidePlaceholder();
         }
         dataLoaded = true;
-        tryLoadData();
+        clearUnreadBadge();
     }
 
     @Override
@@ -155,12 +155,12 @@ public class ReplyMessageListFragment extends MessageTabFragment
                 if (UnreadCounter.getInstance().getReplyCount() > 0) {
                     onLazyLoad();
                 }
-                tryLoadData();
+                clearUnreadBadge();
             }
         }
     }
 
-    private void tryLoadData() {
+    private void clearUnreadBadge() {
         // Clear the unread badge once the tab is visible and messages have loaded
         if (visible && dataLoaded) {
             BadgeSender.sendBadge(0, PushMessage.TypeEnum.replyMessage);

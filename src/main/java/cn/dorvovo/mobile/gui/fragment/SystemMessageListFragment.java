@@ -101,7 +101,7 @@ public class SystemMessageListFragment extends MessageTabFragment
             stateView.hidePlaceholder();
         }
         dataLoaded = true;
-        tryLoadData();
+        clearUnreadBadge();
     }
 
     @Override
@@ -150,12 +150,12 @@ public class SystemMessageListFragment extends MessageTabFragment
                 if (UnreadCounter.getInstance().getSystemCount() > 0) {
                     onLazyLoad();
                 }
-                tryLoadData();
+                clearUnreadBadge();
             }
         }
     }
 
-    private void tryLoadData() {
+    private void clearUnreadBadge() {
         // Clear the unread badge once the tab is visible and messages have loaded
         if (visible && dataLoaded) {
             BadgeSender.sendBadge(0, PushMessage.TypeEnum.systemMessage);

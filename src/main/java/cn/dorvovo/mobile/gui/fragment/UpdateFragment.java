@@ -114,10 +114,10 @@ public class UpdateFragment extends BaseSwipeFragment
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setEnabled(LoginSession.getInstance().isLoggedIn());
 
-        // Together with visible, this gates the badge reset in showUnreadPush; it must be set
+        // Together with visible, this gates the badge reset in clearUnreadBadge; it must be set
         // before that call.
         loaded = true;
-        showUnreadPush();
+        clearUnreadBadge();
     }
 
     @Override
@@ -209,14 +209,14 @@ public class UpdateFragment extends BaseSwipeFragment
 
         if (isVisibleToUser) {
             visible = true;
-            showUnreadPush();
+            clearUnreadBadge();
         }
     }
     /**
      * Clears the unread-video badge only when the page has been both shown and loaded, whichever
      * happens last.
      */
-    private void showUnreadPush() {
+    private void clearUnreadBadge() {
         if (visible && loaded) {
             BadgeSender.sendBadge(0, PushMessage.TypeEnum.unreadVideo);
         }
