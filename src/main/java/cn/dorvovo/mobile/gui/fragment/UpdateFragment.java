@@ -227,14 +227,14 @@ public class UpdateFragment extends BaseSwipeFragment
      */
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        // Despite its name this holds the current page's getMenuRes value, 0 when the pager index
-        // is out of range; refresh is allowed only with the app bar fully expanded (offset 0) and
-        // that value 0.
-        int currentIndex = fragments != null
+        // The current page's scroll offset (getMenuRes), 0 when the pager index is out of range;
+        // refresh is allowed only with the app bar fully expanded (offset 0) and the page at its
+        // top.
+        int pageScrollOffset = fragments != null
                 && fragments.size() > viewPager.getCurrentItem() && viewPager.getCurrentItem() >= 0
                 ?         fragments.get(viewPager.getCurrentItem()).getMenuRes() : 0;
         if (swipeRefreshLayout != null)
-            swipeRefreshLayout.setEnabled(verticalOffset == 0 && currentIndex == 0);
+            swipeRefreshLayout.setEnabled(verticalOffset == 0 && pageScrollOffset == 0);
     }
 
     @Override
