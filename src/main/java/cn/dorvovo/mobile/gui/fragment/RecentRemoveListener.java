@@ -19,7 +19,7 @@ class RecentRemoveListener implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         // Nothing happens unless a row was long-pressed first to set selectedVideo.
         if (owner.selectedVideo != null) {
-            owner.presenter3.onRangeChanged(
+            owner.deletePresenter.onRangeChanged(
                     LoginSession.getInstance().getUserId(),
                     owner.selectedVideo.getId());
         }

@@ -21,7 +21,7 @@ public class RecentVideoFragment extends VideoListFragment5 implements DeleteRes
     /**
      * Handles the delete calls, both single removal and clearing the whole history.
      */
-    RangeView presenter3;
+    RangeView deletePresenter;
 
     public static RecentVideoFragment newInstance() {
         RecentVideoFragment fragment = new RecentVideoFragment();
@@ -44,7 +44,7 @@ public class RecentVideoFragment extends VideoListFragment5 implements DeleteRes
         // Created after super.initData() so the base class's view setup already exists when the
         // presenters bind to this view.
         presenter = PresenterFactory.getInstance().createPresenter3(this);
-        presenter3 = PresenterFactory.getInstance().createPresenter((DeleteResultView) this);
+        deletePresenter = PresenterFactory.getInstance().createPresenter((DeleteResultView) this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RecentVideoFragment extends VideoListFragment5 implements DeleteRes
     @Override
     public void clearAll() {
         // Uses the safe user id here, while single removal uses the plain one.
-        presenter3.onRangeStarted(LoginSession.getInstance().getSafeUserId());
+        deletePresenter.onRangeStarted(LoginSession.getInstance().getSafeUserId());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RecentVideoFragment extends VideoListFragment5 implements DeleteRes
         super.onDestroyView();
         // Both presenters are released here because they are created in initData on every view
         // creation.
-        presenter3.destroy();
+        deletePresenter.destroy();
         presenter.destroy();
     }
 }

@@ -19,7 +19,7 @@ class SubscribeActionListener implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         // Does nothing when no video is selected.
         if (owner.selectedVideo != null) {
-            owner.presenter2.onSyncDone(LoginSession.getInstance().getUserId(), owner.selectedVideo.getId());
+            owner.delayPresenter.onSyncDone(LoginSession.getInstance().getUserId(), owner.selectedVideo.getId());
         }
     }
 }

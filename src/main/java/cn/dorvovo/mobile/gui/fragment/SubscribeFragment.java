@@ -38,7 +38,7 @@ public class SubscribeFragment extends VideoListFragment5 implements
         super.initData();
         presenter = PresenterFactory.getInstance().createPresenter2(this);
         // Second presenter handles sync and delete actions; the first loads the list.
-        presenter2 = PresenterFactory.getInstance().createPresenter((DeleteView) this);
+        delayPresenter = PresenterFactory.getInstance().createPresenter((DeleteView) this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SubscribeFragment extends VideoListFragment5 implements
 
     }
 
-    SyncView presenter2;
+    SyncView delayPresenter;
 
     @Override
     public void onDelayCancelled(DeleteResponse response, int i) {
@@ -80,7 +80,7 @@ public class SubscribeFragment extends VideoListFragment5 implements
      */
     @Override
     public void clearAll() {
-        presenter2.onSyncStarted(LoginSession.getInstance().getUserId());
+        delayPresenter.onSyncStarted(LoginSession.getInstance().getUserId());
     }
 
     /**
@@ -98,7 +98,7 @@ public class SubscribeFragment extends VideoListFragment5 implements
         super.onDestroyView();
         // Both presenters are destroyed here; onLazyLoad guards against a null presenter but this
         // does not.
-        presenter2.destroy();
+        delayPresenter.destroy();
 
         presenter.destroy();
     }
