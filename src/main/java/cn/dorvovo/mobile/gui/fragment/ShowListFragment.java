@@ -102,20 +102,19 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     }
 
     @Override
-    public void onDeleted(DeleteResponse deleteResponse, int i) {
-        // Here i is the deleted show's id, not a list position.
+    public void onDeleted(DeleteResponse deleteResponse, int showId) {
         if (this.adapter.getData() != null) {
             // Use the remembered position if it still holds this show, otherwise look it up by id
-            if (this.selectedIndex < 0 || this.selectedIndex >= this.adapter.getData().size() || ((Show) this.adapter.getData().get(this.selectedIndex)).getId().intValue() != i) {
+            if (this.selectedIndex < 0 || this.selectedIndex >= this.adapter.getData().size() || ((Show) this.adapter.getData().get(this.selectedIndex)).getId().intValue() != showId) {
                 // If no show has this id the list is left as it is. Only the first match is
                 // removed.
-                int i2 = 0;
-                while (i2 < this.adapter.getData().size()) {
-                    if (((Show) this.adapter.getData().get(i2)).getId().intValue() != i) {
-                        i2++;
+                int index = 0;
+                while (index < this.adapter.getData().size()) {
+                    if (((Show) this.adapter.getData().get(index)).getId().intValue() != showId) {
+                        index++;
                     } else {
-                        this.adapter.getData().remove(i2);
-                        this.adapter.notifyItemRemoved(i2);
+                        this.adapter.getData().remove(index);
+                        this.adapter.notifyItemRemoved(index);
                         return;
                     }
                 }
