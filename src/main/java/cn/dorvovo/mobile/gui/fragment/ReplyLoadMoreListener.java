@@ -16,7 +16,7 @@ class ReplyLoadMoreListener extends LinearScrollListener {
     }
 
     @Override
-    public void onLoadMore(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         fragment.presenter.onPageSelected(LoginSession.getInstance().getUserId());
     }
 

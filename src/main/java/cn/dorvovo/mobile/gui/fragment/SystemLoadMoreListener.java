@@ -16,7 +16,7 @@ class SystemLoadMoreListener extends LinearScrollListener {
     }
 
     @Override
-    public void onLoadMore(int dx, int dy) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         fragment.presenter.onMenuItemSelected(LoginSession.getInstance().getUserId());
     }
 
