@@ -58,11 +58,11 @@ public class InterestKeywordFragment extends BaseFragment implements RecommendTa
      * selectedIds is set on the instance, not put in the arguments, so it does not survive the
      * fragment being recreated; initData then starts from an empty list.
      */
-    public static InterestKeywordFragment newInstance(final User user, List<Integer> integers) {
+    public static InterestKeywordFragment newInstance(final User user, List<Integer> selectedIds) {
         InterestKeywordFragment fragment = new InterestKeywordFragment();
         Bundle args = new Bundle();
         args.putSerializable("user_data", user);
-        fragment.selectedIds = integers;
+        fragment.selectedIds = selectedIds;
         fragment.setArguments(args);
         return fragment;
     }
