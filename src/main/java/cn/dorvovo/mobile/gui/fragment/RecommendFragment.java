@@ -314,7 +314,7 @@ public class RecommendFragment extends BaseSwipeFragment
     private void applyFollowState(CreateResponse response, int id, boolean adjusted) {
         if(adapter.getData() != null) {
             for(int i = 0; i < adapter.getData().size(); i++) {
-                RecommendItem item = (RecommendItem) adapter.getData().get(i);
+                RecommendItem item = adapter.getData().get(i);
                 if(item.getItemType() == RecommendItem.ItemTypeEnum.showbox && item.getShowbox() != null) {
                     updateShowboxSubscribe(i, item.getShowbox(), id, true);
                 }
@@ -349,7 +349,7 @@ public class RecommendFragment extends BaseSwipeFragment
     private void applyUnfollowState(DeleteResponse response, int id, boolean adjusted) {
         if(adapter.getData() != null) {
             for(int i = 0; i < adapter.getData().size(); i++) {
-                RecommendItem item = (RecommendItem) adapter.getData().get(i);
+                RecommendItem item = adapter.getData().get(i);
                 if(item.getItemType() == RecommendItem.ItemTypeEnum.showbox && item.getShowbox() != null) {
                     updateShowboxSubscribe(i, item.getShowbox(), id, false);
                 }

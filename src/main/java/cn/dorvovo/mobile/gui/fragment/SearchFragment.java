@@ -161,7 +161,7 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
     private void applyFollowState(CreateResponse response, int id, boolean adjusted) {
         if(adapter.getData() != null) {
             for(int i = 0; i < adapter.getData().size(); i++) {
-                Show show = (Show) adapter.getData().get(i);
+                Show show = adapter.getData().get(i);
                 // Every row with a matching id is updated, not just the first one.
                 if(show.getId() == id) {
                     show.setIsSubscribe(true);
@@ -181,7 +181,7 @@ public class SearchFragment extends BaseFragment implements ShowListView, Action
     private void applyUnfollowState(DeleteResponse response, int id, boolean adjusted) {
         if(adapter.getData() != null) {
             for(int i = 0; i < adapter.getData().size(); i++) {
-                Show show = (Show) adapter.getData().get(i);
+                Show show = adapter.getData().get(i);
                 if(show.getId() == id) {
                     show.setIsSubscribe(false);
                     adapter.notifyItemChanged(i);

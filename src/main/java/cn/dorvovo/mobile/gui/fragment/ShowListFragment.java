@@ -105,12 +105,12 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     public void onDeleted(DeleteResponse deleteResponse, int showId) {
         if (this.adapter.getData() != null) {
             // Use the remembered position if it still holds this show, otherwise look it up by id
-            if (this.selectedIndex < 0 || this.selectedIndex >= this.adapter.getData().size() || ((Show) this.adapter.getData().get(this.selectedIndex)).getId().intValue() != showId) {
+            if (this.selectedIndex < 0 || this.selectedIndex >= this.adapter.getData().size() || this.adapter.getData().get(this.selectedIndex).getId().intValue() != showId) {
                 // If no show has this id the list is left as it is. Only the first match is
                 // removed.
                 int index = 0;
                 while (index < this.adapter.getData().size()) {
-                    if (((Show) this.adapter.getData().get(index)).getId().intValue() != showId) {
+                    if (this.adapter.getData().get(index).getId().intValue() != showId) {
                         index++;
                     } else {
                         this.adapter.getData().remove(index);

@@ -174,7 +174,7 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
         // 通知订阅成功
         if (adapter.getData() != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                Show show = (Show) adapter.getData().get(i);
+                Show show = adapter.getData().get(i);
                 if (show.getId() == targetId) {
                     show.setIsSubscribe(true);
                     adapter.setSelectedPosition(i);
@@ -197,7 +197,7 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
         // 取消订阅
         if (adapter.getData() != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                Show show = (Show) adapter.getData().get(i);
+                Show show = adapter.getData().get(i);
                 if (show.getId() == targetId) {
                     show.setIsSubscribe(false);
                     adapter.notifyItemChanged(i);
