@@ -68,7 +68,7 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
         this.showPresenter = PresenterFactory.getInstance().createPresenter((ShowListView2) this);
         this.subscribePresenter = PresenterFactory.getInstance().createPresenter((ActionResultView) this);
         this.adapter = new ShowAdapter2(getActivity(), this.recyclerView, true);
-        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // The load starts before the state view exists, so callbacks arriving here use the

@@ -55,9 +55,7 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
 
     @Override
     protected void initData() {
-        // In these LinearLayoutManager arguments, 1 is vertical orientation and false means not
-        // reversed.
-        this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        this.layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1));
         this.adapter = new VideoListAdapter(getActivity(), this.recyclerView);
