@@ -81,7 +81,7 @@ public class CommentListFragment extends BaseFragment implements TopicCommentVie
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         commentList = (RecyclerView) findView(R.id.comment_list);
         commentList.setLayoutManager(layoutManager);
-        commentList.addItemDecoration(new DividerDecoration(getContext(), 1));
+        commentList.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL));
         emptyState = new ViewStateManager(null, null, findView(R.id.empty_layout));
     }
 

@@ -96,8 +96,7 @@ public class CommentListFragment2 extends BaseFragment implements
         recyclerView = (RecyclerView) findView(R.id.comment_list);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new
-                        DividerDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL));
         emptyState = new ViewStateManager(null, null, findView(R.id.empty_layout));
     }
 

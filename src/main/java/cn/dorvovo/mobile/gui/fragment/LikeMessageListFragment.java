@@ -59,7 +59,7 @@ public class LikeMessageListFragment extends MessageTabFragment
     protected void initData() {
         adapter = new LikeMessageAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL));
         presenter = PresenterFactory.getInstance().createPresenter(this);
         presenter.onTabSelected(LoginSession.getInstance().getUserId());
     }

@@ -71,7 +71,7 @@ public class ReplyMessageListFragment extends MessageTabFragment
     protected void initData() {
         adapter = new ReplyMessageAdapter(getContext());
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL));
         presenter = PresenterFactory.getInstance().createPresenter(this);
         presenter.onPageSelected(LoginSession.getInstance().getUserId());
 

@@ -52,7 +52,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoPageView {
     protected void initData() {
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         videoList.setLayoutManager(layoutManager);
-        videoList.addItemDecoration(new DividerDecoration(getActivity(), 1));
+        videoList.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         adapter = new VideoListAdapter2(getActivity(), videoList);
         videoList.setAdapter(adapter);
 

@@ -57,7 +57,7 @@ public class VideoListFragment2 extends BaseFragment implements VideoFlowView {
     protected void initData() {
         this.layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 1));
+        this.recyclerView.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         this.adapter = new VideoListAdapter(getActivity(), this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.videoPresenter = PresenterFactory.getInstance().createPresenter(this);
