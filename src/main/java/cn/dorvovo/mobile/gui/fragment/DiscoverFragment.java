@@ -89,8 +89,7 @@ public class DiscoverFragment extends BaseSwipeFragment implements
     private boolean visibleToUser = false;
 
     public static DiscoverFragment newInstance() {
-        DiscoverFragment fragment = new DiscoverFragment();
-        return fragment;
+        return new DiscoverFragment();
     }
 
     @Override

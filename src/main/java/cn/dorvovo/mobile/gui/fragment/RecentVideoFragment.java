@@ -24,8 +24,7 @@ public class RecentVideoFragment extends VideoListFragment5 implements DeleteRes
     RangeView deletePresenter;
 
     public static RecentVideoFragment newInstance() {
-        RecentVideoFragment fragment = new RecentVideoFragment();
-        return fragment;
+        return new RecentVideoFragment();
     }
 
     @Override
