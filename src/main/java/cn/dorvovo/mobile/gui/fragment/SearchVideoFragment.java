@@ -91,8 +91,8 @@ public class SearchVideoFragment extends BaseFragment implements VideoPageView {
     }
 
     /**
-     * The error layout is only cleared while the list is still empty, so a load that ends with no
-     * rows hides the error screen.
+     * The error panel is shown only while the list is still empty, so existing rows stay as they
+     * are.
      */
     @Override
     public void hideProgress() {

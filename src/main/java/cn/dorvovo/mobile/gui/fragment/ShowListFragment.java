@@ -161,7 +161,7 @@ public class ShowListFragment extends BaseFragment implements ActionResultView, 
     }
 
     /**
-     * Content is shown only when the list is still empty.
+     * The error panel is shown only when the list is still empty.
      */
     @Override
     public void hideProgress() {

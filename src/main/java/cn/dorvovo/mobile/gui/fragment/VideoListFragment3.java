@@ -116,7 +116,7 @@ public class VideoListFragment3 extends BaseSwipeFragment implements ActionResul
     }
 
     /**
-     * The error layout is cleared only when the list is empty, so existing rows stay as they are.
+     * The error panel is shown only when the list is empty, so existing rows stay as they are.
      */
     @Override
     public void hideProgress() {
