@@ -164,7 +164,7 @@ public class DiscoverTestFragment extends BaseSwipeFragment implements AdsView, 
         categoryAdapter.setOnItemClickListener(new DiscoverCategoryItemClickListener(this));
         showAdapter.setOnItemClickListener(new DiscoverShowItemClickListener(this));
         searchTitle.setOnClickListener(new DiscoverSearchClickListener(this));
-        // Every scroll of the showbox list asks the presenter for more showboxes.
+        // Near the end of the showbox list, the listener asks the presenter for more showboxes.
         showboxList.addOnScrollListener(new DiscoverScrollListener2(this, linearLayoutManager));
 
         try {

@@ -295,7 +295,7 @@ public class RelatedVideoFragment extends BaseFragment implements ShowView, Acti
     }
 
     /**
-     * Never written in this class, so getMenuRes always returns 0 here.
+     * Scroll offset of the list, set by ShowScrollListener; 0 at the top.
      */
     int scrollOffset = 0;
     @Override

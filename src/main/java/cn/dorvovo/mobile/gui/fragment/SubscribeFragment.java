@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 分栏-我关注的所有更新视频列表
+ * 播放记录-稍后再看: the current user's watch-later list.
  */
 
 public class SubscribeFragment extends VideoListFragment5 implements

@@ -12,7 +12,7 @@ class TagSelectListener implements SelectionListener<RecommendTag> {
     }
 
     /**
-     * The latest toggled tag is remembered so onInsertResult can match it.
+     * The latest toggled tag is remembered so showInsertResult can match it.
      */
     @Override
     public void onSelected(final int id, final RecommendTag value, final boolean selected) {

@@ -264,7 +264,7 @@ public class UpdateFragment extends BaseSwipeFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(BoolPair loginEvent) {
-        // A false first value refreshes the state view; a true one shows the no-network state and
+        // A false first value refreshes the state view; a true one hides the error panel and
         // rebuilds the pages.
         if (!loginEvent.isFirst()) {
             stateView.refreshState();
