@@ -34,9 +34,9 @@ public class CustomBottomPageIndicator extends LinearLayout implements OnPageCha
 		
 		public static IndicatorType of(int type){
 			switch (type) {
-			case 0:
+			case TYPE_ICON:
 				return ICON;
-			case 1:
+			case TYPE_TEXT:
 				return TEXT;
 			default:
 				return UNKOWN;

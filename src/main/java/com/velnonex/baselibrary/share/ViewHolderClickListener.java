@@ -1,5 +1,6 @@
 package com.velnonex.baselibrary.share;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class ViewHolderClickListener implements View.OnClickListener {
@@ -18,8 +19,8 @@ class ViewHolderClickListener implements View.OnClickListener {
         // was bound.
         int position = holder.getAdapterPosition();
 
-        // -1 means the holder is not bound to an adapter position
-        if (adapter.itemClickListener != null && position != -1)
+        // Not bound to an adapter position
+        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION)
             adapter.itemClickListener.onItemClick(adapter.panel.platforms.get(position), position);
     }
 }

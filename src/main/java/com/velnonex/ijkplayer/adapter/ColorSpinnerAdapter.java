@@ -35,7 +35,7 @@ public class ColorSpinnerAdapter extends ArrayAdapter<String> {
 	public void setItems(List<String> objects){
 		clear();
         // addAll exists only from API 11; older devices add items one by one with the same result.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             addAll(objects);
             notifyDataSetChanged();
         } else {

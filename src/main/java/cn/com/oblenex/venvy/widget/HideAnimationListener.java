@@ -1,5 +1,6 @@
 package cn.com.oblenex.venvy.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class HideAnimationListener implements Animation.AnimationListener {
@@ -10,13 +11,13 @@ class HideAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the panel takes no layout space once hidden.
-        this.controller.panelView.setVisibility(8);
+        // GONE, so the panel takes no layout space once hidden.
+        this.controller.panelView.setVisibility(View.GONE);
         this.controller.setShowing(false);
-        // Removing pending message 3 before re-posting it keeps only one delayed message queued,
-        // firing 3000 ms after the latest hide.
-        this.controller.handler.removeMessages(3);
-        this.controller.handler.sendEmptyMessageDelayed(3, 3000);
+        // Removing pending MSG_AFTER_HIDE before re-posting it keeps only one delayed message
+        // queued, firing 3000 ms after the latest hide.
+        this.controller.handler.removeMessages(UsetMediaContoller.MSG_AFTER_HIDE);
+        this.controller.handler.sendEmptyMessageDelayed(UsetMediaContoller.MSG_AFTER_HIDE, 3000);
     }
 
     public void onAnimationRepeat(Animation animation) {

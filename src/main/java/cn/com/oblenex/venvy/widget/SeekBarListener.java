@@ -13,11 +13,11 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar bar) {
-        // While the thumb is dragged the controls stay up for an hour, and the pending message 2
-        // is dropped so it can't act mid-drag.
+        // While the thumb is dragged the controls stay up for an hour, and the pending
+        // MSG_SHOW_PROGRESS is dropped so it can't act mid-drag.
         controller.isSeeking = true;
         controller.show(3600000);
-        controller.handler.removeMessages(2);
+        controller.handler.removeMessages(UsetMediaContoller.MSG_SHOW_PROGRESS);
 
         if (controller.muteWhileSeeking) {
             controller.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
