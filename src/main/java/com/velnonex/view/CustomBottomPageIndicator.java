@@ -131,8 +131,7 @@ public class CustomBottomPageIndicator extends LinearLayout implements OnPageCha
 	//外部刷新
 	public void refresh(){
 		if(viewPager!=null){
-			int count = readCount>0?readCount:viewPager.getAdapter().getCount();
-			buildIndicators(count);
+			buildIndicators(readCount > 0 ? readCount : viewPager.getAdapter().getCount());
 		}
 	}
 	
@@ -142,8 +141,7 @@ public class CustomBottomPageIndicator extends LinearLayout implements OnPageCha
 		// the text label is first set.
 		needsRefresh = true;
 		if (viewPager != null) {
-			int count = readCount > 0 ? readCount : viewPager.getAdapter().getCount();
-			buildIndicators(count);
+			buildIndicators(readCount > 0 ? readCount : viewPager.getAdapter().getCount());
 		}
 	}
 

@@ -33,16 +33,12 @@ public class PlatformUtils {
 
     public static boolean isPlatformAvailable(SHARE_MEDIA platform, UMShareAPI shareApi, Activity activity)
     {
-        boolean result = true;
         // QZone goes through the QQ client, so QQ's install state is checked.
         if (platform == SHARE_MEDIA.QZONE)
             platform = SHARE_MEDIA.QQ;
         // Sina, SMS and Email count as always available and skip the install check.
         if (platform.compareTo(SHARE_MEDIA.SINA) == 0 || platform.compareTo(SHARE_MEDIA.SMS) == 0 || platform.compareTo(SHARE_MEDIA.EMAIL) == 0)
-            result = true;
-        else
-            result = shareApi.isInstall(activity, platform);
-
-        return result;
+            return true;
+        return shareApi.isInstall(activity, platform);
     }
 }

@@ -257,8 +257,7 @@ public class ClearEditText extends EditText implements
      * Rounds to the nearest pixel, e.g. 4dp at density 2.75 gives 11.5, which becomes 11.
      */
     public int dpToPx(Context context,float dp){
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dp*scale +0.5f);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
 }

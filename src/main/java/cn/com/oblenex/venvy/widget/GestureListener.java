@@ -51,8 +51,7 @@ class GestureListener implements GestureCallback {
     public void adjustVolume(float percent) {
         // The percent is scaled by maxVolume and added to the starting volume, e.g. max 15, 0.2,
         // start 5 gives 8.
-        int volume = (int) (controller.maxVolume * percent) + controller.startVolume;
-        controller.setVolume(volume);
+        controller.setVolume((int) (controller.maxVolume * percent) + controller.startVolume);
     }
 
     /**

@@ -59,8 +59,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         long newposition = (duration * bar.getProgress()) / 1000L;
         // The progress is recomputed from the truncated position, so bar and player agree.
-        int newprogress = (int) (1000L * newposition / duration);
-        controller.seekBar.setProgress(newprogress);
+        controller.seekBar.setProgress((int) (1000L * newposition / duration));
         controller.player.seekTo((int) newposition);
     }
 }
