@@ -69,8 +69,8 @@ public class GestureController {
 				if (scaleDetector != null && scaleDetector.onTouchEvent(event)) {
 					return true;
 				} 
-			} catch (Exception excepiton) {
-				excepiton.printStackTrace();
+			} catch (Exception exception) {
+				exception.printStackTrace();
 			}
 		}
 		

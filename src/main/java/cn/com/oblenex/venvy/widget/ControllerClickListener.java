@@ -5,8 +5,8 @@ import android.view.View;
 class ControllerClickListener implements View.OnClickListener {
     final UsetMediaContoller controller;
 
-    ControllerClickListener(UsetMediaContoller contoller) {
-        this.controller = contoller;
+    ControllerClickListener(UsetMediaContoller controller) {
+        this.controller = controller;
     }
 
     /**

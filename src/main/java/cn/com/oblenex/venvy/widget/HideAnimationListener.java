@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 class HideAnimationListener implements Animation.AnimationListener {
     final UsetMediaContoller controller;
 
-    HideAnimationListener(UsetMediaContoller contoller) {
-        this.controller = contoller;
+    HideAnimationListener(UsetMediaContoller controller) {
+        this.controller = controller;
     }
 
     public void onAnimationEnd(Animation animation) {

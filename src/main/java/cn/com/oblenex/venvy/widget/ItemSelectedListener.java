@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final UsetMediaContoller controller;
 
-    ItemSelectedListener(UsetMediaContoller contoller) {
-        this.controller = contoller;
+    ItemSelectedListener(UsetMediaContoller controller) {
+        this.controller = controller;
     }
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -6,8 +6,8 @@ import android.view.View;
 class TouchListener implements View.OnTouchListener {
     final UsetMediaContoller controller;
 
-    TouchListener(UsetMediaContoller contoller) {
-        this.controller = contoller;
+    TouchListener(UsetMediaContoller controller) {
+        this.controller = controller;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
