@@ -113,9 +113,9 @@ public class CustomBottomPageIndicator extends LinearLayout implements OnPageCha
 		// Runs in the constructor, where params are usually null, so the view always gets
 		// bottom-centered FrameLayout params; a parent may replace them.
 		if (!(getLayoutParams() instanceof FrameLayout.LayoutParams)) {
-			FrameLayout.LayoutParams lparas = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			lparas.gravity = Gravity.CENTER_HORIZONTAL| Gravity.BOTTOM;
-			setLayoutParams(lparas);
+			FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			frameParams.gravity = Gravity.CENTER_HORIZONTAL| Gravity.BOTTOM;
+			setLayoutParams(frameParams);
 		}
 	}
 
@@ -173,15 +173,15 @@ public class CustomBottomPageIndicator extends LinearLayout implements OnPageCha
 					lparams.leftMargin = spacing;
 					lparams.rightMargin = spacing;
 					lparams.gravity = Gravity.CENTER_VERTICAL;
-					ImageView storeImg = new ImageView(getContext());
+					ImageView indicatorImage = new ImageView(getContext());
 					// currentIndex is kept across rebuilds, so the highlight stays on the same
 					// page index.
 					if(i!=currentIndex){
-						storeImg.setImageDrawable(customDrawables.get(i) == null ?unselectedDrawable:customDrawables.get(i));
+						indicatorImage.setImageDrawable(customDrawables.get(i) == null ?unselectedDrawable:customDrawables.get(i));
 					}else{
-						storeImg.setImageDrawable(customDrawables.get(i) == null ?selectedDrawable:customDrawables.get(i));
+						indicatorImage.setImageDrawable(customDrawables.get(i) == null ?selectedDrawable:customDrawables.get(i));
 					}
-					addView(storeImg, lparams);
+					addView(indicatorImage, lparams);
 				}
 			} else if (indicatorType == IndicatorType.TEXT) {
 				TextView itemText = new TextView(getContext());

@@ -101,8 +101,8 @@ public class ClearEditText extends EditText implements
         // 1. 设置“删除”Icon
         // 根据EditText设置Rect
         // 1.1 计算Rect的top、right、bottom
-        int iconWidth = getMeasuredWidth() - getTotalPaddingRight();
-        int iconHeight = getMeasuredHeight();
+        int contentRight = getMeasuredWidth() - getTotalPaddingRight();
+        int viewHeight = getMeasuredHeight();
 
         Rect rect =  canvas.getClipBounds();
 
@@ -113,12 +113,12 @@ public class ClearEditText extends EditText implements
             int iconDeleteTop = (getMeasuredHeight() - deleteDrawable.getIntrinsicHeight()) / 2;
 
             // 画小眼睛Icon
-            float passwordLeft = iconWidth - dpToPx(context,4) - passwordDrawable.getIntrinsicWidth() + rect.left;
+            float passwordLeft = contentRight - dpToPx(context,4) - passwordDrawable.getIntrinsicWidth() + rect.left;
             // When iconCenter is false the eye icon sits 16dp above the bottom edge; when true it
             // is vertically centred, e.g. height 120 and icon 48 gives 36 from the bottom.
-            float passwordTop = iconHeight - (iconCenter?iconPasswordTop:dpToPx(context,16)) - passwordDrawable.getIntrinsicHeight();
-            float passwordRight = iconWidth - dpToPx(context,4) + rect.left;
-            float passwordBottom = iconHeight - (iconCenter?iconPasswordTop:dpToPx(context,16));
+            float passwordTop = viewHeight - (iconCenter?iconPasswordTop:dpToPx(context,16)) - passwordDrawable.getIntrinsicHeight();
+            float passwordRight = contentRight - dpToPx(context,4) + rect.left;
+            float passwordBottom = viewHeight - (iconCenter?iconPasswordTop:dpToPx(context,16));
             if(!passwordVisible) {
                 passwordDrawable.setBounds((int)passwordLeft,(int)passwordTop,(int)passwordRight,(int)passwordBottom);
                 passwordDrawable.draw(canvas);
@@ -132,8 +132,8 @@ public class ClearEditText extends EditText implements
             float deleteRight = passwordLeft - dpToPx(context,17) - deleteDrawable.getIntrinsicWidth() + deleteDrawable.getIntrinsicWidth();
             // The delete icon uses a 14dp bottom offset, not the 16dp used for the eye icon, so
             // the two tops differ unless iconCenter is set.
-            float deleteTop = iconHeight - (iconCenter?iconDeleteTop:dpToPx(context,14)) - deleteDrawable.getIntrinsicHeight();  // 删除Icon的位置
-            float deleteBottom = iconHeight - (iconCenter?iconDeleteTop:dpToPx(context,14));
+            float deleteTop = viewHeight - (iconCenter?iconDeleteTop:dpToPx(context,14)) - deleteDrawable.getIntrinsicHeight();  // 删除Icon的位置
+            float deleteBottom = viewHeight - (iconCenter?iconDeleteTop:dpToPx(context,14));
             deleteDrawable.setBounds((int)deleteLeft,(int)deleteTop,(int)deleteRight,(int)deleteBottom);
             deleteDrawable.draw(canvas);
         }else {
@@ -142,10 +142,10 @@ public class ClearEditText extends EditText implements
 
             // rect.left is added so the icon follows horizontal scrolling; without it the icon
             // would slide off with the text in a long line.
-            float left = iconWidth - dpToPx(context,4) - deleteDrawable.getIntrinsicWidth() + rect.left;
-            float top = iconHeight - (iconCenter?iconDeleteTop:dpToPx(context,14)) - deleteDrawable.getIntrinsicHeight();  // 删除Icon的位置
-            float bottom = iconHeight - (iconCenter?iconDeleteTop:dpToPx(context,14));
-            float right = iconWidth - dpToPx(context,4) + rect.left;
+            float left = contentRight - dpToPx(context,4) - deleteDrawable.getIntrinsicWidth() + rect.left;
+            float top = viewHeight - (iconCenter?iconDeleteTop:dpToPx(context,14)) - deleteDrawable.getIntrinsicHeight();  // 删除Icon的位置
+            float bottom = viewHeight - (iconCenter?iconDeleteTop:dpToPx(context,14));
+            float right = contentRight - dpToPx(context,4) + rect.left;
             deleteDrawable.setBounds((int)left,(int)top,(int)right,(int)bottom);
             deleteDrawable.draw(canvas);
         }
@@ -169,33 +169,33 @@ public class ClearEditText extends EditText implements
         if (event.getAction() == MotionEvent.ACTION_UP && focused && getText().length() > 0) {
 
             // 1 判断删除或者密码是否可见或者隐藏，点击到点击区域中
-            boolean passwordcanvis = false; // 小眼睛是否可见或者隐藏
-            boolean canvis = false; // 删除按钮是否可见
+            boolean passwordToggleTapped = false; // 小眼睛是否可见或者隐藏
+            boolean deleteTapped = false; // 删除按钮是否可见
             // 1.1 删除
-            int iconWidth = getMeasuredWidth() - getTotalPaddingRight();  // 根据EditText设置Rect
+            int contentRight = getMeasuredWidth() - getTotalPaddingRight();  // 根据EditText设置Rect
             // The hit areas use a 6dp right margin while onDraw uses 4dp, so a tap is tested
             // against a slightly shifted strip. Only x is checked, and the hit area ignores
             // scrolling.
             if(!showPassword ) {
-                float left = iconWidth - dpToPx(context,6) - deleteDrawable.getIntrinsicWidth();
-                float right = iconWidth - dpToPx(context,6);
-                canvis = (event.getX() > left && (event.getX() < right));
+                float left = contentRight - dpToPx(context,6) - deleteDrawable.getIntrinsicWidth();
+                float right = contentRight - dpToPx(context,6);
+                deleteTapped = (event.getX() > left && (event.getX() < right));
             }else {
                 // 1.2 密码小眼睛 和 删除Icon
                 // 密码小眼睛
-                float leftPassword = iconWidth - dpToPx(context,6) - passwordDrawable.getIntrinsicWidth();
-                float rightPassword = iconWidth - dpToPx(context,6);
-                passwordcanvis = (event.getX() > leftPassword && (event.getX() < rightPassword));
+                float leftPassword = contentRight - dpToPx(context,6) - passwordDrawable.getIntrinsicWidth();
+                float rightPassword = contentRight - dpToPx(context,6);
+                passwordToggleTapped = (event.getX() > leftPassword && (event.getX() < rightPassword));
 
                 // 删除Icon
                 float leftDelete = leftPassword - dpToPx(context,17) - deleteDrawable.getIntrinsicWidth();
                 float rightDelete = leftDelete + deleteDrawable.getIntrinsicWidth();
-                canvis =  event.getX() > (leftDelete) && (event.getX() < rightDelete);
+                deleteTapped =  event.getX() > (leftDelete) && (event.getX() < rightDelete);
             }
 
             // 2 如果点击删除，则删除所有文字；如果点击眼睛，则反转显示模式
             // 密码小眼睛
-            if(passwordcanvis) {
+            if(passwordToggleTapped) {
                 // 如果当前为可见状态，点击后，设为不可见；如果当前为不可见状态，点击后，设为可见
                 passwordVisible = !passwordVisible; // 反转显示密码模式
                 // Setting the input type rebuilds the text handling; both variants are passed
@@ -209,7 +209,7 @@ public class ClearEditText extends EditText implements
                 }
             }
             // 删除
-            if(canvis) {
+            if(deleteTapped) {
                 // Clearing the text fires onTextChanged, which redraws while the field has focus.
                 setText("");    // 删除所有文字
             }

@@ -50,9 +50,9 @@ public class MultiTextView extends TextView {
     public MultiTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray aty = context.obtainStyledAttributes(attrs, R.styleable.MultiTextView, defStyle, 0);
-        this.drawableLeftTop = aty.getDrawable(R.styleable.MultiTextView_drawableLeft_Top);
-        aty.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiTextView, defStyle, 0);
+        this.drawableLeftTop = typedArray.getDrawable(R.styleable.MultiTextView_drawableLeft_Top);
+        typedArray.recycle();
 
     }
     /** 增加TextView的单位距离padding（由于左侧实现Drawable绘制，会导致文字宽度偏移的现象）*/

@@ -8,11 +8,11 @@ import android.view.MotionEvent;
  */
 final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
 	private GestureController controller;
-	private boolean scrolling;
+	private boolean firstScrollPending;
 	
 	public ScrollGestureListener(GestureController controller) {
 		this.controller = controller;
-		this.scrolling = false;
+		this.firstScrollPending = false;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListene
 		controller.setGestureInProgress(true);
 		// Marks the next onScroll as the first of this gesture so onScrollStart fires once per
 		// touch.
-		scrolling = true;
+		firstScrollPending = true;
 		return super.onDown(e);
 	}
 	
@@ -31,10 +31,10 @@ final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListene
 			return false;
 		}
 		
-		if (scrolling) {
+		if (firstScrollPending) {
 			controller.getCallback().onScrollStart();
 			
-			scrolling = false;
+			firstScrollPending = false;
 		}
 		
 		float x = e1.getX();
