@@ -169,8 +169,8 @@ public class ClearEditText extends EditText implements
         if (event.getAction() == MotionEvent.ACTION_UP && focused && getText().length() > 0) {
 
             // 1 判断删除或者密码是否可见或者隐藏，点击到点击区域中
-            boolean passwordToggleTapped = false; // 小眼睛是否可见或者隐藏
-            boolean deleteTapped = false; // 删除按钮是否可见
+            boolean passwordToggleTapped = false; // 是否点中小眼睛
+            boolean deleteTapped = false; // 是否点中删除按钮
             // 1.1 删除
             int contentRight = getMeasuredWidth() - getTotalPaddingRight();  // 根据EditText设置Rect
             // The hit areas use a 6dp right margin while onDraw uses 4dp, so a tap is tested
