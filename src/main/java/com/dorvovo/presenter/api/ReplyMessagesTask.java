@@ -30,7 +30,7 @@ class ReplyMessagesTask extends CallbackTask<List<ReplyMessage>>{
         // A cursor of 0 or -1 is sent as null, so the server starts from the first page.
         List<ReplyMessage> msgList = DefaultApi.getInstance().usersUserIdMessagesReplyGet(userId,
                 repo.cursor <= 0? null: repo.cursor,
-                (int)repo.limit , null , headers);
+                repo.limit , null , headers);
         ResponseNext next = HeaderParser.parse(headers);
         repo.applyNext(next);
         return msgList;
