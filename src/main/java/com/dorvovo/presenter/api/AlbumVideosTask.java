@@ -31,7 +31,6 @@ class AlbumVideosTask extends CallbackTask<List<Video>> {
     protected List<Video> doBackground() throws Throwable {
 
         // "isLiked" is requested as an extra field for each video.
-        List<Video> videoList = DefaultApi.getInstance().albumsAlbumIdVideosGet(albumId, true, page, pageSize, "isLiked", null);
-        return videoList;
+        return DefaultApi.getInstance().albumsAlbumIdVideosGet(albumId, true, page, pageSize, "isLiked", null);
     }
 }

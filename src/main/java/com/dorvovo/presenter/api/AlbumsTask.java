@@ -27,7 +27,6 @@ class AlbumsTask extends CallbackTask<List<Album>> {
     protected List<Album> doBackground() throws Throwable {
         // The two nulls and the trailing true are fixed arguments; only page and pageSize vary per
         // request.
-        List<Album> albumList = DefaultApi.getInstance().albumsGet(page, pageSize, null, null, true);
-        return albumList;
+        return DefaultApi.getInstance().albumsGet(page, pageSize, null, null, true);
     }
 }

@@ -28,7 +28,6 @@ class CategoriesTask extends CallbackTask<List<Category>> {
     protected List<Category> doBackground() throws Throwable {
 
         // "isSelected" is requested as an extra field; selected may be null.
-        List<Category> categoryList = DefaultApi.getInstance().categoriesGet(keyword, "isSelected", selected);
-        return categoryList;
+        return DefaultApi.getInstance().categoriesGet(keyword, "isSelected", selected);
     }
 }

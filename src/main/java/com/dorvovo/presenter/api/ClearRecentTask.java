@@ -22,7 +22,6 @@ class ClearRecentTask extends CallbackTask<DeleteResponse> {
     @Override
     protected DeleteResponse doBackground() throws Throwable {
         // Errors are thrown to CallbackTask; nothing is retried here.
-        DeleteResponse voteResult = DefaultApi.getInstance().usersUserIdRecentVideosDelete(userId);
-        return voteResult;
+        return DefaultApi.getInstance().usersUserIdRecentVideosDelete(userId);
     }
 }

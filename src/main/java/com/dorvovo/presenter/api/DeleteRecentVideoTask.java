@@ -24,7 +24,6 @@ class DeleteRecentVideoTask extends CallbackTask<DeleteResponse> {
     @Override
     protected DeleteResponse doBackground() throws Throwable {
         // Failures propagate as exceptions to CallbackTask.
-        DeleteResponse voteResult = DefaultApi.getInstance().usersUserIdRecentVideosVideoIdDelete(userId, videoId);
-        return voteResult;
+        return DefaultApi.getInstance().usersUserIdRecentVideosVideoIdDelete(userId, videoId);
     }
 }

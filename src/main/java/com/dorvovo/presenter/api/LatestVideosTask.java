@@ -51,10 +51,8 @@ class LatestVideosTask extends CallbackTask<List<ListItem>> {
             if (item.getItemType() == ListItem.ItemTypeEnum.video && item.getVideo() != null) {
                 // the first video after a timedrop carries that timedrop as a combined item
                 if (owner.timedropTime != null) {
-                    ListItem tmpItem = item;
-                    // The same object is modified in place; tmpItem is only an alias.
-                    tmpItem.setItemType(ListItem.ItemTypeEnum.union);
-                    tmpItem.setTimedrop(owner.timedropTime);
+                    item.setItemType(ListItem.ItemTypeEnum.union);
+                    item.setTimedrop(owner.timedropTime);
                     // Cleared so only one video per timedrop becomes a union item.
                     owner.timedropTime = null;
                 } else {

@@ -25,7 +25,6 @@ class LikeVideoTask extends CallbackTask<CreateResponse> {
     protected CreateResponse doBackground() throws Throwable {
         // Runs on the task's background thread; any exception propagates to CallbackTask rather
         // than being caught here.
-        CreateResponse voteResult = DefaultApi.getInstance().usersUserIdLikeVideosVideoIdPost(userId, videoId);
-        return voteResult;
+        return DefaultApi.getInstance().usersUserIdLikeVideosVideoIdPost(userId, videoId);
     }
 }

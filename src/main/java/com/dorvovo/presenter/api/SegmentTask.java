@@ -23,7 +23,6 @@ class SegmentTask extends CallbackTask<SegmentMsg> {
     @Override
     protected SegmentMsg doBackground() throws Throwable {
         // Exceptions propagate to CallbackTask.
-        SegmentMsg segments = DefaultApi.getInstance().videoSegmentsGet(videoId);
-        return segments;
+        return DefaultApi.getInstance().videoSegmentsGet(videoId);
     }
 }

@@ -26,7 +26,6 @@ class UnlikeVideoTask extends CallbackTask<DeleteResponse> {
     protected DeleteResponse doBackground() throws Throwable {
         // Exceptions thrown by the call are left for CallbackTask to handle, so no error value is
         // built here.
-        DeleteResponse voteResult = DefaultApi.getInstance().usersUserIdLikeVideosVideoIdDelete(userId, videoId);
-        return voteResult;
+        return DefaultApi.getInstance().usersUserIdLikeVideosVideoIdDelete(userId, videoId);
     }
 }
