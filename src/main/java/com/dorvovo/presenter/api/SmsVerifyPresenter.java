@@ -57,17 +57,17 @@ public class SmsVerifyPresenter implements Callback<CreateResponse>, NotifyView 
         // Checks run in order: empty phone, empty code, then phone format. Only the first failure
         // is shown.
         if (view != null) {
-            String name = view.getPhone();
-            String password = view.getCode();
-            if (TextUtils.isEmpty(name)) {
+            String phone = view.getPhone();
+            String code = view.getCode();
+            if (TextUtils.isEmpty(phone)) {
                 Toast.makeText(view.getContext(), "\u624b\u673a\u53f7\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
-            } else if (TextUtils.isEmpty(password)){
+            } else if (TextUtils.isEmpty(code)){
                 Toast.makeText(view.getContext(),  "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
-            } else if (!PhoneChecker.isPhoneNumber(name)) {
+            } else if (!PhoneChecker.isPhoneNumber(phone)) {
                 Toast.makeText(view.getContext(), R.string.invalid_phone, Toast.LENGTH_SHORT).show();
             } else{
                 // Reached only when both fields are non-empty and the phone passes PhoneChecker.
-                model.verifyCode(name, password, this);
+                model.verifyCode(phone, code, this);
             }
         }
     }
