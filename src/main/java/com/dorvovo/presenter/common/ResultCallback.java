@@ -8,5 +8,5 @@ public abstract class ResultCallback<T,V> implements Callback<T> {
     @Override
     public void onSuccess(T result) {}
 
-    public abstract void onResult(T error,V info);
+    public abstract void onResult(T result,V info);
 }
