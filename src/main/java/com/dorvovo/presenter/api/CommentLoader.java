@@ -10,12 +10,12 @@ import com.dorvovo.presenter.callback.ListItemModelApi;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Comment loader with paging from PagingBase and a cursor string.
+ * Comment loader with paging from PagingBase and a pending title.
  */
 public class CommentLoader extends PagingBase
         implements ListItemModelApi {
 
-    String nextCursor = null;
+    String pendingTitle = null;
 
     @Override
     public void loadPage(int position, Callback callback) {

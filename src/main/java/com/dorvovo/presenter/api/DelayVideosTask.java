@@ -42,16 +42,16 @@ class DelayVideosTask extends CallbackTask<List<ListItem>> {
             // A title row is not returned itself; its text is held on the model until the next
             // video arrives, and a later title replaces an unused one.
             if (item.getItemType() == ListItem.ItemTypeEnum.title) {
-                model.nextCursor = item.getTitle();
+                model.pendingTitle = item.getTitle();
             }
             if (item.getItemType() == ListItem.ItemTypeEnum.video &&
                     item.getVideo() != null) {
                 // The first video after a title becomes a union item carrying that title, and the
                 // pending title is cleared so only one video gets it.
-                if (model.nextCursor != null) {
+                if (model.pendingTitle != null) {
                     item.setItemType(ListItem.ItemTypeEnum.union);
-                    item.setTitle(model.nextCursor);
-                    model.nextCursor = null;
+                    item.setTitle(model.pendingTitle);
+                    model.pendingTitle = null;
                 } else {
                     // Videos without a pending title get a date built from the video's flag taken
                     // as epoch milliseconds.
