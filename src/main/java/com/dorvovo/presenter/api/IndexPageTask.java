@@ -13,14 +13,14 @@ import java.util.List;
  */
 class IndexPageTask extends CallbackTask<List<IndexPageSeg>> {
     /**
-     * Named presenter but holds the loader; doBackground does not use it.
+     * Held only as a reference; doBackground does not use it.
      */
-    final IndexPageLoader presenter;
+    final IndexPageLoader loader;
     final int loggedUserId;
 
-    IndexPageTask(IndexPageLoader presenter, Callback callback, int loggedUserId) {
+    IndexPageTask(IndexPageLoader loader, Callback callback, int loggedUserId) {
         super(callback);
-        this.presenter = presenter;
+        this.loader = loader;
         this.loggedUserId = loggedUserId;
     }
 
