@@ -20,12 +20,12 @@ import org.apache.http.Header;
  */
 class VideoInShowTask extends CallbackTask<List<Video>> {
     final VideoListModel model;
-    final int showId;
+    final int videoId;
     final ResultCallback resultCallback;
-    VideoInShowTask(VideoListModel videoListModel, Callback callback, int id, ResultCallback result){
+    VideoInShowTask(VideoListModel videoListModel, Callback callback, int videoId, ResultCallback result){
         super(callback);
         model = videoListModel;
-        showId = id;
+        this.videoId = videoId;
         resultCallback = result;
     }
 
@@ -33,8 +33,7 @@ class VideoInShowTask extends CallbackTask<List<Video>> {
     protected List<Video> doBackground() throws Throwable {
         ArrayList<Header> headers = new ArrayList<>();
         DefaultApi api = DefaultApi.getInstance();
-        // Despite its name, showId is sent as the video id.
-        List<Video> videos = api.videosVideoIdVideosInShowGet(showId, "isLiked", null, headers);
+        List<Video> videos = api.videosVideoIdVideosInShowGet(videoId, "isLiked", null, headers);
         HeaderParser.parse(headers);
         // the first and last video give the flags for paging in both directions
         if (videos != null && videos.size() > 0) {
