@@ -12,7 +12,6 @@ public class HotCommentRepoImpl extends PagingBase implements TopicCommentListRe
 
     @Override
     public void loadTopicComments(Integer topicId, Callback callback) {
-        // The topic id is passed on as the task's limit.
         x.task().start(new HotCommentTask(this, callback, topicId));
     }
 }

@@ -14,17 +14,17 @@ import java.util.List;
 class HotCommentTask extends CallbackTask<List<TopicComment>> {
 
     final HotCommentRepoImpl repo;
-    final Integer limit;
+    final Integer topicId;
 
-    HotCommentTask(HotCommentRepoImpl repo, Callback callback, Integer limit) {
+    HotCommentTask(HotCommentRepoImpl repo, Callback callback, Integer topicId) {
         super(callback);
         this.repo = repo;
-        this.limit = limit;
+        this.topicId = topicId;
     }
 
     @Override
     protected List<TopicComment> doBackground() throws Throwable {
-        // Sends limit with a null second argument and false.
-        return DefaultApi.getInstance().topicCommentsHotGet(limit, null, false);
+        // Sends topicId with a null second argument and false.
+        return DefaultApi.getInstance().topicCommentsHotGet(topicId, null, false);
     }
 }

@@ -12,7 +12,6 @@ public class LimitedCommentRepoImpl extends PagingBase implements TopicCommentLi
 
     @Override
     public void loadTopicComments(Integer topicId, Callback callback) {
-        // The topic id is passed on as the task's limit.
         x.task().start(new LimitedCommentTask(this, callback, topicId));
     }
 }

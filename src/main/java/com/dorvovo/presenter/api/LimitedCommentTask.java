@@ -14,17 +14,17 @@ import java.util.List;
 class LimitedCommentTask extends CallbackTask<List<TopicComment>> {
 
     final LimitedCommentRepoImpl repo;
-    final Integer limit;
+    final Integer topicId;
 
-    LimitedCommentTask(LimitedCommentRepoImpl repo, Callback callback, Integer limit) {
+    LimitedCommentTask(LimitedCommentRepoImpl repo, Callback callback, Integer topicId) {
         super(callback);
         this.repo = repo;
-        this.limit = limit;
+        this.topicId = topicId;
     }
 
     @Override
     protected List<TopicComment> doBackground() throws Throwable {
-        List<TopicComment> comments = DefaultApi.getInstance().topicCommentsLimitedGet(limit, null);
+        List<TopicComment> comments = DefaultApi.getInstance().topicCommentsLimitedGet(topicId, null);
         // Written on the worker thread; skip grows by items received, for example 0 to 10.
         repo.skip += comments.size();
         return comments;
