@@ -41,7 +41,7 @@ public class CommonCommentModel extends PagingBase implements CommonCommentModel
             callback.onSuccess(new ArrayList<VideoComment>());
             callback.onFinished();
         } else {
-            // Passes userId as the task's final argument, which the task stores as limit.
+            // Passes userId as the task's final argument.
             x.task().start(new CommonCommentTask(this, callback, videoId, startSecond, endSecond, userId));
         }
     }

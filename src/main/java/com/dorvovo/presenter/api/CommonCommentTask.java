@@ -18,15 +18,15 @@ class CommonCommentTask extends CallbackTask<List<VideoComment>> {
     final Integer videoId;
     final Integer startSecond;
     final Integer endSecond;
-    final Integer limit;
+    final Integer userId;
 
-    CommonCommentTask(CommonCommentModel model, Callback<List<VideoComment>> callback, Integer videoId, Integer startSecond, Integer endSecond,Integer limit) {
+    CommonCommentTask(CommonCommentModel model, Callback<List<VideoComment>> callback, Integer videoId, Integer startSecond, Integer endSecond,Integer userId) {
         super(callback);
         this.model = model;
         this.videoId = videoId;
         this.startSecond = startSecond;
         this.endSecond = endSecond;
-        this.limit = limit;
+        this.userId = userId;
     }
 
     @Override
@@ -35,7 +35,7 @@ class CommonCommentTask extends CallbackTask<List<VideoComment>> {
         // cursor.
         ResponseWithLinker<List<VideoComment>> res = DefaultApi.getInstance().videoCommentsGet(
                 model.cursor <= 0 ? null : model.cursor, null, model.limit, null,
-                false, videoId, startSecond, endSecond,this.limit);
+                false, videoId, startSecond, endSecond, userId);
         // Updates the cursor from the response links before the count, so the next call continues
         // from this page.
         model.applyLinker(res);
