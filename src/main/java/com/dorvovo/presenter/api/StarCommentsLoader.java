@@ -11,9 +11,8 @@ import com.dorvovo.presenter.common.Callback;
 public class StarCommentsLoader extends PagingBase
         implements TopicCommentListRepo {
     @Override
-    public void loadTopicComments(Integer position, Callback callback) {
-        // The position is passed as the page number of the request.
-        x.task().start(new StarCommentsTask(this, callback, position));
+    public void loadTopicComments(Integer topicId, Callback callback) {
+        x.task().start(new StarCommentsTask(this, callback, topicId));
     }
 
 }

@@ -62,10 +62,10 @@ public class StarCommentsPresenter extends PageState implements Callback<List<To
     }
 
     @Override
-    public void onPlayToggled(int position) {
+    public void onPlayToggled(int topicId) {
         if (null != view) {
-            // Loads are dropped after destroy; the position is used as the page number.
-            loader.loadTopicComments(position, this);
+            // Loads are dropped after destroy.
+            loader.loadTopicComments(topicId, this);
         }
     }
 

@@ -13,19 +13,19 @@ import com.dorvovo.presenter.task.CallbackTask;
  */
 class StarCommentsTask extends CallbackTask<List<TopicComment>> {
     final StarCommentsLoader loader;
-    final Integer page;
-    StarCommentsTask(StarCommentsLoader loader, Callback callback, Integer page) {
+    final Integer topicId;
+    StarCommentsTask(StarCommentsLoader loader, Callback callback, Integer topicId) {
         super(callback);
         this.loader = loader;
-        this.page = page;
+        this.topicId = topicId;
     }
 
     @Override
     protected List<TopicComment> doBackground() throws Throwable {
-       List<TopicComment> userList = DefaultApi.getInstance()
-                .topicCommentsStarGet(page, null, false);
+       List<TopicComment> comments = DefaultApi.getInstance()
+                .topicCommentsStarGet(topicId, null, false);
        // Updated on the background thread; e.g. skip 20 plus a page of 10 gives 30.
-       loader.skip += userList.size();
-       return userList;
+       loader.skip += comments.size();
+       return comments;
     }
 }
