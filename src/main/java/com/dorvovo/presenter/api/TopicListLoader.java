@@ -12,8 +12,8 @@ public class TopicListLoader extends PagingBase
         implements TopicListRepo {
 
     @Override
-    public void load(int position, Callback callback) {
-        // The position is sent as the page argument of the request.
-        x.task().start(new TopicListTask(this, callback, position));
+    public void load(int topicListId, Callback callback) {
+        // Sent as the topicListId filter of the request.
+        x.task().start(new TopicListTask(this, callback, topicListId));
     }
 }

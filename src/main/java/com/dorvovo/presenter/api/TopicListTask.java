@@ -13,26 +13,26 @@ import com.dorvovo.presenter.task.CallbackTask;
  */
 class TopicListTask extends CallbackTask<List<Topic>> {
     final TopicListLoader loader;
-    final int page;
+    final int topicListId;
 
-    TopicListTask(TopicListLoader loader, Callback callback, int page) {
+    TopicListTask(TopicListLoader loader, Callback callback, int topicListId) {
         super(callback);
         this.loader = loader;
-        this.page = page;
+        this.topicListId = topicListId;
     }
 
     @Override
     protected List<Topic> doBackground() throws Throwable {
         // The cursor is cast to int, so values beyond int range would wrap.
-        List<Topic> userList = DefaultApi.getInstance()
+        List<Topic> topics = DefaultApi.getInstance()
                 .topicsGet((int) loader.cursor, loader.limit, null, null,
-                        page, true);
+                        topicListId, true);
 
         // A null page counts as zero, leaving the cursor where it was.
-        loader.cursor += null != userList ? userList.size() : 0;
+        loader.cursor += null != topics ? topics.size() : 0;
         // Keeps skip in step; e.g. cursor 20 plus 10 topics makes both 30.
         loader.skip = (int) loader.cursor;
-        return userList;
+        return topics;
 
     }
 }
