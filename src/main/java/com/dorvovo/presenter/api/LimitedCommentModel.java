@@ -6,14 +6,14 @@ import com.dorvovo.presenter.common.Callback;
 import org.xutils.x;
 
 /**
- * Loads limited comments up to a given second, using the paging counters from PagingBase.
+ * Loads a video's limited comments, using the paging counters from PagingBase.
  */
 public class LimitedCommentModel extends PagingBase implements LimitedCommentModelApi {
 
     @Override
-    public void loadLimited(Integer endSecond, Callback callback) {
+    public void loadLimited(Integer videoId, Callback callback) {
         // Runs the request on the xUtils task pool, so the callback fires after the network call.
-        x.task().start(new LimitedCommentTask2(this, callback, endSecond));
+        x.task().start(new LimitedCommentTask2(this, callback, videoId));
     }
 
 }

@@ -28,10 +28,10 @@ public class LimitedCommentPresenter2 extends PageState implements Callback<List
     }
 
     @Override
-    public void onPlayToggled(int endSecond) {
+    public void onPlayToggled(int videoId) {
         if (view != null) {
-            // Each play toggle requests the comments up to the given second.
-            model.loadLimited(endSecond, this);
+            // Each play toggle requests the video's limited comments.
+            model.loadLimited(videoId, this);
         }
     }
 

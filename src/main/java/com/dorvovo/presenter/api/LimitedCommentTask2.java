@@ -9,23 +9,23 @@ import com.dorvovo.presenter.task.CallbackTask;
 import java.util.List;
 
 /**
- * Fetches limited comments up to endSecond and advances the model's skip count by the number
+ * Fetches a video's limited comments and advances the model's skip count by the number
  * returned.
  */
 class LimitedCommentTask2 extends CallbackTask<List<VideoComment>> {
     final LimitedCommentModel model;
-    final Integer endSecond;
+    final Integer videoId;
 
-    LimitedCommentTask2(LimitedCommentModel model, Callback<List<VideoComment>> callback, Integer endSecond) {
+    LimitedCommentTask2(LimitedCommentModel model, Callback<List<VideoComment>> callback, Integer videoId) {
         super(callback);
         this.model = model;
-        this.endSecond = endSecond;
+        this.videoId = videoId;
     }
 
     @Override
     protected List<VideoComment> doBackground() throws Throwable {
         // The second argument is passed as null.
-        List<VideoComment> list = DefaultApi.getInstance().videoCommentsLimitedGet(endSecond, null);
+        List<VideoComment> list = DefaultApi.getInstance().videoCommentsLimitedGet(videoId, null);
         // Adds to skip, so two pages of 20 and 15 leave skip at 35.
         model.skip += list.size();
         return list;
