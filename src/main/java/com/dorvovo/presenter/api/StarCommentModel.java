@@ -6,14 +6,14 @@ import com.dorvovo.presenter.common.Callback;
 import org.xutils.x;
 
 /**
- * Loads star comments up to a given second through the same interface as limited comments.
+ * Loads a video's star comments through the same interface as limited comments.
  */
 public class StarCommentModel extends PagingBase implements LimitedCommentModelApi {
 
     @Override
-    public void loadLimited(Integer endSecond, Callback callback) {
+    public void loadLimited(Integer videoId, Callback callback) {
         // Runs the request on the xUtils task pool.
-        x.task().start(new StarCommentTask(this, callback, endSecond));
+        x.task().start(new StarCommentTask(this, callback, videoId));
     }
 
 }

@@ -31,10 +31,10 @@ public class StarCommentPresenter extends PageState implements Callback<List<Vid
     }
 
     @Override
-    public void onPlayToggled(int endSecond) {
+    public void onPlayToggled(int videoId) {
         if (view != null) {
-            // Each play toggle reloads the comments up to the given second.
-            model.loadLimited(endSecond, this);
+            // Each play toggle reloads the video's star comments.
+            model.loadLimited(videoId, this);
         }
     }
 
