@@ -28,10 +28,9 @@ public class CommonCommentPresenter extends PageState implements Callback<List<V
     }
 
     @Override
-    public void onPlayToggled(int startSecond) {
+    public void onPlayToggled(int videoId) {
         if (view != null) {
-            // The start second is passed as the videoId argument of loadCommon.
-            model.loadLimited(startSecond, this);
+            model.loadLimited(videoId, this);
         }
     }
 
@@ -74,10 +73,9 @@ public class CommonCommentPresenter extends PageState implements Callback<List<V
     }
 
     @Override
-    public void onFullscreenRectChanged(int videoId, int startSecond, int endSecond, int currentCount) {
+    public void onFullscreenRectChanged(int videoId, int startSecond, int endSecond, int userId) {
         if (view != null) {
-            // currentCount is sent as the user filter argument.
-            model.loadCommonFiltered(videoId, startSecond, endSecond, currentCount, this);
+            model.loadCommonFiltered(videoId, startSecond, endSecond, userId, this);
         }
     }
 
