@@ -11,23 +11,19 @@ import com.dorvovo.presenter.task.CallbackTask;
  */
 class CancelDelayVideoTask extends CallbackTask<DeleteResponse> {
     final VideoDelayModel model;
-    final int videoId;
     final int userId;
+    final int videoId;
 
-    /**
-     * The constructor stores its first int as videoId and its second as userId.
-     */
-    CancelDelayVideoTask(VideoDelayModel model, Callback<DeleteResponse> callback, int videoId, int userId) {
+    CancelDelayVideoTask(VideoDelayModel model, Callback<DeleteResponse> callback, int userId, int videoId) {
         super(callback);
         this.model = model;
-        this.videoId = videoId;
         this.userId = userId;
+        this.videoId = videoId;
     }
 
     @Override
     protected DeleteResponse doBackground() throws Throwable {
-        // Sends videoId first and userId second.
-        return DefaultApi.getInstance().usersUserIdDelayVideosVideoIdDelete(videoId, userId);
+        return DefaultApi.getInstance().usersUserIdDelayVideosVideoIdDelete(userId, videoId);
     }
 
 }

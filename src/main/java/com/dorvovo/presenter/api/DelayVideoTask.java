@@ -11,23 +11,19 @@ import com.dorvovo.presenter.task.CallbackTask;
  */
 class DelayVideoTask extends CallbackTask<CreateResponse> {
     final VideoDelayModel model;
-    final int videoId;
     final int userId;
+    final int videoId;
 
-    /**
-     * The constructor stores its first int as videoId and its second as userId.
-     */
-    DelayVideoTask(VideoDelayModel model, Callback<CreateResponse> callback, int videoId, int userId) {
+    DelayVideoTask(VideoDelayModel model, Callback<CreateResponse> callback, int userId, int videoId) {
         super(callback);
         this.model = model;
-        this.videoId = videoId;
         this.userId = userId;
+        this.videoId = videoId;
     }
 
     @Override
     protected CreateResponse doBackground() throws Throwable {
-        // Sends videoId first and userId second.
-        return DefaultApi.getInstance().usersUserIdDelayVideosVideoIdPost(videoId, userId);
+        return DefaultApi.getInstance().usersUserIdDelayVideosVideoIdPost(userId, videoId);
     }
 
 }
