@@ -11,9 +11,9 @@ import org.xutils.x;
 public class CommentReportModel implements CommentReportModelApi {
 
     @Override
-    public void report(int videoId, int commentId, Callback callback) {
+    public void report(int userId, int commentId, Callback callback) {
         // Runs on the xUtils task pool, so the result arrives through the callback.
-        x.task().start(new CommentReportTask2(this, callback, videoId, commentId));
+        x.task().start(new CommentReportTask2(this, callback, userId, commentId));
     }
 
 }

@@ -29,11 +29,11 @@ public class CommentReportPresenter2 implements Callback<CreateResponse>, Create
     }
 
     @Override
-    public void onResized(int videoId, int commentId) {
+    public void onResized(int userId, int commentId) {
         if (view != null) {
             // Stores the id before starting the request so onSuccess can read it.
             this.commentId = commentId;
-            model.report(videoId, commentId, this);
+            model.report(userId, commentId, this);
         }
     }
 
