@@ -22,12 +22,12 @@ import com.dorvovo.presenter.utils.HeaderParser;
 class DelayVideosTask extends CallbackTask<List<ListItem>> {
 
     final CommentLoader model;
-    final int offset;
+    final int userId;
 
-    DelayVideosTask(CommentLoader model, Callback callback, int offset) {
+    DelayVideosTask(CommentLoader model, Callback callback, int userId) {
         super(callback);
         this.model = model;
-        this.offset = offset;
+        this.userId = userId;
     }
 
     @Override
@@ -36,7 +36,7 @@ class DelayVideosTask extends CallbackTask<List<ListItem>> {
         // A skip of 0 is sent as null so the first page carries no skip parameter; the response
         // headers are collected into the list for paging.
         List<ListItem> items = DefaultApi.getInstance().usersUserIdDelayVideosGet(
-                offset, model.skip == 0 ? null:model.skip, model.limit, "show", null, headers);
+                userId, model.skip == 0 ? null:model.skip, model.limit, "show", null, headers);
         List<ListItem> data = new ArrayList<>();
         for (ListItem item : items) {
             // A title row is not returned itself; its text is held on the model until the next

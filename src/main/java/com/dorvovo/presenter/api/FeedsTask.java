@@ -20,13 +20,13 @@ import com.dorvovo.presenter.utils.HeaderParser;
 class FeedsTask extends CallbackTask<List<Video>> {
 
     final FeedsModel model;
-    final int offset;
+    final int userId;
     final int limit;
 
-    FeedsTask(FeedsModel model, Callback callback, int offset, int limit) {
+    FeedsTask(FeedsModel model, Callback callback, int userId, int limit) {
         super(callback);
         this.model = model;
-        this.offset = offset;
+        this.userId = userId;
         this.limit = limit;
     }
 
@@ -34,7 +34,7 @@ class FeedsTask extends CallbackTask<List<Video>> {
     protected List<Video> doBackground() throws Throwable {
         ArrayList<Header> headers = new ArrayList<>();
         List<ListItem> items = DefaultApi.getInstance().usersUserIdFeedsGet(
-                offset, model.cursor <= 0 ? null:model.cursor, limit, headers);
+                userId, model.cursor <= 0 ? null:model.cursor, limit, headers);
         List<Video> data = new ArrayList<>();
         for (ListItem item : items) {
             // Only video rows that carry a video are returned; every other row type is dropped.

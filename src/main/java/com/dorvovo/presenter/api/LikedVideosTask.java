@@ -19,13 +19,13 @@ import com.dorvovo.presenter.utils.HeaderParser;
 class LikedVideosTask extends CallbackTask<List<Video>> {
 
     final LikedVideosModel model;
-    final int offset;
+    final int userId;
     final int limit;
 
-    LikedVideosTask(LikedVideosModel model, Callback callback, int offset, int limit) {
+    LikedVideosTask(LikedVideosModel model, Callback callback, int userId, int limit) {
         super(callback);
         this.model = model;
-        this.offset = offset;
+        this.userId = userId;
         this.limit = limit;
     }
 
@@ -33,7 +33,7 @@ class LikedVideosTask extends CallbackTask<List<Video>> {
     protected List<Video> doBackground() throws Throwable {
         ArrayList<Header> headers = new ArrayList<>();
         List<Video> data = DefaultApi.getInstance().usersUserIdLikeVideosGet(
-                offset, true, model.skip <= 0 ? null:model.skip, limit, "show,isLiked", null, headers);
+                userId, true, model.skip <= 0 ? null:model.skip, limit, "show,isLiked", null, headers);
         // Paging state comes from the response headers and is stored on the model before the page
         // is returned.
         ResponseNext nextInfo = HeaderParser.parse(headers);

@@ -20,20 +20,20 @@ import com.dorvovo.presenter.utils.HeaderParser;
  */
 class RecentVideosTask extends CallbackTask<List<ListItem>> {
 
-    final int offset;
+    final int userId;
     final RecentVideosModel model;
 
-    RecentVideosTask(RecentVideosModel model, Callback callback, int offset) {
+    RecentVideosTask(RecentVideosModel model, Callback callback, int userId) {
         super(callback);
         this.model = model;
-        this.offset = offset;
+        this.userId = userId;
     }
 
     @Override
     protected List<ListItem> doBackground() throws Throwable {
         ArrayList<Header> headers = new ArrayList<>();
         List<ListItem> items = DefaultApi.getInstance().usersUserIdRecentVideosGet(
-                offset, model.skip, model.limit, "show", null, headers);
+                userId, model.skip, model.limit, "show", null, headers);
         List<ListItem> data = new ArrayList<>();
         for (ListItem item : items) {
             // A title row is not returned; its text waits on the model for the next video, and a
