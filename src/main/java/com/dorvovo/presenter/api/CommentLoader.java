@@ -18,10 +18,10 @@ public class CommentLoader extends PagingBase
     String pendingTitle = null;
 
     @Override
-    public void loadPage(int position, Callback callback) {
+    public void loadPage(int userId, Callback callback) {
         // A skip of -1 stops further loads: an empty list is reported at once.
         if (skip != -1) {
-            x.task().start(new DelayVideosTask(this, callback,position));
+            x.task().start(new DelayVideosTask(this, callback,userId));
         } else {
             callback.onSuccess(new ArrayList<ListItem>());
             callback.onFinished();

@@ -66,17 +66,17 @@ public class DelayVideosPresenter extends PageState implements Callback<List<Lis
     }
 
     @Override
-    public void onPlaybackStateChanged(int start) {
-        model.loadPage(start, this);
+    public void onPlaybackStateChanged(int userId) {
+        model.loadPage(userId, this);
     }
 
     /**
      * The page size is set on the model before loading so this request uses it.
      */
     @Override
-    public void onBufferProgress(int start, int pageSize) {
+    public void onBufferProgress(int userId, int pageSize) {
         model.setCount(pageSize);
-        model.loadPage(start, this);
+        model.loadPage(userId, this);
     }
 
     /**

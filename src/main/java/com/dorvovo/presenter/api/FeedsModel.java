@@ -19,7 +19,7 @@ public class FeedsModel extends PagingBase implements VideoFeedModelApi {
      * @see VideoFeedModelApi#loadVideos(int, int, Callback)
      */
     @Override
-    public void loadVideos(int start, int count, Callback callback) {
+    public void loadVideos(int userId, int count, Callback callback) {
         // With no further pages the callback gets an empty list at once, without a request.
         if (cursor < 0) {
             List<Video> data = new ArrayList<>();
@@ -27,7 +27,7 @@ public class FeedsModel extends PagingBase implements VideoFeedModelApi {
             callback.onFinished();
         } else {
             FeedsTask task =
-                    new FeedsTask(this, callback, start, count);
+                    new FeedsTask(this, callback, userId, count);
             x.task().start(task);
         }
     }

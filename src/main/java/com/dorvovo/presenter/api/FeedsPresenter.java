@@ -65,14 +65,14 @@ public class FeedsPresenter extends PageState implements Callback<List<Video>>,
      * @see PlaybackView#onPlaybackStateChanged(int)
      */
     @Override
-    public void onPlaybackStateChanged(int start) {
-        if (view != null) model.loadVideos(start, pageSize, this);
+    public void onPlaybackStateChanged(int userId) {
+        if (view != null) model.loadVideos(userId, pageSize, this);
     }
 
     @Override
-    public void onBufferProgress(int start, int pageSize) {
+    public void onBufferProgress(int userId, int pageSize) {
         if (view != null) {
-            model.loadVideos(start, pageSize, this);
+            model.loadVideos(userId, pageSize, this);
         }
     }
 

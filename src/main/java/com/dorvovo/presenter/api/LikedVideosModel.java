@@ -19,7 +19,7 @@ public class LikedVideosModel extends PagingBase implements VideoFeedModelApi{
      * @see VideoFeedModelApi#loadVideos(int, int, Callback)
      */
     @Override
-    public void loadVideos(int start, int count, Callback callback) {
+    public void loadVideos(int userId, int count, Callback callback) {
         // With no further pages the callback gets an empty list at once, on the calling thread,
         // without a request.
         if (skip < 0) {
@@ -28,7 +28,7 @@ public class LikedVideosModel extends PagingBase implements VideoFeedModelApi{
             callback.onFinished();
         } else {
             LikedVideosTask task =
-                    new LikedVideosTask(this, callback, start, count);
+                    new LikedVideosTask(this, callback, userId, count);
             x.task().start(task);
         }
     }

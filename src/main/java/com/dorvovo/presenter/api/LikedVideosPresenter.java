@@ -65,15 +65,15 @@ public class LikedVideosPresenter extends PageState implements Callback<List<Vid
      * @see PlaybackView#onPlaybackStateChanged(int)
      */
     @Override
-    public void onPlaybackStateChanged(int start) {
+    public void onPlaybackStateChanged(int userId) {
         // Loads are skipped after destroy, since there would be no view to show them.
-        if (view != null) model.loadVideos(start, pageSize, this);
+        if (view != null) model.loadVideos(userId, pageSize, this);
     }
 
     @Override
-    public void onBufferProgress(int start, int pageSize) {
+    public void onBufferProgress(int userId, int pageSize) {
         if (view != null) {
-            model.loadVideos(start, pageSize, this);
+            model.loadVideos(userId, pageSize, this);
         }
     }
 

@@ -21,10 +21,10 @@ public class RecentVideosModel extends PagingBase implements RecentVideosModelAp
      * @see RecentVideosModelApi#loadVideos(int, Callback)
      */
     @Override
-    public void loadVideos(int start, Callback callback) {
+    public void loadVideos(int userId, Callback callback) {
         // A skip of -1 means no further pages; an empty list is then reported at once.
         if (skip != -1) {
-            RecentVideosTask task = new RecentVideosTask(this, callback, start);
+            RecentVideosTask task = new RecentVideosTask(this, callback, userId);
             x.task().start(task);
         } else {
             callback.onSuccess(new ArrayList<ListItem>());

@@ -60,15 +60,15 @@ public class RecentVideosPresenter extends PageState implements Callback<List<Li
     }
 
     @Override
-    public void onPlaybackStateChanged(int start) {
-        model.loadVideos(start, this);
+    public void onPlaybackStateChanged(int userId) {
+        model.loadVideos(userId, this);
     }
 
     @Override
-    public void onBufferProgress(int start, int pageSize) {
+    public void onBufferProgress(int userId, int pageSize) {
         // The page size is set before loading so this request uses it.
         model.setCount(pageSize);
-        model.loadVideos(start, this);
+        model.loadVideos(userId, this);
     }
 
     /**
