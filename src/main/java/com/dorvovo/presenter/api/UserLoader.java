@@ -6,13 +6,13 @@ import com.dorvovo.presenter.callback.UserRepo;
 import com.dorvovo.presenter.common.Callback;
 
 /**
- * Starts a user fetch; the parameter named topicId is used as a user id.
+ * Starts a user fetch by user id.
  */
 public class UserLoader
         implements UserRepo {
     @Override
-    public void load(int topicId, Callback callback) {
+    public void load(int userId, Callback callback) {
         // The callback receives a User.
-        x.task().start(new UserTask(this, callback, topicId));
+        x.task().start(new UserTask(this, callback, userId));
     }
 }
