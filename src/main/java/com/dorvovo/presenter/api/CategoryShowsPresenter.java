@@ -40,11 +40,11 @@ public class CategoryShowsPresenter extends ResultCallback<List<Show>, Integer>
     }
 
     @Override
-    public void onResult(List<Show> shows, Integer in) {
+    public void onResult(List<Show> shows, Integer categoryId) {
         if (view != null) {
             // The category id is forwarded so the view can place the shows into the matching
             // category.
-            view.showShows(shows, in);
+            view.showShows(shows, categoryId);
         }
     }
 

@@ -19,10 +19,10 @@ class DeleteCallback extends ResultCallback<DeleteResponse, Integer> {
     }
 
     @Override
-    public void onResult(DeleteResponse result, Integer in) {
+    public void onResult(DeleteResponse result, Integer showId) {
         // The presenter's view can be null once the screen is gone, so the result is then dropped.
         if (presenter.view != null) {
-            presenter.view.onDeleted(result, in);
+            presenter.view.onDeleted(result, showId);
         }
 
     }

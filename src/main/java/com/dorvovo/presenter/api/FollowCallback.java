@@ -20,10 +20,10 @@ class FollowCallback extends ResultCallback<CreateResponse, Integer> {
     }
 
     @Override
-    public void onResult(CreateResponse response, Integer data) {
+    public void onResult(CreateResponse response, Integer taggedShowId) {
         if (presenter.view != null) {
             // The show id comes from the task, not from this callback's field.
-            presenter.view.showFollowResult(response, data.intValue());
+            presenter.view.showFollowResult(response, taggedShowId.intValue());
         }
     }
 
