@@ -22,20 +22,17 @@ import org.apache.http.Header;
 class ShowVideosNextTask extends CallbackTask<List<Video>> {
     final VideoListModel model;
     final int showId;
-    final boolean forward;
+    final boolean reverse;
     final long cursor;
     final int limit;
     final ResultCallback resultCallback;
-    /**
-     * The third numeric argument is stored as the cursor and the fourth as the limit.
-     */
-    ShowVideosNextTask(VideoListModel videoListModel, Callback callback, int id,boolean isReverse, long psz, int off, ResultCallback result){
+    ShowVideosNextTask(VideoListModel videoListModel, Callback callback, int id,boolean isReverse, long cursor, int limit, ResultCallback result){
         super(callback);
         model = videoListModel;
         showId = id;
-        forward = isReverse;
-        cursor = psz;
-        limit = off;
+        reverse = isReverse;
+        this.cursor = cursor;
+        this.limit = limit;
         resultCallback = result;
     }
 
@@ -44,11 +41,11 @@ class ShowVideosNextTask extends CallbackTask<List<Video>> {
         DefaultApi api = DefaultApi.getInstance();
         ArrayList<Header> headers = new ArrayList<>();
         List<Video> videos = api.showsShowIdVideos2Get(showId, true, null,
-                forward ? false : true, cursor, limit, "isLiked",null, headers);
+                reverse ? false : true, cursor, limit, "isLiked",null, headers);
         ResponseNext next = HeaderParser.parse(headers);
-        // A forward page updates nextFlag and pageLimit. Any other page lets the model apply the
+        // A reverse page updates nextFlag and pageLimit. Any other page lets the model apply the
         // parsed header itself.
-        if (forward) {
+        if (reverse) {
             // No paging headers mean the last page; -1 stops further loads in this direction.
             model.nextFlag = next == null ? -1 : next.getFlag();
             model.pageLimit = next == null ? model.pageLimit : next.getLimit();
@@ -62,7 +59,7 @@ class ShowVideosNextTask extends CallbackTask<List<Video>> {
     @Override
     protected void onSuccess(List<Video> result) {
         // The tag tells the view which side to add the videos to.
-        resultCallback.onResult(result, forward ? ShowVideoListPresenter.VideoListType.left
+        resultCallback.onResult(result, reverse ? ShowVideoListPresenter.VideoListType.left
                 : ShowVideoListPresenter.VideoListType.right);
     }
 }

@@ -20,13 +20,13 @@ class ShowVideosTask extends CallbackTask<List<Video>> {
     final int offset;
     final int limit;
     final ResultCallback resultCallback;
-    ShowVideosTask(VideoListModel videoListModel, Callback callback, int id,boolean isReverse, int off, int psz, ResultCallback result){
+    ShowVideosTask(VideoListModel videoListModel, Callback callback, int id,boolean isReverse, int offset, int limit, ResultCallback result){
         super(callback);
         model = videoListModel;
         showId = id;
         reverse = isReverse;
-        offset = off;
-        limit = psz;
+        this.offset = offset;
+        this.limit = limit;
         resultCallback = result;
     }
 
