@@ -18,9 +18,8 @@ public class VideoDelayPresenter implements SyncView {
 
 
     @Override
-    public void onSyncStarted(int viewId) {
-        // viewId is passed as the user id.
-        model.removeDelayVideo(viewId, new DelayRemoveCallback(this));
+    public void onSyncStarted(int userId) {
+        model.removeDelayVideo(userId, new DelayRemoveCallback(this));
     }
 
     @Override
