@@ -28,10 +28,9 @@ public class RecommendVideosPresenter extends PageState implements Callback<List
     }
 
     @Override
-    public void onTimelineJumped(int timepoint) {
+    public void onTimelineJumped(int videoId) {
         if (view != null) {
-            // timepoint is passed as the video id for which recommendations are loaded.
-            model.loadRecommendVideos(timepoint, this);
+            model.loadRecommendVideos(videoId, this);
         }
     }
 

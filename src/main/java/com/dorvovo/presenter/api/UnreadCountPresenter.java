@@ -16,9 +16,9 @@ public class UnreadCountPresenter implements Callback<MessageUnreadCountInfo>, P
     }
 
     @Override
-    public void onProgressChanged(int totalProgress) {
+    public void onProgressChanged(int userId) {
         if(view != null) {
-            repo.fetchUnreadCount(totalProgress, this);
+            repo.fetchUnreadCount(userId, this);
         }
     }
 

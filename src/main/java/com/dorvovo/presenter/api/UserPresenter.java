@@ -49,8 +49,8 @@ public class UserPresenter implements Callback<User>
     }
 
     @Override
-    public void onBannerClicked(int position) {
+    public void onBannerClicked(int userId) {
         // Starts even after destroy; the result is then dropped by the null checks.
-        loader.load(position, this);
+        loader.load(userId, this);
     }
 }

@@ -26,16 +26,16 @@ public class VideoCountPresenter implements Callback<CountResponse>, CropView {
     }
 
     @Override
-    public void onCropChanged(int crop) {
-        if (view != null) model.loadCount(crop, this);
+    public void onCropChanged(int videoId) {
+        if (view != null) model.loadCount(videoId, this);
     }
 
     /**
      * left, right and baseline are passed on as start, end and type of the count filter.
      */
     @Override
-    public void onCropRectChanged(int crop, int left, int right, int baseline) {
-        if (view != null) model.loadFilteredCount(crop, left, right, baseline, this);
+    public void onCropRectChanged(int videoId, int start, int end, int type) {
+        if (view != null) model.loadFilteredCount(videoId, start, end, type, this);
     }
 
     @Override
