@@ -29,7 +29,8 @@ public class AdsPresenter extends PageState implements Callback<List<Ads>>, IAds
     @Override
     public void onReload() {
         if (view != null) {
-            // The current pageIndex and pageSize are sent; the request is skipped when detached.
+            // pageIndex and pageSize are passed to loadAds, which ignores them; the request is skipped
+            // when detached.
             model.loadAds(pageIndex, pageSize, this);
         }
     }

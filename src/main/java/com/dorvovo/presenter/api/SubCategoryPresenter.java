@@ -56,7 +56,8 @@ public class SubCategoryPresenter extends PageState implements Callback<List<Sub
     @Override
     public void onSuccess(List<SubCategory> subCategories) {
         if (null != view) {
-            // The first load replaces the list through a, later loads append through b.
+            // The first load replaces the list through showSubCategories, later loads append through
+            // showMoreSubCategories.
             if (pageIndex == 0) {
                 view.showSubCategories(subCategories);
             } else {
