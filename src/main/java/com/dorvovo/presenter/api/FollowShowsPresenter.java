@@ -62,7 +62,7 @@ public class FollowShowsPresenter extends PageState implements Callback<List<Sho
 
     @Override
     public void onTopicSelected(int userId) {
-        // Position is the user id; the current offset and page size make the page, e.g. 30 and 10.
+        // The current offset and page size make the page, e.g. 30 and 10.
         loader.load(userId,pageIndex, pageSize, this);
     }
 

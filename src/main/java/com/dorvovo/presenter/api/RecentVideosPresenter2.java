@@ -19,8 +19,7 @@ public class RecentVideosPresenter2 implements RangeView {
 
     @Override
     public void onRangeChanged(int userId, int videoId) {
-        // index is used as the video id and is also given to the callback so the view knows which
-        // row went.
+        // The video id is also given to the callback so the view knows which row went.
         model.deleteRecentVideo(userId, videoId, new DeleteRecentVideoCallback(this, videoId));
     }
 

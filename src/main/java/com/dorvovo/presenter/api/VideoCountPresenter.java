@@ -31,7 +31,7 @@ public class VideoCountPresenter implements Callback<CountResponse>, CropView {
     }
 
     /**
-     * left, right and baseline are passed on as start, end and type of the count filter.
+     * start, end and type make the count filter.
      */
     @Override
     public void onCropRectChanged(int videoId, int start, int end, int type) {
