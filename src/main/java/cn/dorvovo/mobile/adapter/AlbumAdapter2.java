@@ -31,7 +31,7 @@ public class AlbumAdapter2 extends BaseRecyclerAdapter<Album, AlbumAdapter2.Albu
         private TextView countView;
 
         public AlbumHolder(View itemView) {
-            super(itemView, 10002);
+            super(itemView, TYPE_ITEM);
 
             coverView = (SimpleDraweeView) itemView.findViewById(R.id.cover);
             titleView = (TextView) itemView.findViewById(R.id.title);

@@ -28,7 +28,7 @@ public class AlbumListAdapter extends BaseRecyclerAdapter<ListItem, AlbumListAda
     private Album album;
     private Showbox showbox;
     /**
-     * Both view type ids must differ from the base footer type 10001.
+     * Both view type ids must differ from the base footer type TYPE_FOOTER.
      */
     private final int TYPE_UNION = 1;
     private final int TYPE_VIDEO = 2;
@@ -48,7 +48,7 @@ public class AlbumListAdapter extends BaseRecyclerAdapter<ListItem, AlbumListAda
             super(itemView, type);
             // The footer layout has no video views, so nothing is looked up and itemView stays
             // null.
-            if (type == 10001) {
+            if (type == TYPE_FOOTER) {
                 //加载更多布局
                 return;
             }
@@ -70,7 +70,7 @@ public class AlbumListAdapter extends BaseRecyclerAdapter<ListItem, AlbumListAda
         // The base type is checked first so the footer slot, which has no ListItem, is never read
         // from data.
         int type = super.getItemViewType(position);
-        if (type != 10001) {
+        if (type != TYPE_FOOTER) {
             ListItem item = data.get(position);
             if (item.getItemType() == ListItem.ItemTypeEnum.union) {
                 type = TYPE_UNION;

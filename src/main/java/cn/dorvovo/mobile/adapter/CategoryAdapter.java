@@ -31,7 +31,7 @@ public class CategoryAdapter extends BaseRecyclerAdapter<Category, CategoryAdapt
         private TextView titleView;
 
         public CategoryHolder(View itemView) {
-            super(itemView, 10002);
+            super(itemView, TYPE_ITEM);
 
             backgroundView = (SimpleDraweeView) itemView.findViewById(R.id.bg);
             logoView = (SimpleDraweeView) itemView.findViewById(R.id.icon);

@@ -59,7 +59,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
 
     @Override
     public int getItemViewType(int position) {
-        // 10002 is a comment row, 10001 the footer
+        // TYPE_ITEM is a comment row, TYPE_FOOTER the footer
         int bc = 0;
         // Empty or null sections take no rows at all, title included, so each later section's
         // offset counts only the non-empty ones before it.
@@ -70,7 +70,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
             if (position < 1) {
                 return TYPE_HOT_HEADER;
             } else if (position < bc) {
-                return 10002;
+                return TYPE_ITEM;
             }
         }
 
@@ -80,7 +80,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
                 return TYPE_SELECTED_HEADER;
             bc += selectedComments.size();
             if (position < bc) {
-                return 10002;
+                return TYPE_ITEM;
             }
         }
 
@@ -90,7 +90,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
                 return TYPE_ALL_HEADER;
             bc += data.size();
             if (position < bc) {
-                return 10002;
+                return TYPE_ITEM;
             }
         }
 
@@ -98,14 +98,14 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
         // While more pages are expected, any position past the sections is typed as a comment row,
         // so a footer row is only reported once hasMore is false.
         if (hasMore) {
-            return 10002;
+            return TYPE_ITEM;
         }
 
         if (position >= bc) {
-            return 10001;
+            return TYPE_FOOTER;
         }
 
-        return 10002;
+        return TYPE_ITEM;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
     public CommentViewHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = createFooterView(parent, viewType);
         if (view == null) {
-            if (viewType == 10002) {
+            if (viewType == TYPE_ITEM) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_comment, parent, false);
             } else {
                 view = LayoutInflater.from(context).inflate(R.layout.item_comment_title, parent, false);
@@ -321,11 +321,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
             super(itemView, viewType);
             // Footer rows get no click handling. Title rows get a click listener, but getComment
             // returns null for them, so nothing is dispatched.
-            if (viewType != 10001) {
+            if (viewType != TYPE_FOOTER) {
                 titleView = (TextView) itemView.findViewById(R.id.title);
                 itemView.setOnClickListener(new CommentClickListener(this, CommentAdapter.this));
 
-                if (viewType == 10002) {
+                if (viewType == TYPE_ITEM) {
                     avatarView = (SimpleDraweeView) itemView.findViewById(R.id.avatar);
                     dateView = (TextView) itemView.findViewById(R.id.date);
                     nameView = (TextView) itemView.findViewById(R.id.name);

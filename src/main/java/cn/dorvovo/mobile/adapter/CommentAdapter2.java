@@ -70,7 +70,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
             }
             offset = 1 + hotComments.size();
             if (position < offset) {
-                return 10002;
+                return TYPE_ITEM;
             }
         }
         if (selectedComments != null && selectedComments.size() > 0) {
@@ -81,7 +81,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
             }
             offset += selectedComments.size();
             if (position < offset) {
-                return 10002;
+                return TYPE_ITEM;
             }
         }
         if (data != null && data.size() > 0) {
@@ -90,17 +90,17 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
             }
             offset += data.size();
             if (position < offset) {
-                return 10002;
+                return TYPE_ITEM;
             }
         }
         // Any position past the three sections is reported as a comment row while more data can be
         // loaded.
         if (hasMore) {
-            return 10002;
+            return TYPE_ITEM;
         }
 
-        // 10001 is the type of the trailing row, whose holder skips all view lookups.
-        return position < offset ? 10002 : 10001;
+        // TYPE_FOOTER is the type of the trailing row, whose holder skips all view lookups.
+        return position < offset ? TYPE_ITEM : TYPE_FOOTER;
     }
 
 
@@ -120,7 +120,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
         // A non-null view from the base adapter means this type is one of its footer types.
         View view = createFooterView(parent, viewType);
         if (view == null) {
-            if (viewType == 10002) {
+            if (viewType == TYPE_ITEM) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_comment, parent, false);
             } else {
                 view = LayoutInflater.from(context).inflate(R.layout.item_comment_title, parent, false);
@@ -285,7 +285,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
             super(itemView, type);
             // Trailing rows get no click handling and no view lookups, so every view field stays
             // null for them.
-            if (type == 10001) {
+            if (type == TYPE_FOOTER) {
                 return;
             }
 
@@ -304,8 +304,8 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
                     }
                 }
             });
-            // Title rows stop here, so bind() must only be called on holders of type 10002.
-            if (type != 10002) {
+            // Title rows stop here, so bind() must only be called on holders of type TYPE_ITEM.
+            if (type != TYPE_ITEM) {
                 return;
             }
 

@@ -36,9 +36,9 @@ public class CommentAdapter3 extends BaseRecyclerAdapter<Comment, CommentAdapter
         private TextView praiseView;
 
         public CommentHolder(View itemView) {
-            // Every holder is built with type 10002, whatever view type RecyclerView asked for, so
+            // Every holder is built with type TYPE_ITEM, whatever view type RecyclerView asked for, so
             // the base class treats each row as a normal item.
-            super(itemView, 10002);
+            super(itemView, TYPE_ITEM);
 
             avatarView = (ImageView) itemView.findViewById(R.id.avatar);
             nameView = (TextView) itemView.findViewById(R.id.name);

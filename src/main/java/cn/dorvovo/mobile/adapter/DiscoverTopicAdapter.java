@@ -39,8 +39,7 @@ public class DiscoverTopicAdapter extends BaseRecyclerAdapter<Topic, DiscoverTop
 
         public DiscoverTopicViewHolder(View itemView, int viewType) {
             super(itemView, viewType);
-            // 10001 is the footer view type
-            if (viewType != 10001) {
+            if (viewType != TYPE_FOOTER) {
                 // The summary flag is read when the holder is created. Changing it later affects
                 // only holders created afterwards.
                 topicView = new TopicHolder(context, itemView);

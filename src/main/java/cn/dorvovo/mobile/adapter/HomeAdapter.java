@@ -81,9 +81,9 @@ public class HomeAdapter extends BaseRecyclerAdapter<ListItem, HomeAdapter.Recom
     @Override
     public int getItemViewType(int position) {
         int type = super.getItemViewType(position);
-        // Type 10001 comes from the base class and is passed through before any header or data
+        // TYPE_FOOTER comes from the base class and is passed through before any header or data
         // logic runs.
-        if (type == 10001) {
+        if (type == TYPE_FOOTER) {
             return type;
         }
         if (position == 0) {

@@ -49,10 +49,10 @@ public class IndexPageAdapter extends SelectableAdapter<IndexPageSeg, IndexPageA
 
     @Override
     public int getItemViewType(int position) {
-        //10001为尾部类型，10002为普通Item类型
-        int type = position >= getItemCount() - 1 ?  10001 : 10002;
+        //TYPE_FOOTER为尾部类型，TYPE_ITEM为普通Item类型
+        int type = position >= getItemCount() - 1 ?  TYPE_FOOTER : TYPE_ITEM;
         // Row 0 is the banner row even when it is the only row (no segments yet).
-        if(type == 10001 && position != 0) {
+        if(type == TYPE_FOOTER && position != 0) {
             return type;
         }
         if (position == 0) {
@@ -60,7 +60,7 @@ public class IndexPageAdapter extends SelectableAdapter<IndexPageSeg, IndexPageA
         } else {
             if (position - 1 < 0 || position - 1 >= segmentItemCount
                     || data == null || data.size() <= 0) {
-                return 10001;
+                return TYPE_FOOTER;
             }
             int offset = 0; //Item类型寻找光标
             for (IndexPageSeg seg : data) {
@@ -79,7 +79,7 @@ public class IndexPageAdapter extends SelectableAdapter<IndexPageSeg, IndexPageA
                 }
             }
         }
-        return 10001;
+        return TYPE_FOOTER;
     }
 
     @Override

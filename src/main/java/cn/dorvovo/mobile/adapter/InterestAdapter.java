@@ -63,7 +63,7 @@ public class InterestAdapter extends BaseRecyclerAdapter<Category, InterestAdapt
         private TextView nameText;
 
         public InterestViewHolder(View itemView) {
-            super(itemView, 10002); //普通Item类型
+            super(itemView, TYPE_ITEM);
             avatarImage =  (ImageView) itemView.findViewById(R.id.image);
             nameText = (TextView) itemView.findViewById(R.id.name);
         }

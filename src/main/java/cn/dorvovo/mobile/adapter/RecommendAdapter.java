@@ -261,18 +261,18 @@ public class RecommendAdapter extends SelectableAdapter<RecommendItem, Recommend
 
     @Override
     public int getItemViewType(int position) {
-        // A 10001 type from the base class is kept as is; other rows are typed by the header or
+        // A TYPE_FOOTER from the base class is kept as is; other rows are typed by the header or
         // the item's type ordinal.
         int offset = super.getItemViewType(position);
-        if (offset != 10001) {
+        if (offset != TYPE_FOOTER) {
             if (position == 0 && headerOffset == 1) {
                 // Position 0 is the notify header only while headerOffset is 1.
                 offset = NOTIFY_VIEW_TYPE;
             } else if (position - headerOffset >= 0 && (position - headerOffset) < data.size()) {
                 offset = data.get(position - headerOffset).getItemType().ordinal();
             } else {
-                // Rows past the data get the footer type 10001.
-                offset = 10001;
+                // Rows past the data get the footer type TYPE_FOOTER.
+                offset = TYPE_FOOTER;
             }
         }
 

@@ -38,7 +38,7 @@ import java.util.List;
 public class RecommendAdapter2 extends SelectableAdapter<RecommendItem, RecommendAdapter2.RecommendViewHolder> {
 
     /**
-     * BANNER_VIEW_TYPE must not clash with any RecommendItem.ItemTypeEnum ordinal or with 10001,
+     * BANNER_VIEW_TYPE must not clash with any RecommendItem.ItemTypeEnum ordinal or with TYPE_FOOTER,
      * which getItemViewType uses for the closing row.
      */
     private final static int EXTRA_PAGE_SIZE = 2;
@@ -230,16 +230,16 @@ public class RecommendAdapter2 extends SelectableAdapter<RecommendItem, Recommen
 
     @Override
     public int getItemViewType(int position) {
-        // The check on 10001 keeps the base class's type for that row, and only other rows are
+        // The check on TYPE_FOOTER keeps the base class's type for that row, and only other rows are
         // remapped.
         int viewType = super.getItemViewType(position);
-        if (viewType != 10001) {
+        if (viewType != TYPE_FOOTER) {
             if (position == 0) {
                 viewType = BANNER_VIEW_TYPE;
             } else {
                 position--;
-                // After the banner shift, any index outside the data falls back to 10001.
-                viewType = position >= 0 && position < data.size() ? data.get(position).getItemType().ordinal() : 10001;
+                // After the banner shift, any index outside the data falls back to TYPE_FOOTER.
+                viewType = position >= 0 && position < data.size() ? data.get(position).getItemType().ordinal() : TYPE_FOOTER;
             }
         }
 

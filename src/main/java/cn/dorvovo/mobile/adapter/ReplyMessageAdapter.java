@@ -60,7 +60,7 @@ public class ReplyMessageAdapter extends BaseRecyclerAdapter<ReplyMessage, Reply
 
         public ReplyMessageViewHolder(View itemView, int type) {
             super(itemView, type);
-            if (type != 10001) { //尾部类型不查找子视图
+            if (type != TYPE_FOOTER) { //尾部类型不查找子视图
                 avatarView = (SimpleDraweeView) itemView.findViewById(R.id.avatar);
                 originText = (TextView) itemView.findViewById(R.id.origin);
                 nicknameText = (TextView) itemView.findViewById(R.id.name);

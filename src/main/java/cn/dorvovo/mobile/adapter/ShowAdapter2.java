@@ -44,7 +44,7 @@ public class ShowAdapter2 extends BaseRecyclerAdapter<Show, ShowAdapter2.ShowHol
             super(itemView, type);
             // 10001 is the load-more footer type; that layout has none of these views, so the
             // lookups and the click listener are skipped and these fields stay null.
-            if (type == 10001) {
+            if (type == TYPE_FOOTER) {
                 //加载更多布局
                 return;
             }

@@ -118,7 +118,7 @@ public class ShowListAdapter extends BaseRecyclerAdapter<Show, ShowListAdapter.S
         public ShowViewHolder(View view, int viewType) {
             super(view, viewType);
             // Footer holders of type 10001 have none of these views, so their fields stay null.
-            if (viewType != 10001) {
+            if (viewType != TYPE_FOOTER) {
                 titleView = (TextView) view.findViewById(R.id.title);
                 updateView = (TextView) view.findViewById(R.id.update);
                 imageView = (SimpleDraweeView) view.findViewById(R.id.image);

@@ -2,6 +2,8 @@ package cn.dorvovo.mobile.adapter;
 
 import android.support.v7.widget.GridLayoutManager;
 
+import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
+
 class ShowSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final ShowAdapter adapter;
@@ -14,7 +16,7 @@ class ShowSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        // the footer (view type 10001) spans the whole row
-        return adapter.getItemViewType(i) == 10001 ? spanCount : 1;
+        // the footer (view type TYPE_FOOTER) spans the whole row
+        return adapter.getItemViewType(i) == BaseRecyclerAdapter.TYPE_FOOTER ? spanCount : 1;
     }
 }

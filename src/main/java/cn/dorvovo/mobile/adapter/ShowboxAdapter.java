@@ -92,7 +92,7 @@ public class ShowboxAdapter extends BaseRecyclerAdapter<Showbox, ShowboxAdapter.
         public ShowboxViewHolder(View view, int viewType) {
             super(view, viewType);
             // Footer holders of type 10001 skip the view lookups and click wiring.
-            if (viewType != 10001) {
+            if (viewType != TYPE_FOOTER) {
                 cover1View = (SimpleDraweeView)view.findViewById(R.id.cover1);
                 cover2View = (SimpleDraweeView)view.findViewById(R.id.cover2);
                 cover3View = (SimpleDraweeView)view.findViewById(R.id.cover3);

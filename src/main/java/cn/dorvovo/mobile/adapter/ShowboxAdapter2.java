@@ -52,12 +52,12 @@ public class ShowboxAdapter2 extends SelectableAdapter<Showbox, ShowboxAdapter2.
         private TextView titleView;
 
         /**
-         * Views and click listeners are looked up only when viewType is not 10001, so holders of
+         * Views and click listeners are looked up only when viewType is not TYPE_FOOTER, so holders of
          * that type keep these fields null and must not be bound as showbox rows.
          */
         public ShowboxViewHolder(View view, int viewType){
             super(view,viewType);
-            if(viewType != 10001){
+            if(viewType != TYPE_FOOTER){
                 backdropView = (SimpleDraweeView) view.findViewById(R.id.backdrop);
                 titleView = (TextView) view.findViewById(R.id.title_des);
                 show1Holder = new ShowItemHolder(view.findViewById(R.id.show1));

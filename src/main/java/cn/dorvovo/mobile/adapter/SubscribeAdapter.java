@@ -38,8 +38,8 @@ public class SubscribeAdapter extends BaseRecyclerAdapter<Show, SubscribeAdapter
         private TextView titleView;
 
         public SubscribeViewHolder(View view) {
-            // Every holder is created with view type 10002.
-            super(view, 10002);
+            // Every holder is created with view type TYPE_ITEM.
+            super(view, TYPE_ITEM);
             imageView = (SimpleDraweeView) view.findViewById(R.id.image);
             titleView = (TextView) view.findViewById(R.id.title);
             selectView = (ImageView) view.findViewById(R.id.select);

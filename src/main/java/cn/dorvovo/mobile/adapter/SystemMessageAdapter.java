@@ -65,8 +65,8 @@ public class SystemMessageAdapter extends BaseRecyclerAdapter<SystemMessage, Sys
         public SystemMessageViewHolder(View itemView, int viewType) {
             super(itemView, viewType);
             switch (viewType) {
-                // Type 10001 is the footer row and has none of the item views.
-                case 10001:
+                // TYPE_FOOTER is the footer row and has none of the item views.
+                case TYPE_FOOTER:
                     break;
                 default:
                     avatar = (SimpleDraweeView) itemView.findViewById(R.id.avatar);

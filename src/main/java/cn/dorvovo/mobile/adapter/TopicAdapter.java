@@ -37,8 +37,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<TopicItem, TopicAdapter.To
 
         public TopicViewHolder(View itemView, int viewType) {
             super(itemView, viewType);
-            // 10001 is the footer view type
-            if (viewType != 10001) {
+            if (viewType != TYPE_FOOTER) {
                 textView = (TextView) itemView.findViewById(R.id.text);
                 imageView = (SimpleDraweeView) itemView.findViewById(R.id.image);
             }
@@ -77,8 +76,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<TopicItem, TopicAdapter.To
     @Override
     public int getItemViewType(int position) {
         int type = super.getItemViewType(position);
-        // 10002 is the plain item view type
-        if (type == 10002) {
+        if (type == TYPE_ITEM) {
             // Only plain item positions are indexed into data, so the footer keeps its own type.
             TopicItem.TypeEnum typeEnum = data.get(position).getType();
             type = typeEnum == TopicItem.TypeEnum.image ?
