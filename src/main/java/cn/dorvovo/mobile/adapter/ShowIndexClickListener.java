@@ -1,5 +1,6 @@
 package cn.dorvovo.mobile.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -18,7 +19,7 @@ class ShowIndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = holder.getAdapterPosition();
-        if (position != adapter.selectedPosition && adapter.itemClickListener != null && position != -1) {
+        if (position != adapter.selectedPosition && adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
             // Both the old and the new row are refreshed so the highlight moves off one row and
             // onto the other.
             adapter.notifyItemChanged(adapter.selectedPosition);

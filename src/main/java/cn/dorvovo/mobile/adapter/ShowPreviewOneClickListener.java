@@ -1,5 +1,6 @@
 package cn.dorvovo.mobile.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.swagger.client.model.Showbox;
@@ -19,10 +20,10 @@ class ShowPreviewOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A position of -1 means the holder no longer has an adapter position, so the tap is
+        // NO_POSITION means the holder no longer has an adapter position, so the tap is
         // dropped.
         int position = holder.getAdapterPosition();
-        if(adapter.itemClickListener != null && position != -1
+        if(adapter.itemClickListener != null && position != RecyclerView.NO_POSITION
                 && adapter.itemClickListener instanceof ShowboxAdapter2.ShowPreviewListener){
             // A null or empty preview list means there is no first show to report.
             if(((Showbox) adapter.data.get(position)).getPreviewShows() != null

@@ -1,5 +1,6 @@
 package cn.dorvovo.mobile.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.swagger.client.model.Showbox;
@@ -18,10 +19,10 @@ class ShowPreviewThreeActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A position of -1 means the holder no longer has an adapter position, so the tap is
+        // NO_POSITION means the holder no longer has an adapter position, so the tap is
         // dropped.
         int position = holder.getAdapterPosition();
-        if(adapter.itemClickListener != null && position != -1
+        if(adapter.itemClickListener != null && position != RecyclerView.NO_POSITION
                 && adapter.itemClickListener instanceof ShowboxAdapter2.ShowPreviewListener){
             if(((Showbox) adapter.data.get(position)).getPreviewShows() != null
                     && ((Showbox) adapter.data.get(position)).getPreviewShows().size() > 2)

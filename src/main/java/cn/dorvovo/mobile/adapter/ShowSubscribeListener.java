@@ -1,5 +1,6 @@
 package cn.dorvovo.mobile.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -19,9 +20,9 @@ class ShowSubscribeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = holder.getAdapterPosition();
-        // -1 means the holder is no longer bound to a position, for example during removal, so the
-        // click is dropped.
-        if (adapter.itemClickListener != null && position != -1
+        // NO_POSITION means the holder is no longer bound to a position, for example during removal,
+        // so the click is dropped.
+        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION
                 && adapter.itemClickListener instanceof ShowAdapter2.ShowClickListener) {
             ((ShowAdapter2.ShowClickListener) adapter.itemClickListener).onSubscribeClick(adapter.data.get(position), position);
         }
