@@ -16,12 +16,12 @@ class PlaybackInfoListener implements IMediaPlayer.OnInfoListener {
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer mediaplayer, int i, int j) {
-        if (i == 701) {
+    public boolean onInfo(IMediaPlayer mediaplayer, int what, int extra) {
+        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
             owner.loadingLayout.setVisibility(View.VISIBLE);
             // Shows the current buffered percentage once when buffering begins.
             owner.bufferText.setText(owner.player.getBufferPercentage() + "%");
-        } else if (i == 702) {
+        } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
             owner.loadingLayout.setVisibility(View.GONE);
             owner.mediaController.a(20);
 

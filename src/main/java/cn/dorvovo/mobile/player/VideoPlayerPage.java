@@ -112,7 +112,7 @@ public class VideoPlayerPage implements SegmentMsgView {
         player = (IjkVideoView) rootView.findViewById(R.id.video);
 
         // >> 使用它来改变ijkplayer显示的比例
-        player.setAspectRatio(4);
+        player.setAspectRatio(IjkVideoView.AR_16_9_FIT_PARENT);
 
         progressLayout = rootView.findViewById(R.id.sdk_ijk_progress_bar_layout);
         progressText = (TextView) rootView.findViewById(R.id.sdk_ijk_progress_bar_text);
