@@ -160,16 +160,14 @@ public class FloatBubbleView extends View {
 
     private void initAttributes(AttributeSet attrs, int defStyle) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FloatBubbleView, defStyle, 0);
-        // Styleable index 5 is the radius; default 32dp converted to pixels with the current
-        // display metrics.
-        bubbleRadius = typedArray.getDimensionPixelSize(5,
+        bubbleRadius = typedArray.getDimensionPixelSize(R.styleable.FloatBubbleView_bubbleRadius,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getContext().getResources().getDisplayMetrics()));
-        bubbleSpacing = typedArray.getDimensionPixelSize(4, 0);
-        textSize = typedArray.getDimensionPixelSize(0,
+        bubbleSpacing = typedArray.getDimensionPixelSize(R.styleable.FloatBubbleView_bubbleSpacing, 0);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.FloatBubbleView_bubbleTextSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getContext().getResources().getDisplayMetrics()));
-        textColor = typedArray.getColor(1, Color.WHITE);
-        selectedColor = typedArray.getColor(2, 0xff00adef);
-        unselectedColor = typedArray.getColor(3, 0xffd4d5dd);
+        textColor = typedArray.getColor(R.styleable.FloatBubbleView_bubbleTextColor, Color.WHITE);
+        selectedColor = typedArray.getColor(R.styleable.FloatBubbleView_bubbleSelectedColor, 0xff00adef);
+        unselectedColor = typedArray.getColor(R.styleable.FloatBubbleView_bubbleUnselectedColor, 0xffd4d5dd);
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(textColor);

@@ -89,17 +89,17 @@ public class QuickMenuView extends FrameLayout {
     private void initAttributes(AttributeSet attrs, int defStyle) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.QuickMenuView, defStyle, 0);
 
-        radius = typedArray.getDimensionPixelSize(0,
+        radius = typedArray.getDimensionPixelSize(R.styleable.QuickMenuView_menuRadius,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getContext().getResources().getDisplayMetrics()));
-        iconSize = typedArray.getDimensionPixelSize(2,
+        iconSize = typedArray.getDimensionPixelSize(R.styleable.QuickMenuView_menuIconSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getContext().getResources().getDisplayMetrics()));
-        spacing = typedArray.getDimensionPixelSize(1,
+        spacing = typedArray.getDimensionPixelSize(R.styleable.QuickMenuView_menuSpacing,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getContext().getResources().getDisplayMetrics()));
-        angleStep = typedArray.getInt(3, 60);
-        hintTextColor = typedArray.getColor(4, Color.GRAY);
-        hintTextSize = typedArray.getDimensionPixelSize(5,
+        angleStep = typedArray.getInt(R.styleable.QuickMenuView_menuAngleStep, 60);
+        hintTextColor = typedArray.getColor(R.styleable.QuickMenuView_hintTextColor, Color.GRAY);
+        hintTextSize = typedArray.getDimensionPixelSize(R.styleable.QuickMenuView_hintTextSize,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, getContext().getResources().getDisplayMetrics()));
-        hintMargin = typedArray.getDimensionPixelSize(6,
+        hintMargin = typedArray.getDimensionPixelSize(R.styleable.QuickMenuView_hintMargin,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getContext().getResources().getDisplayMetrics()));
 
         typedArray.recycle();
