@@ -2,8 +2,6 @@ package cn.dorvovo.mobile.adapter;
 
 import android.view.View;
 
-import io.swagger.client.model.IndexPageSeg;
-
 class FirstVideoClickListener implements View.OnClickListener {
     final IndexPageAdapter.IndexViewHolder viewHolder;
     final IndexPageAdapter adapter;
@@ -21,7 +19,7 @@ class FirstVideoClickListener implements View.OnClickListener {
         if (adapter.itemClickListener instanceof IndexPageAdapter.IndexPageListener && segAndOffset != null) {
             IndexPageAdapter.IndexPageListener listener = (IndexPageAdapter.IndexPageListener) adapter.itemClickListener;
             listener.onVideoClick(
-                    ((IndexPageSeg) adapter.data.get(segAndOffset[0])).getVideoList().get(segAndOffset[1]),
+                    adapter.data.get(segAndOffset[0]).getVideoList().get(segAndOffset[1]),
                     position,
                     segAndOffset[1]
             );

@@ -23,7 +23,7 @@ class RecommendItemClickListener2 implements View.OnClickListener {
         // data.get(2).
         int position = holder.getAdapterPosition() - 1;
         if (owner.itemClickListener != null && position != RecyclerView.NO_POSITION && position >= 0) {
-            RecommendItem item = (RecommendItem)owner.data.get(position);
+            RecommendItem item = owner.data.get(position);
 
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
             // The last argument is -1 here, where the preview handlers pass 0 or 1.

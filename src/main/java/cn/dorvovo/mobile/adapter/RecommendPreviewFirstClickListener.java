@@ -22,7 +22,7 @@ class RecommendPreviewFirstClickListener implements View.OnClickListener {
         // data.get(0).
         int position = holder.getAdapterPosition() - 1;
         if (owner.itemClickListener != null && position >= 0) {
-            RecommendItem item = (RecommendItem)owner.data.get(position);
+            RecommendItem item = owner.data.get(position);
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
             // The show's preview video list needs at least one entry, or get(0) throws.
             listener.onPreviewVideoClicked(item.getShow(), item.getShow().getPreviewVideos().get(0), position, 0);

@@ -22,7 +22,7 @@ class RecommendPreviewSecondClickListener implements View.OnClickListener {
         // data.get(1).
         int position = holder.getAdapterPosition() - 1;
         if (owner.itemClickListener != null && position >= 0) {
-            RecommendItem item = (RecommendItem)owner.data.get(position);
+            RecommendItem item = owner.data.get(position);
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
             // The show's preview video list needs at least two entries, or get(1) throws.
             listener.onPreviewVideoClicked(item.getShow(), item.getShow().getPreviewVideos().get(1), position, 1);

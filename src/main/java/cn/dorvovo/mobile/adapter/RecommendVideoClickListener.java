@@ -20,7 +20,7 @@ class RecommendVideoClickListener implements View.OnClickListener {
         // The one-row offset means adapter position 1 corresponds to data index 0.
         int position = holder.getAdapterPosition() - 1;
         if (owner.itemClickListener != null && position >= 0) {
-            RecommendItem item = (RecommendItem)owner.data.get(position);
+            RecommendItem item = owner.data.get(position);
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;
             // The show is taken from the item's video, not from item.getShow() as the other
             // handlers do.

@@ -2,8 +2,6 @@ package cn.dorvovo.mobile.adapter;
 
 import android.view.View;
 
-import io.swagger.client.model.IndexPageSeg;
-
 class SecondVideoClickListener implements View.OnClickListener {
     final IndexPageAdapter.IndexViewHolder viewHolder;
     final IndexPageAdapter adapter;
@@ -19,10 +17,10 @@ class SecondVideoClickListener implements View.OnClickListener {
         int[] segAndOffset = adapter.getSegmentAndOffset(position);
         if (adapter.itemClickListener instanceof IndexPageAdapter.IndexPageListener
                 && segAndOffset != null
-                && ((IndexPageSeg) adapter.data.get(segAndOffset[0])).getVideoList().size() > segAndOffset[1] + 1) {
+                && adapter.data.get(segAndOffset[0]).getVideoList().size() > segAndOffset[1] + 1) {
             IndexPageAdapter.IndexPageListener listener = (IndexPageAdapter.IndexPageListener) adapter.itemClickListener;
             listener.onVideoClick(
-                    ((IndexPageSeg) adapter.data.get(segAndOffset[0])).getVideoList().get(segAndOffset[1] + 1),
+                    adapter.data.get(segAndOffset[0]).getVideoList().get(segAndOffset[1] + 1),
                     position,
                     segAndOffset[1] + 1
             );

@@ -2,8 +2,6 @@ package cn.dorvovo.mobile.adapter;
 
 import android.view.View;
 
-import io.swagger.client.model.IndexPageSeg;
-
 class SegmentClickListener implements View.OnClickListener {
     final IndexPageAdapter.IndexViewHolder viewHolder;
     final IndexPageAdapter adapter;
@@ -21,7 +19,7 @@ class SegmentClickListener implements View.OnClickListener {
         int segmentIndex = adapter.getSegmentIndex(position);
         if (adapter.itemClickListener instanceof IndexPageAdapter.IndexPageListener && segmentIndex != -1) {
             IndexPageAdapter.IndexPageListener listener = (IndexPageAdapter.IndexPageListener) adapter.itemClickListener;
-            listener.onSegmentClick((IndexPageSeg) adapter.data.get(segmentIndex), position, segmentIndex);
+            listener.onSegmentClick(adapter.data.get(segmentIndex), position, segmentIndex);
         }
     }
 }

@@ -3,8 +3,6 @@ package cn.dorvovo.mobile.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import io.swagger.client.model.Showbox;
-
 /**
  * Forwards a tap on the first slot's subscribe button to onPreviewDetailClick when the listener is
  * a ShowPreviewListener.
@@ -26,10 +24,10 @@ class ShowPreviewOneActionClickListener implements View.OnClickListener {
         if(adapter.itemClickListener != null && position != RecyclerView.NO_POSITION
                 && adapter.itemClickListener instanceof ShowboxAdapter2.ShowPreviewListener){
             // A null or empty preview list means there is no first show to report.
-            if(((Showbox) adapter.data.get(position)).getPreviewShows() != null
-                    && ((Showbox) adapter.data.get(position)).getPreviewShows().size() > 0)
+            if(adapter.data.get(position).getPreviewShows() != null
+                    && adapter.data.get(position).getPreviewShows().size() > 0)
                 ((ShowboxAdapter2.ShowPreviewListener)adapter.itemClickListener)
-                        .onPreviewDetailClick(((Showbox) adapter.data.get(position)).getPreviewShows().get(0),position,0);
+                        .onPreviewDetailClick(adapter.data.get(position).getPreviewShows().get(0),position,0);
         }
     }
 }

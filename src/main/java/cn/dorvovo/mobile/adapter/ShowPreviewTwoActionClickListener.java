@@ -3,8 +3,6 @@ package cn.dorvovo.mobile.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import io.swagger.client.model.Showbox;
-
 /**
  * Forwards a tap on the second slot's subscribe button to onPreviewDetailClick with slot index 1.
  */
@@ -24,10 +22,10 @@ class ShowPreviewTwoActionClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         if(adapter.itemClickListener != null && position != RecyclerView.NO_POSITION
                 && adapter.itemClickListener instanceof ShowboxAdapter2.ShowPreviewListener){
-            if(((Showbox) adapter.data.get(position)).getPreviewShows() != null
-                    && ((Showbox) adapter.data.get(position)).getPreviewShows().size() > 1)
+            if(adapter.data.get(position).getPreviewShows() != null
+                    && adapter.data.get(position).getPreviewShows().size() > 1)
                 ((ShowboxAdapter2.ShowPreviewListener)adapter.itemClickListener)
-                        .onPreviewDetailClick(((Showbox) adapter.data.get(position)).getPreviewShows().get(1),position,1);
+                        .onPreviewDetailClick(adapter.data.get(position).getPreviewShows().get(1),position,1);
         }
     }
 }

@@ -82,7 +82,7 @@ public class ShowboxAdapter2 extends SelectableAdapter<Showbox, ShowboxAdapter2.
     @Override
     public void bindItem(ShowboxViewHolder holder,int position){
             if (position < data.size()) {
-                Showbox showbox = (Showbox) data.get(position);
+                Showbox showbox = data.get(position);
                 holder.titleView.setText(showbox.getName());
                 // With no uploaded image an empty string is passed to mediumBlurUrl instead of
                 // null.

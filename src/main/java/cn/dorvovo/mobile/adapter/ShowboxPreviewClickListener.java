@@ -3,8 +3,6 @@ package cn.dorvovo.mobile.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import io.swagger.client.model.Showbox;
-
 /**
  * Click handler for the first cover, reporting preview show 0 with previewId 0.
  */
@@ -24,10 +22,10 @@ class ShowboxPreviewClickListener implements View.OnClickListener {
             if(owner.itemClickListener instanceof ShowboxAdapter.ShowboxPreviewListener) {
                 // Guards against a null or empty preview list, so an empty cover click does
                 // nothing.
-                if(((Showbox)owner.data.get(position)).getPreviewShows() != null
-                        && ((Showbox)owner.data.get(position)).getPreviewShows().size() > 0){
+                if(owner.data.get(position).getPreviewShows() != null
+                        && owner.data.get(position).getPreviewShows().size() > 0){
                     ShowboxAdapter.ShowboxPreviewListener listener = (ShowboxAdapter.ShowboxPreviewListener) owner.itemClickListener;
-                    listener.onPreviewShowClick(((Showbox)owner.data.get(position)).getPreviewShows().get(0), position, 0);
+                    listener.onPreviewShowClick(owner.data.get(position).getPreviewShows().get(0), position, 0);
                 }
             }
         }

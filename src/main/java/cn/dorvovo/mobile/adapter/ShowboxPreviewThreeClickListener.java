@@ -3,8 +3,6 @@ package cn.dorvovo.mobile.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import io.swagger.client.model.Showbox;
-
 /**
  * Forwards a tap on the third preview show of a showbox row to the adapter's listener, but only
  * when that listener is a ShowboxPreviewListener.
@@ -26,10 +24,10 @@ class ShowboxPreviewThreeClickListener implements View.OnClickListener {
         if(adapter.itemClickListener != null && position != RecyclerView.NO_POSITION
                 && adapter.itemClickListener instanceof ShowboxAdapter.ShowboxPreviewListener){
             // The size check keeps get(2) in range when a showbox has fewer than three previews.
-            if(((Showbox) adapter.data.get(position)).getPreviewShows() != null
-                    && ((Showbox) adapter.data.get(position)).getPreviewShows().size() > 2)
+            if(adapter.data.get(position).getPreviewShows() != null
+                    && adapter.data.get(position).getPreviewShows().size() > 2)
                 ((ShowboxAdapter.ShowboxPreviewListener)adapter.itemClickListener)
-                        .onPreviewShowClick(((Showbox) adapter.data.get(position)).getPreviewShows().get(2),position,2);
+                        .onPreviewShowClick(adapter.data.get(position).getPreviewShows().get(2),position,2);
         }
     }
 }

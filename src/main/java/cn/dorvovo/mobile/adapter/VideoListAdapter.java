@@ -82,7 +82,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<Video, VideoListAdapte
         // Positions past the data, such as the footer row, are left unbound.
         if (position < data.size()) {
             super.bindItem(viewHolder, position);
-            Video item = (Video) data.get(position);
+            Video item = data.get(position);
 
             viewHolder.titleView.setText(item.getName());
 
