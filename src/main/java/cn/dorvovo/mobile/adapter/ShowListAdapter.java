@@ -97,8 +97,7 @@ public class ShowListAdapter extends BaseRecyclerAdapter<Show, ShowListAdapter.S
                     holder.subscribeButton.setImageResource(R.drawable.anim_small_submit);
                     // The drawable set just above is an animation, so this cast depends on
                     // anim_small_submit staying an AnimationDrawable.
-                    AnimationDrawable animationDrawable = (AnimationDrawable) holder.subscribeButton.getDrawable();
-                    animationDrawable.start();
+                    ((AnimationDrawable) holder.subscribeButton.getDrawable()).start();
                 }else {
                     holder.subscribeButton.setImageResource(R.drawable.submit_s0020);
                 }

@@ -122,8 +122,7 @@ public class ActionBar implements ActionView {
         // Restarting a shared drawable while it is still running replays it from its current
         // state.
         likeIcon.setImageDrawable(like ? likeAnim : unlikeAnim);
-        AnimationDrawable loadingAnim = (AnimationDrawable) likeIcon.getDrawable();
-        loadingAnim.start();
+        ((AnimationDrawable) likeIcon.getDrawable()).start();
         // Starts polling, so the static icon can replace the animation once it reaches its last
         // frame.
         checkAnimationEnd(like ? likeAnim : unlikeAnim, like);

@@ -53,8 +53,7 @@ public class RefreshHeader {
             loading = true;
             // The cast below only holds if anim_pull_header is an AnimationDrawable.
             headerImage.setImageResource(R.drawable.anim_pull_header);
-            AnimationDrawable loadingAnim = (AnimationDrawable) headerImage.getDrawable();
-            loadingAnim.start();
+            ((AnimationDrawable) headerImage.getDrawable()).start();
         }
     }
 

@@ -126,8 +126,7 @@ public class ShowDetailView {
             subscribeButton.setImageResource(R.drawable.anim_submit);
             // Assumes R.drawable.anim_submit inflates to an AnimationDrawable; otherwise the cast
             // throws.
-            AnimationDrawable ad = (AnimationDrawable) subscribeButton.getDrawable();
-            ad.start();
+            ((AnimationDrawable) subscribeButton.getDrawable()).start();
         }
     }
 

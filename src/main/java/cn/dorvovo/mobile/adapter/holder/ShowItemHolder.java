@@ -51,8 +51,7 @@ public class ShowItemHolder {
                     subscribeButton.setImageResource(R.drawable.anim_small_submit);
                     // The cast holds only while anim_small_submit is an animation-list drawable.
                     // Otherwise it throws ClassCastException.
-                    AnimationDrawable animationDrawable = (AnimationDrawable) subscribeButton.getDrawable();
-                    animationDrawable.start();
+                    ((AnimationDrawable) subscribeButton.getDrawable()).start();
                 } else {
                     // Subscribed with no animation shows the final still image directly.
                     subscribeButton.setImageResource(R.drawable.submit_s0020);
