@@ -76,8 +76,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     public int getCount() {
         // Any non-empty list reports a practically endless count so paging wraps around. Positions
         // are folded back with a modulo.
-        int size = ads != null && ads.size() != 0 ? Integer.MAX_VALUE : 0;
-        return size;
+        return ads != null && ads.size() != 0 ? Integer.MAX_VALUE : 0;
     }
 
     @Override

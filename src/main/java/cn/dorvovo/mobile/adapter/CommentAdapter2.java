@@ -126,8 +126,7 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
                 view = LayoutInflater.from(context).inflate(R.layout.item_comment_title, parent, false);
             }
         }
-        CommentViewHolder viewHolder = new CommentViewHolder(view, viewType);
-        return viewHolder;
+        return new CommentViewHolder(view, viewType);
     }
 
     /**

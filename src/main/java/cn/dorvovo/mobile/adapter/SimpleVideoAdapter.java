@@ -76,8 +76,7 @@ public class SimpleVideoAdapter extends BaseRecyclerAdapter<Video, SimpleVideoAd
         // Positions past the data, such as the footer, bind nothing.
         if (position >= data.size())
             return;
-        Video video = data.get(position);
-        final Video item = video;
+        final Video item = data.get(position);
         // A null video leaves the recycled row unchanged.
         if (item == null) {
             return;

@@ -59,8 +59,7 @@ public class VideoDetailAdapter extends BaseRecyclerAdapter<Video, VideoDetailAd
                     R.layout.item_videoplay_header :
                     viewType == 10005 ?  R.layout.item_video_list_withlabel : R.layout.item_video_list_withline, parent, false);
         }
-        VideoDetailViewHolder viewHolder = new VideoDetailViewHolder(view, viewType);
-        return viewHolder;
+        return new VideoDetailViewHolder(view, viewType);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class VideoListAdapter3 extends BaseRecyclerAdapter<Video, VideoListAdapt
             // Type 10005, the first row, gets the distinct first-item layout.
             view = LayoutInflater.from(context).inflate(viewType == 10005 ? R.layout.item_video_list_first : R.layout.item_video_list, parent, false);
         }
-        VideoViewHolder viewHolder = new VideoViewHolder(view, viewType);
-        return viewHolder;
+        return new VideoViewHolder(view, viewType);
     }
 
     @Override

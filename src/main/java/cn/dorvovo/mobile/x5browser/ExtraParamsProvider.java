@@ -17,8 +17,7 @@ public class ExtraParamsProvider {
      * Returns an empty string, so callers that append it add nothing after the separator.
      */
     public String getExtraParams(Context context) {
-        String params = "";
-        return params;
+        return "";
     }
 
 }

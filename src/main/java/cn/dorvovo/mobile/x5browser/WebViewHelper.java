@@ -83,8 +83,7 @@ public class WebViewHelper {
         // leaves [a]; the caller's reload pushes b back.
         if (webViewClient.getHistory().size() > 1) {
             webViewClient.getHistory().pop();
-            String url = webViewClient.getHistory().pop();
-            return url;
+            return webViewClient.getHistory().pop();
         }
         return null;
     }
