@@ -53,7 +53,7 @@ public class VideoPlayerPage implements SegmentMsgView {
     int resumePosition;
     // Set once an error has re-requested the segments of the loaded video.
     boolean retried;
-    private boolean autoPlay = true;
+    private boolean wifiOnly = true;
     private boolean startHintPending = true;
 
     public VideoPlayerPage(Activity activity, ViewGroup rootView) {
@@ -62,7 +62,7 @@ public class VideoPlayerPage implements SegmentMsgView {
 
         PrefsStore prefs = new PrefsStore(activity, PrefsConstants.PREFS_NAME);
         // The Wi-Fi-only switch of the general settings; off when no preference is stored.
-        autoPlay = prefs.getBoolean(PrefKeys.WIFI_ONLY, false);
+        wifiOnly = prefs.getBoolean(PrefKeys.WIFI_ONLY, false);
         presenter = PresenterFactory.getInstance().createPresenter(this);
         initViews();
         bindListeners();
@@ -95,9 +95,9 @@ public class VideoPlayerPage implements SegmentMsgView {
         // Clearing this lets the start button request segments again.
         segmentMsg = null;
         retried = false;
-        // Only the first load may show the start hint, and only with auto-play on and no Wi-Fi;
+        // Only the first load may show the start hint, and only with Wi-Fi-only on and no Wi-Fi;
         // later loads fetch segments directly.
-        if (autoPlay && !NetworkUtils.isWifiConnected() && startHintPending) {
+        if (wifiOnly && !NetworkUtils.isWifiConnected() && startHintPending) {
             startLayout.setVisibility(View.VISIBLE);
             startHintPending = false;
         } else {
