@@ -223,9 +223,9 @@ public class RecommendAdapter2 extends SelectableAdapter<RecommendItem, Recommen
         return position;
     }
 
-    private void bindActionButtons(final RecyclerView.ViewHolder viewHolder, ShowItemHolder holder, int position) {
-        holder.iconView.setOnClickListener(new ShowboxShowClickListener(this, viewHolder, position));
-        holder.subscribeButton.setOnClickListener(new ShowboxClickListener(this, viewHolder, position));
+    private void bindActionButtons(final RecyclerView.ViewHolder viewHolder, ShowItemHolder holder, int previewIndex) {
+        holder.iconView.setOnClickListener(new ShowboxShowClickListener(this, viewHolder, previewIndex));
+        holder.subscribeButton.setOnClickListener(new ShowboxClickListener(this, viewHolder, previewIndex));
     }
 
     @Override
