@@ -177,7 +177,7 @@ public class RecommendAdapter extends SelectableAdapter<RecommendItem, Recommend
      * and 0 otherwise.
      */
     public int refreshHeader(RecommendFlowLastInfo info, boolean reload, boolean toEnd, boolean loading) {
-        int position = 0;
+        int fetchAction = 0;
         int unreadVideoCount = info.getUnreadVideoCount() != null ? info.getUnreadVideoCount() : 0;
         // unreadVideoCount defaults to 0 when the info has none.
         Log.e("reload", reload + " " + toEnd + " " + loading + " " + unreadVideoCount);
@@ -200,7 +200,7 @@ public class RecommendAdapter extends SelectableAdapter<RecommendItem, Recommend
                 setHeaderVisibility(View.GONE);
             }
             // A reload with no unread videos keeps 0.
-            position = (unreadVideoCount != 0) ? RELOAD_FLAG : position;
+            fetchAction = (unreadVideoCount != 0) ? RELOAD_FLAG : fetchAction;
         } else if (toEnd) {
             headerVisibility = View.VISIBLE;
             if (headerLayout != null && handler != null) {
@@ -216,7 +216,7 @@ public class RecommendAdapter extends SelectableAdapter<RecommendItem, Recommend
                 }
             }
             setHeaderVisibility(View.VISIBLE);
-            position = 1;
+            fetchAction = 1;
         } else if (loading) {
             if (unreadVideoCount == 0) {
                 //hide
@@ -254,29 +254,29 @@ public class RecommendAdapter extends SelectableAdapter<RecommendItem, Recommend
                 }
                 setHeaderVisibility(View.VISIBLE);
             }
-            position = -1;
+            fetchAction = -1;
         }
-        return position;
+        return fetchAction;
     }
 
     @Override
     public int getItemViewType(int position) {
         // A TYPE_FOOTER from the base class is kept as is; other rows are typed by the header or
         // the item's type ordinal.
-        int offset = super.getItemViewType(position);
-        if (offset != TYPE_FOOTER) {
+        int viewType = super.getItemViewType(position);
+        if (viewType != TYPE_FOOTER) {
             if (position == 0 && headerOffset == 1) {
                 // Position 0 is the notify header only while headerOffset is 1.
-                offset = NOTIFY_VIEW_TYPE;
+                viewType = NOTIFY_VIEW_TYPE;
             } else if (position - headerOffset >= 0 && (position - headerOffset) < data.size()) {
-                offset = data.get(position - headerOffset).getItemType().ordinal();
+                viewType = data.get(position - headerOffset).getItemType().ordinal();
             } else {
                 // Rows past the data get the footer type TYPE_FOOTER.
-                offset = TYPE_FOOTER;
+                viewType = TYPE_FOOTER;
             }
         }
 
-        return offset;
+        return viewType;
 
     }
 

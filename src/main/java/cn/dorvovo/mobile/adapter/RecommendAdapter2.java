@@ -161,7 +161,7 @@ public class RecommendAdapter2 extends SelectableAdapter<RecommendItem, Recommen
      * Cache takes precedence over load-more, and load-more over refresh.
      */
     public int updateInfo(RecommendFlowLastInfo lastInfo, boolean fromCache, boolean toLoadMore, boolean toRefresh) {
-        int position = 0;
+        int fetchAction = 0;
         unreadCount = lastInfo.getUnreadVideoCount() != null ? lastInfo.getUnreadVideoCount().intValue() : 0;
         Log.e("reload", "" + fromCache + " " + toLoadMore + " " + toRefresh + " " + unreadCount);
 
@@ -186,7 +186,7 @@ public class RecommendAdapter2 extends SelectableAdapter<RecommendItem, Recommen
             }
 
             if (unreadCount != 0) {
-                position = 2;
+                fetchAction = 2;
             }
         } else if (toLoadMore) {
             infoVisibility = View.VISIBLE;
@@ -217,10 +217,10 @@ public class RecommendAdapter2 extends SelectableAdapter<RecommendItem, Recommen
                 infoVisibility = View.GONE;
                 if (infoLayout != null) infoLayout.setVisibility(View.GONE);
             }
-            position = -1;
+            fetchAction = -1;
         }
 
-        return position;
+        return fetchAction;
     }
 
     private void bindActionButtons(final RecyclerView.ViewHolder viewHolder, ShowItemHolder holder, int previewIndex) {
