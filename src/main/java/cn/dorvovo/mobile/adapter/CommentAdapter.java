@@ -60,36 +60,36 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
     @Override
     public int getItemViewType(int position) {
         // TYPE_ITEM is a comment row, TYPE_FOOTER the footer
-        int bc = 0;
+        int sectionEnd = 0;
         // Empty or null sections take no rows at all, title included, so each later section's
         // offset counts only the non-empty ones before it.
         if (hotComments != null && hotComments.size() > 0) {
-            // bc is the first position past this section. For 2 hot comments that is 3: title at
-            // 0, comments at 1 and 2.
-            bc = hotComments.size() + 1;
+            // sectionEnd is the first position past this section. For 2 hot comments that is 3:
+            // title at 0, comments at 1 and 2.
+            sectionEnd = hotComments.size() + 1;
             if (position < 1) {
                 return TYPE_HOT_HEADER;
-            } else if (position < bc) {
+            } else if (position < sectionEnd) {
                 return TYPE_ITEM;
             }
         }
 
         if (selectedComments != null && selectedComments.size() > 0) {
-            bc += 1;
-            if (position < bc)
+            sectionEnd += 1;
+            if (position < sectionEnd)
                 return TYPE_SELECTED_HEADER;
-            bc += selectedComments.size();
-            if (position < bc) {
+            sectionEnd += selectedComments.size();
+            if (position < sectionEnd) {
                 return TYPE_ITEM;
             }
         }
 
         if (data != null && data.size() > 0) {
-            bc += 1;
-            if (position < bc)
+            sectionEnd += 1;
+            if (position < sectionEnd)
                 return TYPE_ALL_HEADER;
-            bc += data.size();
-            if (position < bc) {
+            sectionEnd += data.size();
+            if (position < sectionEnd) {
                 return TYPE_ITEM;
             }
         }
@@ -101,7 +101,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
             return TYPE_ITEM;
         }
 
-        if (position >= bc) {
+        if (position >= sectionEnd) {
             return TYPE_FOOTER;
         }
 
@@ -141,10 +141,10 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
      * getItemViewType. Title rows and positions past the sections return null.
      */
     public TopicComment getComment(int position) {
-        int bc = 0;
+        int sectionEnd = 0;
         if (hotComments != null && hotComments.size() > 0) {
-            bc = hotComments.size() + 1;
-            if (position < bc) {
+            sectionEnd = hotComments.size() + 1;
+            if (position < sectionEnd) {
                 int index = position - 1;
                 if (index >= 0) {
                     return hotComments.get(index);
@@ -152,20 +152,20 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
             }
         }
         if (selectedComments != null && selectedComments.size() > 0) {
-            bc = bc + 1 + selectedComments.size();
-            if (position < bc){
-                // bc minus the section size is the first comment position of the section, one past
-                // its title.
-                int index = position - (bc - selectedComments.size());
+            sectionEnd = sectionEnd + 1 + selectedComments.size();
+            if (position < sectionEnd){
+                // sectionEnd minus the section size is the first comment position of the section,
+                // one past its title.
+                int index = position - (sectionEnd - selectedComments.size());
                 if (index >= 0) {
                     return selectedComments.get(index);
                 }
             }
         }
         if (data != null && data.size() > 0) {
-            bc = bc + 1 + data.size();
-            if (position < bc){
-                int index = position - (bc - data.size());
+            sectionEnd = sectionEnd + 1 + data.size();
+            if (position < sectionEnd){
+                int index = position - (sectionEnd - data.size());
                 if (index >= 0) {
                     return data.get(index);
                 }
@@ -176,15 +176,15 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
 
     @Override
     public void bindItem(CommentViewHolder holder, int position) {
-        int bc = 0;
+        int sectionEnd = 0;
         if (hotComments != null && hotComments.size() > 0) {
-            bc = hotComments.size() + 1;
+            sectionEnd = hotComments.size() + 1;
             // A title row inflates item_comment_title, so titleView is set. A comment row at
             // position 0 would skip this and fall into the index branch.
             if (position < 1 && holder.titleView != null) {
                 holder.titleView.setText("最热评论");
                 return;
-            } else if (position < bc) {
+            } else if (position < sectionEnd) {
                 int index = position - 1;
                 holder.bind(hotComments.get(index));
                 return;
@@ -192,14 +192,14 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
         }
 
         if (selectedComments != null && selectedComments.size() > 0) {
-            bc = bc + 1 + selectedComments.size();
-            // Positions below bc minus the section size here can only be this section's title,
-            // since earlier sections already returned.
-            if (position < bc - selectedComments.size() && holder.titleView != null){
+            sectionEnd = sectionEnd + 1 + selectedComments.size();
+            // Positions below sectionEnd minus the section size here can only be this section's
+            // title, since earlier sections already returned.
+            if (position < sectionEnd - selectedComments.size() && holder.titleView != null){
                 holder.titleView.setText("精选评论");
                 return;
-            } else if (position < bc) {
-                int index = position - (bc - selectedComments.size());
+            } else if (position < sectionEnd) {
+                int index = position - (sectionEnd - selectedComments.size());
                 if (index >= 0) {
                     holder.bind(selectedComments.get(index));
                     return;
@@ -208,11 +208,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
         }
 
         if (data != null && data.size() > 0) {
-            bc = bc + 1 + data.size();
-            if (position < bc - data.size() && holder.titleView != null){
+            sectionEnd = sectionEnd + 1 + data.size();
+            if (position < sectionEnd - data.size() && holder.titleView != null){
                 holder.titleView.setText("全部评论");
-            } else if (position < bc){
-                int index = position - (bc - data.size());
+            } else if (position < sectionEnd){
+                int index = position - (sectionEnd - data.size());
                 if (index >= 0) {
                     holder.bind(data.get(index));
                 }
@@ -226,7 +226,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
      * unchanged.
      */
     public void updateLikeState(boolean liked, int commentId) {
-        int bc = 0;
+        int sectionEnd = 0;
         if (hotComments != null && hotComments.size() > 0) {
             for (int i = 0; i < hotComments.size(); i++) {
                 // getId is unboxed here, so a comment with a null id throws.
@@ -235,25 +235,25 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
                     return;
                 }
             }
-            bc = hotComments.size() + 1;
+            sectionEnd = hotComments.size() + 1;
         }
 
         if (selectedComments != null && selectedComments.size() > 0) {
-            bc = bc + 1;
+            sectionEnd = sectionEnd + 1;
             for (int i = 0; i < selectedComments.size(); i++) {
                 if (selectedComments.get(i).getId().intValue() == commentId) {
-                    applyLike(liked, bc+i, selectedComments.get(i));
+                    applyLike(liked, sectionEnd+i, selectedComments.get(i));
                     return;
                 }
             }
-            bc += selectedComments.size();
+            sectionEnd += selectedComments.size();
         }
 
         if (data != null && data.size() > 0) {
-            bc = bc + 1;
+            sectionEnd = sectionEnd + 1;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getId().intValue() == commentId) {
-                    applyLike(liked, bc+i, data.get(i));
+                    applyLike(liked, sectionEnd+i, data.get(i));
                     return;
                 }
             }
@@ -279,7 +279,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
     @Override
     public void appendData(List<TopicComment> toAppend) {
         // Counted before data grows, so the new rows are inserted right after the existing end.
-        int ic = getItemCount();
+        int oldCount = getItemCount();
         // The end row shows after non-empty data once nothing more was expected.
         boolean hadEndRow = !hasMore && data != null && data.size() > 0;
         // An empty page means no further pages.
@@ -290,11 +290,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<TopicComment, CommentAda
         data.addAll(toAppend);
         if (hadEndRow) {
             // The old end row's place now holds a comment or the end row again.
-            notifyItemChanged(ic - 1);
+            notifyItemChanged(oldCount - 1);
         }
         // Every other row added (the comments, the "全部评论" title when the section was empty,
         // the end row when it appears) comes after the old end.
-        notifyItemRangeInserted(ic, getItemCount() - ic);
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
     }
 
     /**
