@@ -255,14 +255,14 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<VideoComment, CommentAd
      * The liked flag and the count are changed here only, before any server reply. A null count
      * becomes 1 when liked and 0 when unliked.
      */
-    private void applyLike(boolean isLiked, int i, VideoComment comment) {
+    private void applyLike(boolean isLiked, int position, VideoComment comment) {
         comment.setIsLiked(isLiked);
         int likeCount = comment.getLikeCount() != null
                 ? (isLiked ? comment.getLikeCount() + 1 : comment.getLikeCount() - 1)
                 : isLiked ? 1 : 0;
         comment.setLikeCount(likeCount);
 
-        notifyItemChanged(i);
+        notifyItemChanged(position);
     }
 
     /**
