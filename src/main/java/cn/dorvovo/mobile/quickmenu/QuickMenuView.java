@@ -125,7 +125,7 @@ public class QuickMenuView extends FrameLayout {
         this.anchorY = y;
 
         // Set every item's centre before layoutItems builds the paths from the same anchor.
-        for(MenuItem2 i:menuItems) i.setCenter(x, y);
+        for(MenuItem2 item:menuItems) item.setCenter(x, y);
 
         setHintText("");
 
@@ -149,14 +149,14 @@ public class QuickMenuView extends FrameLayout {
 
         this.setVisibility(VISIBLE);
 
-        for(MenuItem2 i:menuItems){
+        for(MenuItem2 item:menuItems){
 
             PathMeasure pm;
 
             if(open)
-                pm = i.getOpenPath();
+                pm = item.getOpenPath();
             else
-                pm = i.getClosePath();
+                pm = item.getClosePath();
 
             if(pm == null)
                 continue;
@@ -166,7 +166,7 @@ public class QuickMenuView extends FrameLayout {
             ValueAnimator animator = ValueAnimator.ofFloat(0, pm.getLength());
             animator.setDuration(500);
             animator.setInterpolator(new OvershootInterpolator());
-            animator.addUpdateListener(new OpenUpdateListener(this, pm, i));
+            animator.addUpdateListener(new OpenUpdateListener(this, pm, item));
             animator.start();
         }
     }
@@ -176,9 +176,9 @@ public class QuickMenuView extends FrameLayout {
         // Hides the centre view at once while the items slide back over 350ms.
         centerView.setAlpha(0);
 
-        for(MenuItem2 i:menuItems){
+        for(MenuItem2 item:menuItems){
 
-            PathMeasure pm = i.getClosePath();
+            PathMeasure pm = item.getClosePath();
 
             if(pm == null)
                 continue;
@@ -186,7 +186,7 @@ public class QuickMenuView extends FrameLayout {
             ValueAnimator animator = ValueAnimator.ofFloat(0, pm.getLength());
             animator.setDuration(350);
             animator.setInterpolator(new LinearInterpolator());
-            animator.addUpdateListener(new CloseUpdateListener(this, pm, i));
+            animator.addUpdateListener(new CloseUpdateListener(this, pm, item));
             animator.start();
         }
     }
@@ -196,11 +196,11 @@ public class QuickMenuView extends FrameLayout {
 
         // Centres the fan in a 180-degree arc turned by the start angle. Example: 3 items with a
         // 60-degree step start at (180-120)/2 = 30 degrees, then 90 and 150.
-        int actualStep = (180-(menuItems.size()-1)* angleStep)/2+startAngle;
+        int angle = (180-(menuItems.size()-1)* angleStep)/2+startAngle;
 
-        Log.e("update_quick", actualStep + " " + angleStep + " " + startAngle);
+        Log.e("update_quick", angle + " " + angleStep + " " + startAngle);
 
-        for(MenuItem2 i:menuItems){
+        for(MenuItem2 item:menuItems){
 
             PathMeasure pm;
             PathMeasure pm2;
@@ -209,26 +209,26 @@ public class QuickMenuView extends FrameLayout {
 
             p.moveTo(anchorX, anchorY);
 
-            double startX = Math.cos(Math.toRadians(actualStep))*radius;
-            double startY = Math.sin(Math.toRadians(actualStep))*radius;
+            double startX = Math.cos(Math.toRadians(angle))*radius;
+            double startY = Math.sin(Math.toRadians(angle))*radius;
             // y is subtracted because screen y grows downward, so angles turn counter-clockwise as
             // on a standard circle.
-            p.lineTo((float) (anchorX+Math.cos(Math.toRadians(actualStep))*radius), (float) (anchorY-Math.sin(Math.toRadians(actualStep))*radius));
+            p.lineTo((float) (anchorX+Math.cos(Math.toRadians(angle))*radius), (float) (anchorY-Math.sin(Math.toRadians(angle))*radius));
 
             pm = new PathMeasure(p,false);
 
             Path p2 = new Path();
 
             // The close path starts at the item's open position and returns to the anchor.
-            p2.moveTo((float) (anchorX+Math.cos(Math.toRadians(actualStep))*radius), (float) (anchorY-Math.sin(Math.toRadians(actualStep))*radius));
+            p2.moveTo((float) (anchorX+Math.cos(Math.toRadians(angle))*radius), (float) (anchorY-Math.sin(Math.toRadians(angle))*radius));
             p2.lineTo(anchorX, anchorY);
 
-            actualStep += angleStep;
+            angle += angleStep;
 
             pm2 = new PathMeasure(p2,false);
 
-            i.setClosePath(pm2);
-            i.setOpenPath(pm);
+            item.setClosePath(pm2);
+            item.setOpenPath(pm);
         }
     }
 
