@@ -17,7 +17,7 @@ class InputKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-        boolean enter = false;
+        boolean consumed = false;
         // inputDialog is assumed non-null here, even though other code checks it.
         String inputText = actionBar.inputDialog.getInputText().toString().trim();
         // Sends only on enter key-up with non-blank trimmed text and a listener present.
@@ -26,11 +26,11 @@ class InputKeyListener implements View.OnKeyListener {
             String text = actionBar.inputDialog.getInputText().toString().trim();
 
             // drop the "@nickname:" reply prefix before sending
-            String realConent = (actionBar.replyUser != null && !TextUtils.isEmpty(actionBar.replyUser.getNickname()) && text.startsWith("@" + actionBar.replyUser.getNickname() + ":")) ? text.replace("@" +
+            String content = (actionBar.replyUser != null && !TextUtils.isEmpty(actionBar.replyUser.getNickname()) && text.startsWith("@" + actionBar.replyUser.getNickname() + ":")) ? text.replace("@" +
                     actionBar.replyUser.getNickname() + ":", "") : text;
             // The comment id is sent even when replyUser is null.
-            actionBar.listener.onSendComment(realConent, actionBar.replyUser != null ? actionBar.replyUser.getId() : null, actionBar.replyId);
-            enter = true;
+            actionBar.listener.onSendComment(content, actionBar.replyUser != null ? actionBar.replyUser.getId() : null, actionBar.replyId);
+            consumed = true;
         } else if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Delete on key-down clears the whole untrimmed text when it is exactly the reply
             // prefix. This removes the prefix in one press.
@@ -38,16 +38,16 @@ class InputKeyListener implements View.OnKeyListener {
                     ("@" + actionBar
                             .replyUser.getNickname() + ":")) {
                 actionBar.inputDialog.setInputText("", false);
-                enter = true;
+                consumed = true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (actionBar.inputDialog != null) {
                 if (actionBar.inputDialog.isShowing()) {
                     actionBar.inputDialog.dismiss();
-                    enter = true;
+                    consumed = true;
                 }
             }
         }
-        return enter;
+        return consumed;
     }
 }
