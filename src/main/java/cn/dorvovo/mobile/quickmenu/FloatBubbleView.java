@@ -444,9 +444,9 @@ public class FloatBubbleView extends View {
         speedY = contentHeight / 400;
     }
 
-    private void createBubbles(int m) {
+    private void createBubbles(int count) {
         bubbles = new ArrayList<>();
-        for(int i=0;i<m;i++){
+        for(int i=0;i<count;i++){
             float speedX = i%2==0?FloatBubbleView.this.speedX:-FloatBubbleView.this.speedX;
             // Bubbles alternate direction on x with each index, and on y with every second pair,
             // in two rows centred one radius above and below the middle.
