@@ -37,17 +37,17 @@ public class LikeMessageAdapter extends BaseRecyclerAdapter<LikeMessage, LikeMes
         if (position >= data.size()) {
             return;
         }
-        LikeMessage comment = data.get(position);
-        viewHolder.originText.setText(comment.getToContent());
+        LikeMessage message = data.get(position);
+        viewHolder.originText.setText(message.getToContent());
         // Like messages show a fixed text instead of sender content.
         viewHolder.contentText.setText(R.string.like_yourcontent);
         // A missing sender or avatar file gives an empty URL, so the row still binds without a
         // picture.
-        String avatar = comment.getFromUser() == null ? "" : comment.getFromUser().getAvatarFile() == null ? "" : comment.getFromUser().getAvatarFile().getUrl();
+        String avatar = message.getFromUser() == null ? "" : message.getFromUser().getAvatarFile() == null ? "" : message.getFromUser().getAvatarFile().getUrl();
         viewHolder.avatarView.setImageURI(ImageUrlBuilder.getInstance().miniUrl(avatar));
-        viewHolder.nicknameText.setText(comment.getFromUser() == null ? "" : comment.getFromUser().getNickname());
+        viewHolder.nicknameText.setText(message.getFromUser() == null ? "" : message.getFromUser().getNickname());
         // updatedAt serves as the message time.
-        viewHolder.dateText.setText(TimeUtils.formatDate(comment.getUpdatedAt()));
+        viewHolder.dateText.setText(TimeUtils.formatDate(message.getUpdatedAt()));
     }
 
     public class LikeMessageViewHolder extends BaseViewHolder {

@@ -37,17 +37,17 @@ public class ReplyMessageAdapter extends BaseRecyclerAdapter<ReplyMessage, Reply
         if (position >= data.size()) {
             return;
         }
-        ReplyMessage comment = data.get(position);
-        viewHolder.originText.setText(comment.getToContent());
+        ReplyMessage message = data.get(position);
+        viewHolder.originText.setText(message.getToContent());
         // Shows the reply text itself, while origin shows the content it answers.
-        viewHolder.contentText.setText(comment.getFromContent());
+        viewHolder.contentText.setText(message.getFromContent());
         // A missing sender or avatar file gives an empty URL, so the row still binds without a
         // picture.
-        String avatar = comment.getFromUser() == null ? "" : comment.getFromUser().getAvatarFile() == null ? "" : comment.getFromUser().getAvatarFile().getUrl();
+        String avatar = message.getFromUser() == null ? "" : message.getFromUser().getAvatarFile() == null ? "" : message.getFromUser().getAvatarFile().getUrl();
         viewHolder.avatarView.setImageURI(ImageUrlBuilder.getInstance().miniUrl(avatar));
-        viewHolder.nicknameText.setText(comment.getFromUser() == null ? "" : comment.getFromUser().getNickname());
+        viewHolder.nicknameText.setText(message.getFromUser() == null ? "" : message.getFromUser().getNickname());
         // updatedAt serves as the message time.
-        viewHolder.dateText.setText(TimeUtils.formatDate(comment.getUpdatedAt()));
+        viewHolder.dateText.setText(TimeUtils.formatDate(message.getUpdatedAt()));
     }
 
     public class ReplyMessageViewHolder extends BaseViewHolder {
