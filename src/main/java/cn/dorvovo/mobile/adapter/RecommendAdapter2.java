@@ -37,11 +37,11 @@ import java.util.List;
  */
 public class RecommendAdapter2 extends SelectableAdapter<RecommendItem, RecommendAdapter2.RecommendViewHolder> {
 
-    /**
-     * BANNER_VIEW_TYPE must not clash with any RecommendItem.ItemTypeEnum ordinal or with TYPE_FOOTER,
-     * which getItemViewType uses for the closing row.
-     */
     private final static int EXTRA_PAGE_SIZE = 2;
+    /**
+     * BANNER_VIEW_TYPE must not clash with any RecommendItem.ItemTypeEnum ordinal or with
+     * TYPE_FOOTER, which getItemViewType uses for the closing row.
+     */
     final private static int BANNER_VIEW_TYPE = 121232;
 
     public class RecommendViewHolder extends BaseViewHolder {

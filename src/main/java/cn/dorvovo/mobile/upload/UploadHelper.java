@@ -33,16 +33,16 @@ public class UploadHelper {
 		// Files above 512 KB go up in 256 KB chunks, so a 1 MB file takes four chunk requests.
 		// Smaller files go up in a single request.
 		Configuration configuration = new Configuration.Builder()
-				.chunkSize(256 * 1024)
 				// 分片上传时，每片的大小
-				.putThreshhold(512 * 1024)
+				.chunkSize(256 * 1024)
 				// 启用分片上传阀值
-				.connectTimeout(10)
+				.putThreshhold(512 * 1024)
 				// 链接超时
-				.responseTimeout(60)
+				.connectTimeout(10)
 				// 服务器响应超时
-				.zone(uploadZone())
+				.responseTimeout(60)
 				// 设置七牛上传区域
+				.zone(uploadZone())
 				.build();
 
 		uploader = new UploadManager(configuration);
