@@ -29,7 +29,7 @@ class TopicCommentMenuListener implements MaterialDialog.ListCallback {
                 break;
             // Position 1 reports the comment; other positions do nothing.
             case 1:
-                activity.likePresenter.onResized(LoginSession.getInstance().getUserId(), comment.getId());
+                activity.reportPresenter.onResized(LoginSession.getInstance().getUserId(), comment.getId());
                 break;
         }
     }

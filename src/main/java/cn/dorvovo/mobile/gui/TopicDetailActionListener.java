@@ -30,9 +30,9 @@ class TopicDetailActionListener implements ActionView.ActionListener {
     public void onPraise() {
         if (activity.topic != null) {
             if (activity.topic.getIsLiked() != null && activity.topic.getIsLiked()) {
-                activity.commentPresenter.onTagRemoved(activity.topic.getId());
+                activity.likePresenter.onTagRemoved(activity.topic.getId());
             }else {
-                activity.commentPresenter.onTagAdded(activity.topic.getId());
+                activity.likePresenter.onTagAdded(activity.topic.getId());
             }
         }
     }
@@ -44,16 +44,16 @@ class TopicDetailActionListener implements ActionView.ActionListener {
 
     @Override
     public void onShare() {
-        if (activity.itemBinder == null) {
-            activity.itemBinder = new SharePopupWindow(activity, activity.findViewById(R.id.bottom_layout));
+        if (activity.sharePopup == null) {
+            activity.sharePopup = new SharePopupWindow(activity, activity.findViewById(R.id.bottom_layout));
         }
 
         // The popup is shown only once the topic exists, with the current topic's content.
         if (activity.topic != null) {
-            activity.itemBinder.setShareContent(ShareText.topicUrl(activity.topic.getId()), ShareText.defaultShareTitle(),
+            activity.sharePopup.setShareContent(ShareText.topicUrl(activity.topic.getId()), ShareText.defaultShareTitle(),
                     activity.topic.getShareImgFile() != null ? activity.topic.getShareImgFile().getUrl() : "",
                     ShareText.withShareTitle(activity.topic.getTitle()), true,false);
-            activity.itemBinder.show();
+            activity.sharePopup.show();
         }
     }
 }

@@ -60,11 +60,11 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
     int topicId;
     Topic topic;
     private TopicAdapter contentAdapter;
-    SharePopupWindow itemBinder;
+    SharePopupWindow sharePopup;
 
-    ResultPresenter commentPresenter;
+    ResultPresenter likePresenter;
     TopicCommentEditPresenter commentDetailPresenter;
-    CreateCountPresenter likePresenter;
+    CreateCountPresenter reportPresenter;
     private BaseFragment commentFragment;
     private ListDialog commentMenu;
     private LoadingIndicator loadingView2;
@@ -116,9 +116,9 @@ public class TopicDetailActivity extends BaseSwipeActivity implements CommentAda
             getSupportFragmentManager().beginTransaction().replace(R.id.comment_fragment, commentFragment).commit();
         }
 
-        commentPresenter = PresenterFactory.getInstance().createPresenter((ResultView) this);
+        likePresenter = PresenterFactory.getInstance().createPresenter((ResultView) this);
         commentDetailPresenter = PresenterFactory.getInstance().createPresenter((TopicCommentEditView) this);
-        likePresenter = PresenterFactory.getInstance().createPresenter((CreateCountView) this);
+        reportPresenter = PresenterFactory.getInstance().createPresenter((CreateCountView) this);
     }
 
     @Override
