@@ -29,7 +29,7 @@ class CommentMenuListener implements MaterialDialog.ListCallback {
                 break;
             case 1:
                 // Index 1 reports the comment as the logged-in user.
-                playActivity.showPresenter.onResized(LoginSession.getInstance().getUserId(), comment.getId());
+                playActivity.reportPresenter.onResized(LoginSession.getInstance().getUserId(), comment.getId());
                 break;
         }
     }

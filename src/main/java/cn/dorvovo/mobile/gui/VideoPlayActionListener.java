@@ -24,7 +24,7 @@ class VideoPlayActionListener implements ActionView.ActionListenerWithLater {
         // post succeeds or fails.
         if (!activity.commenting) {
             activity.commenting = true;
-            activity.videoPresenter.onUploadResult(activity.videoId, replyId, toId, text);
+            activity.commentPostPresenter.onUploadResult(activity.videoId, replyId, toId, text);
         }
     }
 
@@ -52,14 +52,14 @@ class VideoPlayActionListener implements ActionView.ActionListenerWithLater {
     public void onShare() {
         // The popup is built once and reused; its content is set from the current video on every
         // tap.
-        if (activity.player == null) {
-            activity.player = new SharePopupWindow(activity, activity.findViewById(R.id.bottom_layout));
+        if (activity.sharePopup == null) {
+            activity.sharePopup = new SharePopupWindow(activity, activity.findViewById(R.id.bottom_layout));
         }
         // Showing is skipped until video data has loaded.
         if (activity.video != null) {
-            activity.player.setShareContent(ShareText.videoUrl(activity.video.getId()), ShareText.defaultShareTitle(),
+            activity.sharePopup.setShareContent(ShareText.videoUrl(activity.video.getId()), ShareText.defaultShareTitle(),
                     activity.video.getUploadImgFile() != null ? activity.video.getUploadImgFile().getUrl() : "", ShareText.withShareTitle(activity.video.getName()), true, false);
-            activity.player.show();
+            activity.sharePopup.show();
         }
     }
 
@@ -68,9 +68,9 @@ class VideoPlayActionListener implements ActionView.ActionListenerWithLater {
         if (activity.video != null) {
             // A null delayed state counts as not delayed, so the tap adds the video to the list.
             if (activity.video.getIsDelayed() != null && activity.video.getIsDelayed()) {
-                activity.backgroundPresenter.onSyncDone(LoginSession.getInstance().getUserId(), activity.video.getId());
+                activity.watchLaterPresenter.onSyncDone(LoginSession.getInstance().getUserId(), activity.video.getId());
             } else {
-                activity.backgroundPresenter.onSyncRange(LoginSession.getInstance().getUserId(), activity.video.getId());
+                activity.watchLaterPresenter.onSyncRange(LoginSession.getInstance().getUserId(), activity.video.getId());
             }
         }
     }

@@ -70,17 +70,17 @@ public class VideoPlayActivity extends BaseSwipeActivity
     private RelativeLayout rootLayout;
 
     // 分享
-    SharePopupWindow player;
+    SharePopupWindow sharePopup;
     // 底部操作栏
     ActionView bottomBar;
 
     // 点赞
     SelectionView likePresenter;
-    private ScrollView commentPresenter;
-    TopicCommentEditPresenter videoPresenter;
-    CreateCountPresenter showPresenter;
-    SyncView backgroundPresenter;
-    private CropView delayPresenter;
+    private ScrollView videoLoadPresenter;
+    TopicCommentEditPresenter commentPostPresenter;
+    CreateCountPresenter reportPresenter;
+    SyncView watchLaterPresenter;
+    private CropView commentCountPresenter;
 
     // Fragments
     List<BaseFragment> fragments;
@@ -139,11 +139,11 @@ public class VideoPlayActivity extends BaseSwipeActivity
 
         // presenters
         likePresenter = PresenterFactory.getInstance().createPresenter((CreateDeleteView) this);
-        commentPresenter = PresenterFactory.getInstance().createPresenter((VideoView2) this);
-        videoPresenter = PresenterFactory.getInstance().createPresenter((VideoCommentEditView) this);
-        showPresenter = PresenterFactory.getInstance().createPresenter2((CreateCountView) this);
-        backgroundPresenter = PresenterFactory.getInstance().createPresenter((DeleteView) this);
-        delayPresenter = PresenterFactory.getInstance().createPresenter2((CountTypeView) this);
+        videoLoadPresenter = PresenterFactory.getInstance().createPresenter((VideoView2) this);
+        commentPostPresenter = PresenterFactory.getInstance().createPresenter((VideoCommentEditView) this);
+        reportPresenter = PresenterFactory.getInstance().createPresenter2((CreateCountView) this);
+        watchLaterPresenter = PresenterFactory.getInstance().createPresenter((DeleteView) this);
+        commentCountPresenter = PresenterFactory.getInstance().createPresenter2((CountTypeView) this);
 
         // pagerAdapter is still null here; the real adapter is built in refreshTabs once video
         // data arrives.
@@ -154,13 +154,13 @@ public class VideoPlayActivity extends BaseSwipeActivity
         if (video != null && video.getIsLiked() != null) {
             videoId = video.getId();
             if (videoId > 0) {
-                commentPresenter.onScrolled(videoId);
-                delayPresenter.onCropChanged(videoId);
+                videoLoadPresenter.onScrolled(videoId);
+                commentCountPresenter.onCropChanged(videoId);
             }
         } else {
             if (videoId >= 0) {
-                commentPresenter.onScrolled(videoId);
-                delayPresenter.onCropChanged(videoId);
+                videoLoadPresenter.onScrolled(videoId);
+                commentCountPresenter.onCropChanged(videoId);
                 if (loadingView != null) {
                     loadingView.show();
                 }
@@ -183,11 +183,11 @@ public class VideoPlayActivity extends BaseSwipeActivity
         }
         reloadVideos();
         if (video == null && videoId >= 0) {
-            commentPresenter.onScrolled(videoId);
+            videoLoadPresenter.onScrolled(videoId);
         }
         // The comment count of the new video, for the comment tab's title.
         if (videoId >= 0) {
-            delayPresenter.onCropChanged(videoId);
+            commentCountPresenter.onCropChanged(videoId);
         }
     }
 
@@ -332,11 +332,11 @@ public class VideoPlayActivity extends BaseSwipeActivity
         EventBus.getDefault().unregister(this);
 
         likePresenter.destroy();
-        commentPresenter.destroy();
-        delayPresenter.destroy();
-        videoPresenter.destroy();
-        showPresenter.destroy();
-        backgroundPresenter.destroy();
+        videoLoadPresenter.destroy();
+        commentCountPresenter.destroy();
+        commentPostPresenter.destroy();
+        reportPresenter.destroy();
+        watchLaterPresenter.destroy();
 
         // The player is stopped last, after all presenters are detached.
         videoPlayer.stopPlayer();
@@ -345,8 +345,8 @@ public class VideoPlayActivity extends BaseSwipeActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (player != null) {
-            player.onActivityResult(this, requestCode, resultCode, data);
+        if (sharePopup != null) {
+            sharePopup.onActivityResult(this, requestCode, resultCode, data);
         }
     }
 
@@ -370,7 +370,7 @@ public class VideoPlayActivity extends BaseSwipeActivity
         // nothing is refreshed.
         if (video != null) {
             videoId = video.getId();
-            commentPresenter.onScrolled(videoId);
+            videoLoadPresenter.onScrolled(videoId);
         }
     }
 
@@ -416,8 +416,8 @@ public class VideoPlayActivity extends BaseSwipeActivity
         // A comment posted for another video only closes the input; the presenters run only for
         // the current video.
         if (videoId == insert.getVideoId()) {
-            videoPresenter.onUploadStarted(response.getId());
-            delayPresenter.onCropChanged(videoId);
+            commentPostPresenter.onUploadStarted(response.getId());
+            commentCountPresenter.onCropChanged(videoId);
         }
         bottomBar.showReplyInput(false, true, null, null);
         commenting = false;
