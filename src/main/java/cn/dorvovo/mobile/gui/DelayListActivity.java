@@ -204,13 +204,13 @@ public class DelayListActivity extends BaseSwipeActivity implements Refreshable,
         // selectedPosition is only trusted while it is within bounds; otherwise the deletion is
         // ignored.
         if (listAdapter.getData() != null && listAdapter.getData().size() > selectedPosition && selectedPosition >= 0) {//pos有效
-            ListItem listItem = (ListItem) listAdapter.getData().get(selectedPosition);
+            ListItem listItem = listAdapter.getData().get(selectedPosition);
             // The list may have moved since the item was picked, so the id is checked and, on a
             // mismatch, the item is searched for by id. It is removed only if found.
             if (listItem == null || listItem.getVideo() == null || videoId != listItem.getVideo().getId()) {//选择位置有变化
                 selectedPosition = -1;
                 for (int i = 0; i < listAdapter.getData().size(); i++) {//遍历找到item的position
-                    ListItem listItem1 = (ListItem) listAdapter.getData().get(i);
+                    ListItem listItem1 = listAdapter.getData().get(i);
                     if (listItem1 != null && listItem1.getVideo() != null && listItem1.getVideo().getId() == videoId) {
                         selectedPosition = i;
                         break;

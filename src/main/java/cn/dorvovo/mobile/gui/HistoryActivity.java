@@ -186,13 +186,13 @@ public class HistoryActivity extends BaseSwipeActivity implements Refreshable, L
         // Deletion uses the remembered position only when it is in range; otherwise the callback
         // does nothing.
         if (listAdapter.getData() != null && listAdapter.getData().size() > selectedPosition && selectedPosition >= 0) {//pos有效
-            ListItem listItem = (ListItem) listAdapter.getData().get(selectedPosition);
+            ListItem listItem = listAdapter.getData().get(selectedPosition);
             // If the item at the position no longer has the deleted id, search by id; nothing is
             // removed if the id is absent.
             if (listItem == null || listItem.getVideo() == null || videoId != listItem.getVideo().getId()) {//选择位置有变化
                 selectedPosition = -1;
                 for (int i = 0; i < listAdapter.getData().size(); i++) {//遍历找到item的position
-                    ListItem listItem1 = (ListItem) listAdapter.getData().get(i);
+                    ListItem listItem1 = listAdapter.getData().get(i);
                     if (listItem1 != null && listItem1.getVideo() != null && listItem1.getVideo().getId() == videoId) {
                         selectedPosition = i;
                         break;

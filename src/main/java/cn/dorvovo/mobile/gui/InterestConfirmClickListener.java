@@ -4,7 +4,6 @@ import android.view.View;
 
 import io.swagger.client.model.Category;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -30,7 +29,7 @@ class InterestConfirmClickListener implements View.OnClickListener {
                     activity.pendingCategories.add(category);
                     if (activity.showsByCategory.get(category.getId()) != null) {
                         // Categories with no entry in showsByCategory add no shows.
-                        activity.selectedShows.addAll((Collection) activity.showsByCategory.get(category.getId()));
+                        activity.selectedShows.addAll(activity.showsByCategory.get(category.getId()));
                     }
                 }
             }
@@ -38,7 +37,7 @@ class InterestConfirmClickListener implements View.OnClickListener {
         // Subscribes only the first selected category; the rest wait in pendingCategories to be
         // sent one at a time.
         if (activity.pendingCategories.size() > 0) {
-            Category category = (Category) activity.pendingCategories.get(0);
+            Category category = activity.pendingCategories.get(0);
             activity.pendingCategories.remove(0);
             activity.subscribePresenter.onFilterApplied(category.getId());
         }

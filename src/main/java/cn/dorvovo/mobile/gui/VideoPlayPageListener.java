@@ -2,8 +2,6 @@ package cn.dorvovo.mobile.gui;
 
 import android.support.v4.view.ViewPager;
 
-import cn.dorvovo.mobile.base.BaseFragment;
-
 /**
  * 视频页切换监听器。
  */
@@ -25,7 +23,7 @@ class VideoPlayPageListener implements ViewPager.OnPageChangeListener {
         if (activity.fragments != null && activity.fragments.get(position) != null && activity.menuItem != null) {
             // The menu item is enabled only when the selected fragment supplies no menu resource
             // of its own.
-            activity.menuItem.setEnabled(((BaseFragment) activity.fragments.get(position)).getMenuRes() == 0);
+            activity.menuItem.setEnabled(activity.fragments.get(position).getMenuRes() == 0);
         }
     }
 
