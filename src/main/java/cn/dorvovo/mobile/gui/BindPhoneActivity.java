@@ -30,8 +30,8 @@ import io.swagger.client.model.UpdateResponse;
 import java.lang.ref.WeakReference;
 
 /**
- * Phone binding form. The get-code button asks bindPresenter for a code, which starts a 60-second
- * countdown, and Next submits through codePresenter.
+ * Phone binding form. The get-code button asks smsCodePresenter for a code, which starts a
+ * 60-second countdown, and Next submits through bindPhonePresenter.
  */
 public class BindPhoneActivity extends BaseActivity implements TextWatcher, View.OnClickListener, CreateTokenView, UpdateView {
 
@@ -42,8 +42,8 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
     private Button getCodeButton;
     private Button nextButton;
 
-    private MessageView bindPresenter;
-    private ModalView codePresenter;
+    private MessageView smsCodePresenter;
+    private ModalView bindPhonePresenter;
 
     private String phoneNumber;
     private CountdownHandler countdownHandler;
@@ -67,8 +67,8 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
         // Prefills the phone field from the "data" extra.
         String data = getIntent().getStringExtra("data");
         phoneInput.setText(data);
-        bindPresenter = PresenterFactory.getInstance().createPresenter3(this);
-        codePresenter = PresenterFactory.getInstance().createPresenter((UpdateView) this);
+        smsCodePresenter = PresenterFactory.getInstance().createPresenter3(this);
+        bindPhonePresenter = PresenterFactory.getInstance().createPresenter((UpdateView) this);
 
         countdownHandler = new CountdownHandler(this);
     }
@@ -92,11 +92,11 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
     @Override
     public void onClick(View v) {
         if (v == nextButton) {
-            codePresenter.onModalDismissed();
+            bindPhonePresenter.onModalDismissed();
         }
 
         if (v == getCodeButton) {
-            bindPresenter.onMessagesRead();
+            smsCodePresenter.onMessagesRead();
         }
     }
 
@@ -182,8 +182,8 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bindPresenter.destroy();
-        codePresenter.destroy();
+        smsCodePresenter.destroy();
+        bindPhonePresenter.destroy();
     }
 
     // Fills in a received code and ticks the get-code button once per second until the countdown ends.
