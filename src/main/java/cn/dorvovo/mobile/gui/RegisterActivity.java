@@ -41,13 +41,13 @@ import org.greenrobot.eventbus.EventBus;
  * sign-in. The presenters read the phone and code back through getPhone and getCode.
  */
 public class RegisterActivity extends BaseActivity implements TextWatcher, View.OnClickListener, CreateTokenView, CreateNameView, LoginView {
-    HistoryView codePresenter;
+    HistoryView snsLoginPresenter;
     SnsUserRegLogin snsUser;
     private ClearEditText codeInput;
     private ClearEditText phoneInput;
     private Button getCodeButton;
     private Button nextButton;
-    private NotifyView loginPresenter;
+    private NotifyView codeVerifyPresenter;
     private MessageView registerPresenter;
     private CountdownHandler countdownHandler;
     /**
@@ -86,8 +86,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         // Created before any click can start a countdown. showCreate posts to it without a null
         // check.
         countdownHandler = new CountdownHandler(this);
-        loginPresenter = PresenterFactory.getInstance().createPresenter((CreateNameView) this);
-        codePresenter = PresenterFactory.getInstance().createPresenter((LoginView) this);
+        codeVerifyPresenter = PresenterFactory.getInstance().createPresenter((CreateNameView) this);
+        snsLoginPresenter = PresenterFactory.getInstance().createPresenter((LoginView) this);
         shareHelper = new ShareManager(this, true);
     }
 
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         if(v == nextButton){
             // Only the clicked view's branch runs, because each branch compares v to a different
             // view.
-            loginPresenter.onNotifyCleared();
+            codeVerifyPresenter.onNotifyCleared();
         }
         if(v == getCodeButton){
             // 获取验证码

@@ -30,7 +30,7 @@ class RegisterShareListener implements ShareAuthListener.AuthCallback {
     public void onAuthComplete(String openId, String accessToken, String expiresIn, SHARE_MEDIA platform, Map<String, String> rawData) {
         activity.snsUser = ShareLoginMapper.buildSnsLogin(openId, platform, rawData);
 
-        activity.codePresenter.onHistoryCleared();
+        activity.snsLoginPresenter.onHistoryCleared();
     }
 
     @Override
