@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private ImageView weiboButton;
     private ImageView weixinButton;
     private ListRefreshView loginPresenter;
-    HistoryView registerPresenter;
+    HistoryView snsLoginPresenter;
     private ShareManager shareHelper;
     SnsUserRegLogin snsUser;
     @Override
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void initListeners() {
         loginPresenter = PresenterFactory.getInstance().createPresenter((LoginRespView)this);
-        registerPresenter = PresenterFactory.getInstance().createPresenter((LoginView)this);
+        snsLoginPresenter = PresenterFactory.getInstance().createPresenter((LoginView)this);
         shareHelper = new ShareManager(this, true);
     }
 
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
         loginPresenter.destroy();
-        registerPresenter.destroy();
+        snsLoginPresenter.destroy();
         EventBus.getDefault().unregister(this);
     }
 

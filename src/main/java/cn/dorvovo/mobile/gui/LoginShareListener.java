@@ -25,7 +25,7 @@ class LoginShareListener implements ShareAuthListener.AuthCallback {
                                 SHARE_MEDIA platform,
                                 Map<String, String> rawData) {
         activity.snsUser = ShareLoginMapper.buildSnsLogin(uid, platform, rawData);
-        activity.registerPresenter.onHistoryCleared();
+        activity.snsLoginPresenter.onHistoryCleared();
     }
 
     @Override
