@@ -39,7 +39,7 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
     SimpleDraweeView avatarView;
     Button completeButton;
     TakePhotoDialog photoPicker;
-    UploadTokenPresenter registerPresenter;
+    UploadTokenPresenter uploadTokenPresenter;
     File avatarFile;
     /**
      * Id of the uploaded avatar file; -1 until an upload finishes. The sex is read from the radio
@@ -85,7 +85,7 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
         code = intent.getStringExtra("code");
         phone = intent.getStringExtra("phone");
 
-        registerPresenter = PresenterFactory.getInstance().createPresenter((UploadTokenView) this);
+        uploadTokenPresenter = PresenterFactory.getInstance().createPresenter((UploadTokenView) this);
         completePresenter = PresenterFactory.getInstance().createPresenter((CreateUserView) this);
     }
 
@@ -132,10 +132,10 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void showUploadToken(UploadToken aliyun) {
+    public void showUploadToken(UploadToken uploadToken) {
         // Uploads the avatar with the token the presenter just fetched. Completion is handled by
         // RegisterUploadListener.
-        UploadHelper.getInstance().upload(avatarFile, aliyun.getUploadToken(), new RegisterUploadListener(this));
+        UploadHelper.getInstance().upload(avatarFile, uploadToken.getUploadToken(), new RegisterUploadListener(this));
     }
 
     @Override
@@ -161,8 +161,8 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only registerPresenter is destroyed here.
-        registerPresenter.destroy();
+        // Only uploadTokenPresenter is destroyed here.
+        uploadTokenPresenter.destroy();
     }
 
     @Override

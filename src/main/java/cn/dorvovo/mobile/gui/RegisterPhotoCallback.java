@@ -20,6 +20,6 @@ class RegisterPhotoCallback implements TakePhotoDialog.OnFileSelectedListener {
         // avatarFile has to be set before upload, which reads it from the activity.
         registerClick.activity.avatarFile = file;
 
-        registerClick.activity.registerPresenter.onBalanceRefreshed();
+        registerClick.activity.uploadTokenPresenter.onBalanceRefreshed();
     }
 }
