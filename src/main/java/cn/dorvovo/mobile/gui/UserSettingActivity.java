@@ -103,7 +103,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 
         uploadPresenter = PresenterFactory.getInstance().createPresenter((UploadTokenView) this);
         profilePresenter = PresenterFactory.getInstance().createPresenter((UserUpdateView) this);
-        logoutPresenter = PresenterFactory.getInstance().createPresenter((UpdateSnsView) this);
+        snsBindPresenter = PresenterFactory.getInstance().createPresenter((UpdateSnsView) this);
 
         if (user != null) {
             nicknameView.setText(user.getNickname());
@@ -377,7 +377,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        logoutPresenter.destroy();
+        snsBindPresenter.destroy();
         profilePresenter.destroy();
         uploadPresenter.destroy();
         EventBus.getDefault().unregister(this);
@@ -413,7 +413,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     UploadTokenPresenter uploadPresenter;
 
     SnsUserRegLogin snsLoginInfo;
-    AccountPresenter logoutPresenter;
+    AccountPresenter snsBindPresenter;
 
     private Date pendingBirthday = null;
     String pendingNickname = null;

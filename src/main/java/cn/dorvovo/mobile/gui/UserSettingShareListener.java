@@ -30,7 +30,7 @@ class UserSettingShareListener implements ShareAuthListener.AuthCallback {
     public void onAuthComplete(String openId, String accessToken, String expiresIn, SHARE_MEDIA platform, Map<String, String> rawData) {
         // The sns info has to be stored before onSearchCleared, which binds it.
         activity.snsLoginInfo = ShareLoginMapper.buildSnsLogin(openId, platform, rawData);
-        activity.logoutPresenter.onSearchCleared();
+        activity.snsBindPresenter.onSearchCleared();
     }
 
     @Override
