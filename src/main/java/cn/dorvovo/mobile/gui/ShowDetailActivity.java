@@ -66,7 +66,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     int showId;
     ShowVideoListPresenter videoPresenter;
     FollowPresenter subscribePresenter;
-    ReportView detailPresenter;
+    ReportView videoCountPresenter;
     CollectView showByIdPresenter;
     int backIconRes;
     ConfirmDialog cancelDialog;
@@ -104,7 +104,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
         videoPresenter = PresenterFactory.getInstance().createPresenter((VideoListView) this);
         ((VideoListPresenter) videoPresenter).setPageSize(pageSize);
         subscribePresenter = PresenterFactory.getInstance().createPresenter((ActionResultView) this);
-        detailPresenter = PresenterFactory.getInstance().createPresenter((CountView) this);
+        videoCountPresenter = PresenterFactory.getInstance().createPresenter((CountView) this);
         showByIdPresenter = PresenterFactory.getInstance().createPresenter((ShowView) this);
         videoAdapter = new VideoListAdapter4(this, videoList, false, false);
         videoList.setAdapter(videoAdapter);
@@ -138,7 +138,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
             }
             // Requests the video count; showCount builds the page tabs and then loads the
             // videos.
-            detailPresenter.onReported(show.getId());
+            videoCountPresenter.onReported(show.getId());
         }
     }
 
@@ -213,19 +213,19 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     }
 
     @Override
-    public void showFollowResult(CreateResponse response, int position) {
-        applyFollowCreated(response, position, false);
+    public void showFollowResult(CreateResponse response, int targetShowId) {
+        applyFollowCreated(response, targetShowId, false);
     }
 
-    private void applyFollowCreated(CreateResponse response, int position, boolean isExternal) {
-        // position is the show id; responses for other shows are ignored.
-        if (show != null && show.getId() == position) {
+    private void applyFollowCreated(CreateResponse response, int targetShowId, boolean isExternal) {
+        // Responses for other shows are ignored.
+        if (show != null && show.getId() == targetShowId) {
             show.setIsSubscribe(true);
             subscribeButton.setImageResource(R.drawable.anim_submit);
             ((AnimationDrawable) subscribeButton.getDrawable()).start();
             if (!isExternal) {
                 // Tagged with 3 so this screen ignores its own event
-                final ActionResult result = new ActionResult(response, position);
+                final ActionResult result = new ActionResult(response, targetShowId);
                 // Posts with position 3; onShowFollowEvent drops events carrying 3, so this screen
                 // does not apply its own change twice.
                 result.setPosition(3);
@@ -235,17 +235,17 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     }
 
     @Override
-    public void onDeleted(DeleteResponse response, int position) {
-        applyFollowDeleted(response, position, false);
+    public void onDeleted(DeleteResponse response, int targetShowId) {
+        applyFollowDeleted(response, targetShowId, false);
     }
 
-    private void applyFollowDeleted(DeleteResponse response, int position, boolean isExternal) {
-        if (show != null && show.getId() == position) {
+    private void applyFollowDeleted(DeleteResponse response, int targetShowId, boolean isExternal) {
+        if (show != null && show.getId() == targetShowId) {
             show.setIsSubscribe(false);
             // The flag was just set to false, so this always picks submit0001.
             subscribeButton.setImageResource((show.getIsSubscribe() != null && show.getIsSubscribe()) ? R.drawable.submit0024 : R.drawable.submit0001);
             if (!isExternal) {
-                final ActionResult result = new ActionResult(response, position);
+                final ActionResult result = new ActionResult(response, targetShowId);
                 result.setPosition(3);
                 EventBus.getDefault().post(result);
             }
@@ -293,7 +293,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
         EventBus.getDefault().unregister(this);
         showByIdPresenter.destroy();
         subscribePresenter.destroy();
-        detailPresenter.destroy();
+        videoCountPresenter.destroy();
         videoPresenter.destroy();
     }
 
@@ -301,7 +301,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
     public void reloadVideos() {
         super.reloadVideos();
         if (show != null) {
-            detailPresenter.onReported(show.getId());
+            videoCountPresenter.onReported(show.getId());
         } else if (showId >= 0) {
             showByIdPresenter.onCollectChanged(showId);
         }

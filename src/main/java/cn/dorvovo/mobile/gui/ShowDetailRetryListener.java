@@ -16,7 +16,7 @@ class ShowDetailRetryListener implements StateView.ActionCallback {
     @Override
     public void onRetry() {
         if (activity.show != null) {
-            activity.detailPresenter.onReported(activity.show.getId());
+            activity.videoCountPresenter.onReported(activity.show.getId());
         } else if (activity.showId >= 0){
             activity.showByIdPresenter.onCollectChanged(activity.showId);
         }
