@@ -64,10 +64,10 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
         // -1 means no id. Any id >= 0, including 0, triggers a fetch.
         albumId = getIntent().getIntExtra("id", -1);
 
-        // The factory overload is picked by the cast. albumPresenter is built from the
-        // VideoPageView2 view and videoPresenter from the AlbumView view.
-        albumPresenter = PresenterFactory.getInstance().createPresenter((VideoPageView2) this);
-        videoPresenter = PresenterFactory.getInstance().createPresenter((AlbumView) this);
+        // The factory overload is picked by the cast. albumVideosPresenter is built from the
+        // VideoPageView2 view and albumLoadPresenter from the AlbumView view.
+        albumVideosPresenter = PresenterFactory.getInstance().createPresenter((VideoPageView2) this);
+        albumLoadPresenter = PresenterFactory.getInstance().createPresenter((AlbumView) this);
 
         refreshAlbumView();
     }
@@ -88,14 +88,14 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
             viewPager.setAdapter(pagerAdapter);
             pageIndicator.setViewPager(viewPager);
 
-            albumPresenter.onCellChanged(album.getId(), album.getVideoCount());
+            albumVideosPresenter.onCellChanged(album.getId(), album.getVideoCount());
             if (loadingView != null) {
                 loadingView.show();
             }
 
             titleView.addDrawablePadding();
         } else if(albumId >= 0){
-            videoPresenter.onFeedChanged(albumId);
+            albumLoadPresenter.onFeedChanged(albumId);
             if(loadingView!=null) loadingView.show();
         }
     }
@@ -103,8 +103,8 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
     /**
      * Assigned in initListeners, and onDestroy relies on both being set.
      */
-    private AlbumPresenter albumPresenter;
-    private VideoPresenter videoPresenter;
+    private AlbumPresenter albumVideosPresenter;
+    private VideoPresenter albumLoadPresenter;
 
     @Override
     protected void initData() {
@@ -168,8 +168,8 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
     @Override
     public void onDestroy() {
         super.onDestroy();
-        albumPresenter.destroy();
-        videoPresenter.destroy();
+        albumVideosPresenter.destroy();
+        albumLoadPresenter.destroy();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
             viewPager.setAdapter(pagerAdapter);
             pageIndicator.setViewPager(viewPager);
 
-            albumPresenter.onCellChanged(album.getId(), album.getVideoCount());
+            albumVideosPresenter.onCellChanged(album.getId(), album.getVideoCount());
         }
     }
 }
