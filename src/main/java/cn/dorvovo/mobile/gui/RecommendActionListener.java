@@ -10,10 +10,10 @@ class RecommendActionListener implements ConfirmDialog.OnConfirmListener {
     }
 
     /**
-     * Unsubscribes using the selected index as held when the dialog is confirmed.
+     * Unsubscribes using the pending show id as held when the dialog is confirmed.
      */
     @Override
     public void onConfirm() {
-        activity.subscribePresenter.onDownloadProgress(activity.selectedIndex);
+        activity.subscribePresenter.onDownloadProgress(activity.pendingShowId);
     }
 }

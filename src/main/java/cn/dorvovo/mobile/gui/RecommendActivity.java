@@ -83,7 +83,7 @@ public class RecommendActivity extends BaseSwipeActivity
     /**
      * Id of the show waiting for the unsubscribe dialog to be confirmed.
      */
-    int selectedIndex = -1;
+    int pendingShowId = -1;
 
     private boolean loginRefresh;
     private boolean forceRefresh = false;

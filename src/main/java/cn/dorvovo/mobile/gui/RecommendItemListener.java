@@ -27,10 +27,10 @@ class RecommendItemListener implements RecommendAdapter2.RecommendListener {
         if (LoginRedirect.redirectToLogin(activity)) {
             return;
         }
-        // Unsubscribing asks first: the show id is parked in selectedIndex for the confirm dialog
+        // Unsubscribing asks first: the show id is parked in pendingShowId for the confirm dialog
         // to pick up.
         if (show.getIsSubscribe() != null && show.getIsSubscribe()){
-            activity.selectedIndex = show.getId();
+            activity.pendingShowId = show.getId();
             activity.confirmDialog.show();
         } else {
             activity.subscribePresenter.onDownloadStarted(show.getId());

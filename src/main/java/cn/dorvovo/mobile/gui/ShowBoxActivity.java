@@ -54,7 +54,7 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
     FollowPresenter subscribePresenter;
     ConfirmDialog confirmDialog;
     int imageResId;
-    int pendingIndex;
+    int pendingShowId;
     private SimpleDraweeView backdropView;
     private SimpleDraweeView iconView;
     private TextView titleView;

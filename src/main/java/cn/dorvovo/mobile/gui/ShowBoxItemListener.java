@@ -41,7 +41,7 @@ class ShowBoxItemListener implements ShowAdapter2.ShowClickListener {
         // A null flag counts as not subscribed.
         if (show.getIsSubscribe() != null && show.getIsSubscribe()) {
 
-            activity.pendingIndex = show.getId();
+            activity.pendingShowId = show.getId();
             activity.confirmDialog.show();
         } else {
             activity.subscribePresenter.onDownloadStarted(show.getId());

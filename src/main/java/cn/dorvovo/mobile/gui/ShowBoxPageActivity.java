@@ -41,7 +41,7 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
     private LinearLayoutManager layoutManager;
     FollowPresenter followPresenter;
     ConfirmDialog cancelDialog;
-    int position = 0;
+    int pendingShowId = 0;
     boolean recommend = false;
 
     @Override
@@ -150,28 +150,28 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
     }
 
     @Override
-    public void showFollowResult(CreateResponse response, int position) {
-        applyFollowCreated(response, position, false);
+    public void showFollowResult(CreateResponse response, int showId) {
+        applyFollowCreated(response, showId, false);
     }
 
     @Override
-    public void onDeleted(DeleteResponse response, int position) {
-        applyFollowDeleted(response, position, false);
+    public void onDeleted(DeleteResponse response, int showId) {
+        applyFollowDeleted(response, showId, false);
     }
 
     /**
      * Marks the followed show in every box that previews it, then tells other screens unless this
      * call came from an event.
      */
-    private void applyFollowCreated(CreateResponse response, int position, boolean isExternal) {
+    private void applyFollowCreated(CreateResponse response, int showId, boolean isExternal) {
         if (adapter.getData() != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                updateShowFollowState(i, adapter.getData().get(i), position, true);
+                updateShowFollowState(i, adapter.getData().get(i), showId, true);
             }
         }
         if (!isExternal) {
             // Tagged with 8 so this screen ignores its own event
-            ActionResult result = new ActionResult(response, position);
+            ActionResult result = new ActionResult(response, showId);
             // Posts with position 8; onShowFollowEvent drops events carrying 8, so this screen
             // does not apply its own change twice.
             result.setPosition(8);
@@ -180,16 +180,16 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
     }
 
     /**
-     * Matches by show id, not list index: childPosition carries the id that was followed or
+     * Matches by show id, not list index: showId carries the id that was followed or
      * unfollowed. Only the first matching preview in a box is updated and selected.
      */
-    private void updateShowFollowState(int hostPosition, Showbox currentBox, int childPosition, boolean isFollow) {
+    private void updateShowFollowState(int hostPosition, Showbox currentBox, int showId, boolean isFollow) {
         if (currentBox == null || currentBox.getPreviewShows() == null) {
             return;
         }
         int index = 0;
         for (Show show : currentBox.getPreviewShows()) {
-            if (show.getId() == childPosition) {
+            if (show.getId() == showId) {
                 show.setIsSubscribe(isFollow);
                 adapter.setSelection(hostPosition, index);
                 adapter.notifyItemChanged(hostPosition);
@@ -199,14 +199,14 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
         }
     }
 
-    private void applyFollowDeleted(DeleteResponse response, int position, boolean isExternal) {
+    private void applyFollowDeleted(DeleteResponse response, int showId, boolean isExternal) {
         if (adapter.getData() != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                updateShowFollowState(i, adapter.getData().get(i), position, false);
+                updateShowFollowState(i, adapter.getData().get(i), showId, false);
             }
         }
         if (!isExternal) {
-            ActionResult result = new ActionResult(response, position);
+            ActionResult result = new ActionResult(response, showId);
             result.setPosition(8);
             EventBus.getDefault().post(result);
         }

@@ -40,7 +40,7 @@ class ShowBoxPageItemListener implements ShowboxAdapter2.ShowPreviewListener<Sho
         }
         // A null flag counts as not followed.
         if (show.getIsSubscribe() != null && show.getIsSubscribe()){
-            activity.position = show.getId();
+            activity.pendingShowId = show.getId();
             activity.cancelDialog.show();
         } else {
             activity.followPresenter.onDownloadStarted(show.getId());

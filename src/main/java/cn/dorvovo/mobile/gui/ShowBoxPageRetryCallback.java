@@ -3,7 +3,7 @@ package cn.dorvovo.mobile.gui;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 
 /**
- * Confirming unfollows the show whose id was parked in position.
+ * Confirming unfollows the show whose id was parked in pendingShowId.
  */
 class ShowBoxPageRetryCallback implements ConfirmDialog.OnConfirmListener {
 
@@ -15,6 +15,6 @@ class ShowBoxPageRetryCallback implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        activity.followPresenter.onDownloadProgress(activity.position);
+        activity.followPresenter.onDownloadProgress(activity.pendingShowId);
     }
 }

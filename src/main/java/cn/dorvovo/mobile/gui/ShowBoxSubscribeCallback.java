@@ -3,7 +3,7 @@ package cn.dorvovo.mobile.gui;
 import cn.dorvovo.mobile.gui.dialog.ConfirmDialog;
 
 /**
- * Confirming the dialog unsubscribes the show whose id was parked in pendingIndex.
+ * Confirming the dialog unsubscribes the show whose id was parked in pendingShowId.
  */
 class ShowBoxSubscribeCallback implements ConfirmDialog.OnConfirmListener {
 
@@ -15,6 +15,6 @@ class ShowBoxSubscribeCallback implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        activity.subscribePresenter.onDownloadProgress(activity.pendingIndex);
+        activity.subscribePresenter.onDownloadProgress(activity.pendingShowId);
     }
 }

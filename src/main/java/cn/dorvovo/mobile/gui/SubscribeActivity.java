@@ -91,9 +91,8 @@ public class SubscribeActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Override
-    public void showFollowResult(CreateResponse response, int position) {
-        // position is the id of the show that was just subscribed.
-        createdResults.put(position, true);
+    public void showFollowResult(CreateResponse response, int showId) {
+        createdResults.put(showId, true);
 
         // Subscriptions run one at a time. Each response starts the next pending show, and the
         // last one either opens home or loads a new batch, depending on finishOnComplete.
