@@ -46,10 +46,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, ShowFlowView, ActionResultView {
     /**
-     * Set from the "data" extra or later by onShowboxLoaded. Sharing and refresh do nothing while
+     * Set from the "data" extra or later by showShowbox. Sharing and refresh do nothing while
      * it is null.
      */
-    Showbox show;
+    Showbox showbox;
     LikeView showPresenter;
     FollowPresenter subscribePresenter;
     ConfirmDialog confirmDialog;
@@ -61,8 +61,8 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
     private RecyclerView showList;
     private CollapsingToolbarLayout collapsingToolbar;
     private ShowAdapter2 showAdapter;
-    private int showId;
-    private FollowView followPresenter;
+    private int showboxId;
+    private FollowView showboxPresenter;
     private AppBarLayout appBar3;
     private LinearLayoutManager layoutManager;
     private SharePopupWindow shareHelper;
@@ -90,33 +90,33 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
         initToolbarWithHome();
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);
 
-        show = (Showbox) getIntent().getSerializableExtra("data");
+        showbox = (Showbox) getIntent().getSerializableExtra("data");
         // -1 means no id was passed. A Showbox extra, if present, overrides this value.
-        showId = getIntent().getIntExtra("id", -1);
+        showboxId = getIntent().getIntExtra("id", -1);
 
         showAdapter = new ShowAdapter2(this, showList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         showList.setLayoutManager(layoutManager);
 
         showPresenter = PresenterFactory.getInstance().createPresenter((ShowFlowView) this);
-        followPresenter = PresenterFactory.getInstance().createPresenter((ShowboxView) this);
+        showboxPresenter = PresenterFactory.getInstance().createPresenter((ShowboxView) this);
         subscribePresenter = PresenterFactory.getInstance().createPresenter((ActionResultView) this);
 
         showList.setAdapter(showAdapter);
 
         // A full Showbox extra lets shows load at once. With only an id, the box is fetched first
-        // and its shows load in onShowboxLoaded.
-        if(show != null) {
-            showId = show.getId();
-            if (show.getUploadImgFile() != null) {
-                backdropView.setImageURI(Uri.parse(ImageUrlBuilder.getInstance().blurUrl(show.getUploadImgFile().getUrl())));
-                iconView.setImageURI(Uri.parse(show.getUploadImgFile().getUrl()));
+        // and its shows load in showShowbox.
+        if(showbox != null) {
+            showboxId = showbox.getId();
+            if (showbox.getUploadImgFile() != null) {
+                backdropView.setImageURI(Uri.parse(ImageUrlBuilder.getInstance().blurUrl(showbox.getUploadImgFile().getUrl())));
+                iconView.setImageURI(Uri.parse(showbox.getUploadImgFile().getUrl()));
             }
-            collapsingToolbar.setTitle(show.getName());
-            showPresenter.onLikeChanged(show.getId());
+            collapsingToolbar.setTitle(showbox.getName());
+            showPresenter.onLikeChanged(showbox.getId());
             if(loadingView != null) loadingView.show();
-        } else if (showId >= 0) {
-            followPresenter.onFollowChanged(showId);
+        } else if (showboxId >= 0) {
+            showboxPresenter.onFollowChanged(showboxId);
             if(loadingView != null) loadingView.show();
         }
 
@@ -183,7 +183,7 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
         super.onDestroy();
 
         showPresenter.destroy();
-        followPresenter.destroy();
+        showboxPresenter.destroy();
         EventBus.getDefault().unregister(this);
 
         subscribePresenter.destroy();
@@ -192,7 +192,7 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
     @Override
     public void showShowbox(final Showbox p) {
         // 显示信息
-        this.show = p;
+        this.showbox = p;
 
         if(p != null) {
             // 显示视图
@@ -216,13 +216,13 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
         setUnfollowed(cancelSubscribe, id, false);
     }
 
-    private void setFollowed(CreateResponse response, int showId1, boolean fromOtherActivity) {
+    private void setFollowed(CreateResponse response, int showId, boolean fromOtherActivity) {
         if (showAdapter.getData() != null) {
             for (int i = 0; i < showAdapter.getData().size(); i++) {
-                Show showbox = showAdapter.getData().get(i);
+                Show show = showAdapter.getData().get(i);
                 // Matches every row with this id, not just the first.
-                if (showbox.getId().intValue() == showId1) {
-                    showbox.setIsSubscribe(true);
+                if (show.getId().intValue() == showId) {
+                    show.setIsSubscribe(true);
                     showAdapter.setSelectedPosition(i);
                     showAdapter.notifyItemChanged(i);
                 }
@@ -230,7 +230,7 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
         }
 
         if (!fromOtherActivity) {
-            ActionResult result = new ActionResult(response, showId1);
+            ActionResult result = new ActionResult(response, showId);
             // Position 2 tags events posted by this screen, so onShowFollowEvent ignores its own
             // broadcasts.
             result.setPosition(2);
@@ -238,19 +238,19 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
         }
     }
 
-    private void setUnfollowed(DeleteResponse response, int showId1, boolean fromOtherActivity) {
+    private void setUnfollowed(DeleteResponse response, int showId, boolean fromOtherActivity) {
         if (showAdapter.getData() != null) {
             for (int i = 0; i < showAdapter.getData().size(); i++) {
-                Show showbox = showAdapter.getData().get(i);
-                if (showbox.getId().intValue() == showId1) {
-                    showbox.setIsSubscribe(false);
+                Show show = showAdapter.getData().get(i);
+                if (show.getId().intValue() == showId) {
+                    show.setIsSubscribe(false);
                     showAdapter.notifyItemChanged(i);
                 }
             }
         }
 
         if (!fromOtherActivity) {
-            ActionResult result = new ActionResult(response, showId1);
+            ActionResult result = new ActionResult(response, showId);
             result.setPosition(2);
             EventBus.getDefault().post(result);
         }
@@ -291,10 +291,10 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
                 shareHelper = new SharePopupWindow(this, backdropView);
             }
 
-            if (show != null) {
+            if (showbox != null) {
                 // 设置分享参数
-                shareHelper.setShareContent(ShareText.showboxUrl(show.getId()), ShareText.defaultShareTitle(),
-                        show.getShareImgFile() != null ? show.getShareImgFile().getUrl() : "", ShareText.withShareTitle(show.getName()), true, false);
+                shareHelper.setShareContent(ShareText.showboxUrl(showbox.getId()), ShareText.defaultShareTitle(),
+                        showbox.getShareImgFile() != null ? showbox.getShareImgFile().getUrl() : "", ShareText.withShareTitle(showbox.getName()), true, false);
                 shareHelper.show();
             }
 
@@ -316,9 +316,9 @@ public class ShowBoxActivity extends BaseSwipeActivity implements ShowboxView, S
     @Override
     public void reloadVideos() {
         super.reloadVideos();
-        if(show != null) {
+        if(showbox != null) {
             ((ShowboxShowsPresenter) showPresenter).setPageIndex(0);
-            showPresenter.onLikeChanged(show.getId());
+            showPresenter.onLikeChanged(showbox.getId());
         }
     }
 

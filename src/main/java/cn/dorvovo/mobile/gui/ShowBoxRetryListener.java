@@ -17,9 +17,9 @@ class ShowBoxRetryListener implements StateView.ActionCallback {
 
     @Override
     public void onRetry() {
-        if (activity.show != null) {
+        if (activity.showbox != null) {
             ((ShowboxShowsPresenter) activity.showPresenter).setPageIndex(0);
-            activity.showPresenter.onLikeChanged(activity.show.getId());
+            activity.showPresenter.onLikeChanged(activity.showbox.getId());
         }
     }
 }

@@ -19,8 +19,8 @@ class ShowBoxScrollListener extends LinearScrollListener {
     @Override
     public void onLoadMore(int currentPage, int totalItemCount) {
         // Does nothing until the box show has been loaded.
-        if (activity.show != null) {
-            activity.showPresenter.onLikeChanged(activity.show.getId());
+        if (activity.showbox != null) {
+            activity.showPresenter.onLikeChanged(activity.showbox.getId());
         }
     }
 }
