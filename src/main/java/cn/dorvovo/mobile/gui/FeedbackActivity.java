@@ -5,9 +5,9 @@ import cn.dorvovo.mobile.R;
 public class FeedbackActivity extends TopicListActivity{
     @Override
     protected void initData() {
-        // Feedback reuses the topic list with fixed id 1 and no automatic loading. Both values
-        // must be set before super.initData reads them.
-        autoLoad = false;
+        // Feedback reuses the topic list with fixed id 1 and without summaries. Both values must
+        // be set before super.initData reads them.
+        showSummary = false;
         getIntent().putExtra("id", 1);
         super.initData();
         if (titleView != null) {

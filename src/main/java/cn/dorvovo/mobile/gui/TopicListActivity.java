@@ -30,7 +30,7 @@ public class TopicListActivity extends BaseSwipeActivity implements TopicListVie
      * This controls whether the adapter shows summaries. Subclasses may change it, but it must be
      * set before initData runs.
      */
-    protected boolean autoLoad = true;
+    protected boolean showSummary = true;
 
     private RecyclerView topicList;
     private DiscoverTopicAdapter topicAdapter;
@@ -54,7 +54,7 @@ public class TopicListActivity extends BaseSwipeActivity implements TopicListVie
         topicList.addItemDecoration(new DividerDecoration(this, 1, getResources().getDrawable(R.drawable.ic_separator_5)));
         topicList.setLayoutManager(layoutManager);
         topicAdapter = new DiscoverTopicAdapter(this, topicList);
-        topicAdapter.setShowSummary(autoLoad);
+        topicAdapter.setShowSummary(showSummary);
         topicList.setAdapter(topicAdapter);
         topicPresenter = PresenterFactory.getInstance().createPresenter(this);
         if (topicId > 0) {
