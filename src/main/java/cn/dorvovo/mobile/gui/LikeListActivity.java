@@ -257,7 +257,7 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginEvent(VideoDelayEvent event) {
+    public void onVideoDelayEvent(VideoDelayEvent event) {
         if (LoginSession.getInstance().isLoggedIn()) {
             // Resets to the first page and reloads it with the usual page size.
             videoListPresenter.setPageIndex(0);
