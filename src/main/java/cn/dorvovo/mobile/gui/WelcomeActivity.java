@@ -58,15 +58,15 @@ public class WelcomeActivity extends BaseActivity  implements View.OnClickListen
 
         //初始化Fragment
         List<WelcomeBean> list = new ArrayList<>();
-        String[] titleId = getResources().getStringArray(R.array.welcome_title);
-        String[] desId = getResources().getStringArray(R.array.welcome_desc);
+        String[] titles = getResources().getStringArray(R.array.welcome_title);
+        String[] descriptions = getResources().getStringArray(R.array.welcome_desc);
         // One welcome page per title entry; desc must have at least as many entries, and drawables
         // are looked up by 1-based name.
-        for (int i = 0; i < titleId.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             WelcomeBean bean = new WelcomeBean();
             // getIdentifier returns 0 when no drawable of that name exists.
             bean.setTitleResId(getResources().getIdentifier("ic_welcome_text" + (i + 1), "drawable", getPackageName()));
-            bean.setDesResId(desId[i]);
+            bean.setDesResId(descriptions[i]);
             bean.setImageResId(getResources().getIdentifier("ic_welcome_icon" + (i + 1), "drawable", getPackageName()));
             list.add(bean);
         }
