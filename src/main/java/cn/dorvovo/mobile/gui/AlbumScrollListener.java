@@ -13,13 +13,13 @@ class AlbumScrollListener extends LinearScrollListener {
      */
     final AlbumActivity activity;
 
-    AlbumScrollListener(AlbumActivity activity, LinearLayoutManager managerLinear) {
-        super(managerLinear);
+    AlbumScrollListener(AlbumActivity activity, LinearLayoutManager layoutManager) {
+        super(layoutManager);
         this.activity = activity;
     }
 
     @Override
-    public void onLoadMore(int scrollX, int scrollY) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         // Page size of 10 items per load.
         activity.presenter.onItemClicked(10);
     }

@@ -8,8 +8,8 @@ import com.velnonex.baselibrary.widget.LinearScrollListener;
 class RecommendScrollListener extends LinearScrollListener {
     final RecommendActivity activity;
 
-    RecommendScrollListener(RecommendActivity activity, LinearLayoutManager managerLinear) {
-        super(managerLinear);
+    RecommendScrollListener(RecommendActivity activity, LinearLayoutManager layoutManager) {
+        super(layoutManager);
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class RecommendScrollListener extends LinearScrollListener {
      * Loads more recommendations for the logged-in user when the list nears its end.
      */
     @Override
-    public void onLoadMore(int scrollX, int scrollY) {
+    public void onLoadMore(int currentPage, int totalItemCount) {
         activity.flowPresenter.onCountIncremented(LoginSession.getInstance().getLoggedUserId());
     }
 }
