@@ -1,6 +1,7 @@
 package cn.dorvovo.mobile.gui;
 
 import android.content.Context;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -84,7 +85,7 @@ public class LikeListActivity extends BaseSwipeActivity implements Refreshable,V
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         videoList.setLayoutManager(layoutManager);
-        videoList.addItemDecoration(new DividerDecoration(this, 1));
+        videoList.addItemDecoration(new DividerDecoration(this, DividerItemDecoration.VERTICAL));
         videoList.setAdapter(videoAdapter);
         removeDialog = new ConfirmDialog(this, getString(R.string.title_remove_video), "");
         deletePresenter = PresenterFactory.getInstance().createPresenter((CreateDeleteView) this);

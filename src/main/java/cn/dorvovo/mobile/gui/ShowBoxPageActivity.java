@@ -1,6 +1,7 @@
 package cn.dorvovo.mobile.gui;
 
 import android.content.Context;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -47,7 +48,7 @@ public class ShowBoxPageActivity extends BaseSwipeActivity implements ShowboxLis
     @Override
     protected void initViews() {
         showList = (RecyclerView) findViewById(R.id.showbox_list);
-        showList.addItemDecoration(new DividerDecoration(this, 1));
+        showList.addItemDecoration(new DividerDecoration(this, DividerItemDecoration.VERTICAL));
     }
 
     @Override

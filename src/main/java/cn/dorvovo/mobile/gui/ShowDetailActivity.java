@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -100,7 +101,7 @@ public class ShowDetailActivity extends BaseSwipeActivity implements ShowView, A
         tagAdapter = new ShowIndexAdapter(this);
         tagList.setAdapter(tagAdapter);
         tagList.setNestedScrollingEnabled(false);
-        videoList.addItemDecoration(new DividerDecoration(this, 1));
+        videoList.addItemDecoration(new DividerDecoration(this, DividerItemDecoration.VERTICAL));
         videoPresenter = PresenterFactory.getInstance().createPresenter((VideoListView) this);
         ((VideoListPresenter) videoPresenter).setPageSize(pageSize);
         subscribePresenter = PresenterFactory.getInstance().createPresenter((ActionResultView) this);

@@ -1,6 +1,7 @@
 package cn.dorvovo.mobile.gui;
 
 import android.content.Context;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class TopicListActivity extends BaseSwipeActivity implements TopicListVie
         // view is never shown.
         topicId = getIntent().getIntExtra("id", 0);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        topicList.addItemDecoration(new DividerDecoration(this, 1, getResources().getDrawable(R.drawable.ic_separator_5)));
+        topicList.addItemDecoration(new DividerDecoration(this, DividerItemDecoration.VERTICAL, getResources().getDrawable(R.drawable.ic_separator_5)));
         topicList.setLayoutManager(layoutManager);
         topicAdapter = new DiscoverTopicAdapter(this, topicList);
         topicAdapter.setShowSummary(showSummary);

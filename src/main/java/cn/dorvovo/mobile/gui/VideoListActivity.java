@@ -1,6 +1,7 @@
 package cn.dorvovo.mobile.gui;
 
 import android.content.Context;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -97,7 +98,7 @@ public class VideoListActivity extends BaseSwipeActivity implements Refreshable,
         adapter = new VideoListAdapter4(this, videoList, false, true);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         videoList.setLayoutManager(layoutManager);
-        videoList.addItemDecoration(new DividerDecoration(this, 1));
+        videoList.addItemDecoration(new DividerDecoration(this, DividerItemDecoration.VERTICAL));
         videoList.setAdapter(adapter);
 
         // The cast picks the createPresenter2 overload for VideoPageView, since this activity also
