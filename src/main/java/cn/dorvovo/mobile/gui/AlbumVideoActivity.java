@@ -148,8 +148,7 @@ public class AlbumVideoActivity extends BaseActivity implements AlbumView, Video
         if(album==null){
             errorView.showError();
         } else if (pagerAdapter != null) {
-            boolean empty = pagerAdapter.getCount() == 0;
-            if (empty) {
+            if (pagerAdapter.getCount() == 0) {
                 errorView.showError();
             }
         }

@@ -65,8 +65,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher, View
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_blue);
 
         // Prefills the phone field from the "data" extra.
-        String data = getIntent().getStringExtra("data");
-        phoneInput.setText(data);
+        phoneInput.setText(getIntent().getStringExtra("data"));
         smsCodePresenter = PresenterFactory.getInstance().createPresenter3(this);
         bindPhonePresenter = PresenterFactory.getInstance().createPresenter((UpdateView) this);
 

@@ -65,8 +65,7 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher, View
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_blue);
         // The phone number comes from the "data" extra; if it is absent, setText(null) leaves the
         // field empty and the form stays invalid until one is typed.
-        String phone = getIntent().getStringExtra("data");
-        phoneInput.setText(phone);
+        phoneInput.setText(getIntent().getStringExtra("data"));
         codePresenter = PresenterFactory.getInstance().createPresenter2(this);
         resetPresenter = PresenterFactory.getInstance().createPresenter((UpdateNameView) this);
         userPresenter = PresenterFactory.getInstance().createPresenter((LoginRespView) this);

@@ -25,8 +25,7 @@ class RegisterUploadListener implements UpCompletionHandler {
             return;
         }
         // optInt gives 0 when the response has no "id".
-        int fileId = response.optInt("id");
-        activity.avatarId = fileId;
+        activity.avatarId = response.optInt("id");
 
         activity.completeButton.setEnabled(activity.isFormValid());
         // Shows the local file just uploaded; avatarFile must still be set when this runs.

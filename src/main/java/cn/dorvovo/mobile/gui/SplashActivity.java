@@ -57,8 +57,7 @@ public class SplashActivity extends BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         // Only an animated drawable is started. The drawable is started once the window has focus.
         if (hasFocus && imageView.getDrawable() instanceof AnimationDrawable) {
-            AnimationDrawable drawable = (AnimationDrawable) imageView.getDrawable();
-            drawable.start();
+            ((AnimationDrawable) imageView.getDrawable()).start();
         }
     }
 
