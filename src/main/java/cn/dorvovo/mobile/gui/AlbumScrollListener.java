@@ -8,9 +8,6 @@ import com.velnonex.baselibrary.widget.LinearScrollListener;
  * Description: 专辑详情滚动监听器
  */
 class AlbumScrollListener extends LinearScrollListener {
-    /**
-     * Requests the next album page when the list scrolls near its end.
-     */
     final AlbumActivity activity;
 
     AlbumScrollListener(AlbumActivity activity, LinearLayoutManager layoutManager) {
@@ -18,6 +15,9 @@ class AlbumScrollListener extends LinearScrollListener {
         this.activity = activity;
     }
 
+    /**
+     * Requests the next album page when the list scrolls near its end.
+     */
     @Override
     public void onLoadMore(int currentPage, int totalItemCount) {
         // Page size of 10 items per load.

@@ -55,6 +55,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Description: 视频详情
+ * Video detail screen: player, bottom action bar, and pager tabs for related videos and
+ * comments.
  */
 public class VideoPlayActivity extends BaseSwipeActivity
         implements CommentAdapter2.OnCommentActionListener, VideoCommentEditView, DeleteView,
@@ -63,10 +65,6 @@ public class VideoPlayActivity extends BaseSwipeActivity
     private VideoPlayerPage videoPlayer;
     ViewPager pager;
     private TabLayout tabLayout;
-    /**
-     * Video detail screen: player, bottom action bar, and pager tabs for related videos and
-     * comments.
-     */
     private RelativeLayout rootLayout;
 
     // 分享
