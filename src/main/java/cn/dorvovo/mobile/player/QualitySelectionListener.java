@@ -1,12 +1,6 @@
 package cn.dorvovo.mobile.player;
 
-import android.net.Uri;
-
 import cn.com.oblenex.venvy.widget.UsetMediaContoller;
-
-import io.swagger.client.model.Segment;
-
-import java.util.List;
 
 /**
  * Reloads the stream when the user picks a different quality, keeping the current position.
@@ -26,13 +20,7 @@ class QualitySelectionListener implements UsetMediaContoller.b {
             // Saved here and applied by the prepared listener after the new source loads.
             owner.resumePosition = owner.player.getCurrentPosition();
             owner.quality = s;
-            List<Segment> list = owner.segmentMsg.getSegmentList(s);
-            String url = VideoUrls.buildPlaybackUrl(owner.activity, list);
-            if (url == null) {
-                return;
-            }
-            owner.player.setVideoURI(Uri.parse(url));
-            owner.player.start();
+            owner.play(owner.segmentMsg.getSegmentList(s));
         }
     }
 

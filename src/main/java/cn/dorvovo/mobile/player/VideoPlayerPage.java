@@ -173,16 +173,22 @@ public class VideoPlayerPage implements SegmentMsgView {
             // Quality is read back after the list is set, so it matches the controller's
             // selection.
             quality = mediaController.getQualityPosition();
-            List<Segment> segmentList = segmentMsg.getSegmentList(quality);
-            // A null URL results when the chosen quality has no segments.
-            String url = VideoUrls.buildPlaybackUrl(activity, segmentList);
-            if (url == null) {
-                return;
-            }
-            player.setVideoURI(Uri.parse(url));
-            player.start();
+            play(segmentMsg.getSegmentList(quality));
         }
 
+    }
+
+    /**
+     * Plays the segments of one quality. Nothing plays when they give no URL: the quality has no
+     * segments, or their playlist could not be written.
+     */
+    void play(List<Segment> segmentList) {
+        String url = VideoUrls.buildPlaybackUrl(activity, segmentList);
+        if (url == null) {
+            return;
+        }
+        player.setVideoURI(Uri.parse(url));
+        player.start();
     }
 
     @Override
