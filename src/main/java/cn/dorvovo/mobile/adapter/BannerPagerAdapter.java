@@ -60,15 +60,11 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     public void setAds(List<Ads> ads) {
-        // Views and ads are rebuilt together so that index i of each refers to the same ad.
-        ads = new ArrayList<>(ads);
+        // Views and ads are rebuilt together so that index i of each refers to the same ad. The
+        // list is copied, so a caller that passes the constructor's list back loses nothing.
+        this.ads = new ArrayList<>(ads);
         bannerViews.clear();
-        this.ads.clear();
-
-        for (Ads ad : ads) {
-            bannerViews.add(createBannerView(ad));
-        }
-        this.ads.addAll(ads);
+        initBannerViews();
         notifyDataSetChanged();
     }
 
