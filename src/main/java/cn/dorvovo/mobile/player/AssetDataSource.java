@@ -4,7 +4,6 @@ import android.content.res.AssetFileDescriptor;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
@@ -17,9 +16,12 @@ import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 public class AssetDataSource implements IMediaDataSource
 {
     AssetFileDescriptor descriptor;
+    // One channel on the descriptor serves every read; it is closed with the descriptor.
+    private final FileChannel channel;
 
     public AssetDataSource(AssetFileDescriptor descriptor) {
         this.descriptor = descriptor;
+        channel = new FileInputStream(descriptor.getFileDescriptor()).getChannel();
     }
 
     @Override
@@ -32,7 +34,6 @@ public class AssetDataSource implements IMediaDataSource
             if (position >= length) return -1;
             size = (int) Math.min(size, length - position);
         }
-        FileChannel channel = new FileInputStream(descriptor.getFileDescriptor()).getChannel();
         return channel.read(ByteBuffer.wrap(buffer, offset, size), descriptor.getStartOffset() + position);
     }
 
