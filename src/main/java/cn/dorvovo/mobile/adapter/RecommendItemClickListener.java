@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class RecommendItemClickListener implements View.OnClickListener {
@@ -15,10 +14,10 @@ class RecommendItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The banner occupies adapter position 0. A tap on it gives -1, which fails the
-        // NO_POSITION check; the end row lies past the data and is skipped too.
+        // The banner occupies adapter position 0. A tap on it, or on a row with no position,
+        // gives a negative index; the end row lies past the data. Both are skipped.
         int position = viewHolder.getAdapterPosition() - 1;
-        if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION && position >= 0 && position < adapter.data.size()) {
+        if (adapter.itemClickListener != null && position >= 0 && position < adapter.data.size()) {
             adapter.itemClickListener.onItemClick(adapter.data.get(position), position);
         }
     }

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import io.swagger.client.model.RecommendItem;
@@ -22,7 +21,7 @@ class RecommendItemClickListener2 implements View.OnClickListener {
         // Subtracting 1 maps the adapter position to an index in data, so adapter position 3 reads
         // data.get(2).
         int position = holder.getAdapterPosition() - 1;
-        if (owner.itemClickListener != null && position != RecyclerView.NO_POSITION && position >= 0) {
+        if (owner.itemClickListener != null && position >= 0) {
             RecommendItem item = owner.data.get(position);
 
             RecommendAdapter2.RecommendListener listener = (RecommendAdapter2.RecommendListener) owner.itemClickListener;

@@ -1,6 +1,5 @@
 package cn.dorvovo.mobile.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.dorvovo.mobile.base.BaseRecyclerAdapter;
@@ -24,7 +23,7 @@ class RecommendItemLongClickListener implements View.OnLongClickListener {
         boolean processed = false;
         // The instanceof test already excludes null, and a false return leaves the press
         // unconsumed.
-        if (adapter.itemClickListener instanceof BaseRecyclerAdapter.OnItemLongClickListener && adapter.itemClickListener != null && position > RecyclerView.NO_POSITION && position < adapter.data.size()) {
+        if (adapter.itemClickListener instanceof BaseRecyclerAdapter.OnItemLongClickListener && adapter.itemClickListener != null && position >= 0 && position < adapter.data.size()) {
             processed = true;
             ((BaseRecyclerAdapter.OnItemLongClickListener<RecommendItem>) adapter.itemClickListener).onItemLongClick(adapter.data.get(position), position);
         }
