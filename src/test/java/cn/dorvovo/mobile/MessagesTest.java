@@ -364,8 +364,10 @@ public class MessagesTest {
         return null;
     }
 
-    /** The banner page in view. */
+    /** The banner page in view, once a page turn of the banner's timer has come to rest. */
     private static View page(ViewPager banner) {
+        banner.setCurrentItem(banner.getCurrentItem(), false);
+        App.idle();
         for (int i = 0; i < banner.getChildCount(); i++) {
             View page = banner.getChildAt(i);
             if (page.getLeft() - banner.getScrollX() == 0) {
