@@ -90,8 +90,8 @@ public class CustomBottomPageIndicator extends LinearLayout implements OnPageCha
 		try {
 			spacing = customAttrs.getDimensionPixelSize(R.styleable.CustomBottomPageIndicator_indicator_spacing, DEFAULT_SPACING);
 			textSize = customAttrs.getDimensionPixelSize(R.styleable.CustomBottomPageIndicator_indicator_textSize, 14);
-			// The default 0xFFFFFF has alpha 0, so the text is transparent unless a color is set.
-			textColor = customAttrs.getColor(R.styleable.CustomBottomPageIndicator_indicator_textColor, 0xFFFFFF);
+			// The default is opaque white.
+			textColor = customAttrs.getColor(R.styleable.CustomBottomPageIndicator_indicator_textColor, 0xFFFFFFFF);
 			selectedDrawable = customAttrs.getDrawable(R.styleable.CustomBottomPageIndicator_indicator_selectDrawable);
 			if(selectedDrawable == null){
 				selectedDrawable = customAttrs.getResources().getDrawable(R.drawable.circle_indicator_solid);
